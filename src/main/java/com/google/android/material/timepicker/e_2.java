@@ -1,0 +1,19 @@
+package com.google.android.material.timepicker;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+public final class e_2 extends GestureDetector.SimpleOnGestureListener {
+    public final TimePickerView a;
+
+    public e_2(TimePickerView timePickerView) {
+        this.a = timePickerView;
+    }
+
+    @Override
+    public final boolean onDoubleTap(MotionEvent e2) {
+        int value = TimePickerView.r;
+        // Returning false leaves double taps unconsumed, so the event continues to other handling.
+        return false;
+    }
+}

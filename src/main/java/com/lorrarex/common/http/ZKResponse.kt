@@ -1,0 +1,29 @@
+package com.lorrarex.common.http
+
+import com.google.gson.annotations.SerializedName
+import com.lorrarex.core.http.HttpResult
+
+data class ZKResponse<T>(
+    @SerializedName("code")
+    val code: Int,
+    @SerializedName("msg", alternate = ["message"])
+    val msg: String?,
+    @SerializedName("data")
+    val data: T?,
+) : HttpResult<T>() {
+
+    override fun getResponseCode() = code
+
+    override fun getResponseData(): T? = data
+
+    override fun getResponseMsg() = msg ?: ""
+
+    override fun isSuccess(): Boolean {
+
+        // Codes 0, 3001 and 200 all count as success; any other code fails even when data is
+        // present.
+        return code == 0 || code == 3001 || code == 200
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package com.lorrarex.common.http.aes;
+
+import java.util.HashMap;
+
+public final class SessionKeyStore {
+    public static final HashMap<String, AesKey> keys = new HashMap<>();
+
+    public static AesKey parseKey(String sessionId) {
+        int i = sessionId.length() - 4;
+        String substring = sessionId.substring(0, 4);
+        wb.j_2.e(substring, "substring(...)");
+        String substring2 = sessionId.substring(4, i);
+        wb.j_2.e(substring2, "substring(...)");
+        String substring3 = sessionId.substring(i);
+        wb.j_2.e(substring3, "substring(...)");
+        return new AesKey(substring, substring2, substring3);
+    }
+}

@@ -1,0 +1,77 @@
+package com.lorrarex.common.utils;
+
+import android.content.SharedPreferences;
+
+import com.lorrarex.common.bean.User;
+import com.lorrarex.core.http.httpbase.LazyFactory;
+
+import wb.j_2;
+
+/**
+ * All accessors share one lazily created preferences file; writes use apply, so they reach disk
+ * asynchronously.
+ */
+public final class SharedPrefsUtils {
+    public static final kb.l_2 preferencesLazy = LazyFactory.createLazy(SharedPrefsProvider.instance);
+
+    public static final SharedPreferences getPreferences() {
+        Object value = preferencesLazy.getValue();
+        j_2.e(value, "getValue(...)");
+        return (SharedPreferences) value;
+    }
+
+    public static final String getString2(String key, String defaultValue) {
+        String result = getPreferences().getString(key, defaultValue);
+        // With a null default, a missing key returns an empty string, never null.
+        return result == null ? "" : result;
+    }
+
+    public static final void putString2(String key, String value) {
+        getPreferences().edit().putString(key, value).apply();
+    }
+
+    /**
+     * Parameters come in value, key order, reversed from the string and boolean methods.
+     */
+    public static final void putInt2(int value, String key) {
+        j_2.f(key, "key");
+        getPreferences().edit().putInt(key, value).apply();
+    }
+
+    public static final int getInt2(int defaultValue, String key) {
+        j_2.f(key, "key");
+        return getPreferences().getInt(key, defaultValue);
+    }
+
+    public static final void remove2(String key) {
+        j_2.f(key, "key");
+        getPreferences().edit().remove(key).apply();
+    }
+
+    public static final void putUser(User user) {
+        j_2.f(user, "user");
+        putString2("USER", new m9.j_2().g(user));
+    }
+
+    /**
+     * Returns null when no user is stored; otherwise the saved JSON is parsed into a new User.
+     */
+    public static final User getUser() {
+        String json = getString2("USER", "");
+        if (dc.j_2.w(json)) {
+            return null;
+        }
+        m9.j_2 gson = new m9.j_2();
+        return gson.b(json, User.class);
+    }
+
+    public static final void putBoolean2(String key, boolean value) {
+        j_2.f(key, "key");
+        getPreferences().edit().putBoolean(key, value).apply();
+    }
+
+    public static final boolean getBoolean2(String key, boolean defValue) {
+        j_2.f(key, "key");
+        return getPreferences().getBoolean(key, defValue);
+    }
+}

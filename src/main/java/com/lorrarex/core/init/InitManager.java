@@ -1,0 +1,28 @@
+package com.lorrarex.core.init;
+
+import android.app.Application;
+import android.util.SparseArray;
+
+import java.util.ArrayList;
+
+/**
+ * 初始化管理器
+ */
+public final class InitManager {
+
+    /**
+     * Shared instance. Tasks run in the order of initTasks.
+     */
+    public static final InitManager INSTANCE = new InitManager();
+    //当前的Application
+    public Application application;
+
+    //存储初始化按顺序存储对象
+    public final ArrayList<InitTask> initTasks;
+
+    public InitManager() {
+
+        this.initTasks = new ArrayList<>();
+        new SparseArray<>();
+    }
+}

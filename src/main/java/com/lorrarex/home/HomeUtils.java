@@ -1,0 +1,62 @@
+package com.lorrarex.home;
+
+import com.lorrarex.cartoon.R;
+
+import fc.p1_2;
+
+import kc.s_2;
+
+import ob.CoroutineSingletons;
+
+import p1.Symbol;
+
+import vb.Function2;
+
+import wb.u_2;
+
+/**
+ * @description 封装一些通用的工具方法
+ */
+public final class HomeUtils {
+
+    public static final Symbol noDecision = new Symbol("NO_DECISION");
+
+    public static final int[] strokeAttrs = new int[]{R.attr.strokeColor, R.attr.strokeFakeBoldText, R.attr.strokeWidth};
+    public static final int[] androidAttrs = new int[]{16842948};
+    public static final int[] bevelAttrs = new int[]{R.attr.alimamaBevel, R.attr.alimamaFakeBoldText, R.attr.alimamaFontWeight};
+    public static final int[] fontWeightAttrs = new int[]{R.attr.alimamaFontWeight, R.attr.strokeFakeBoldText};
+
+    // 不经调度直接执行协程块，挂起时返回 COROUTINE_SUSPENDED
+    public static Object startUndispatched(s_2 coroutine, s_2 receiver, Function2 block) {
+        Object result;
+        try {
+            // A throw from block is wrapped as an fc.s_2 value instead of propagating, so it goes
+            // through coroutine.b0 like a normal result.
+            u_2.b(2, block);
+            result = block.invoke(receiver, coroutine);
+        } catch (Throwable e) {
+            result = new fc.s_2(e, false);
+        }
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return CoroutineSingletons.COROUTINE_SUSPENDED;
+        }
+
+        Object state = coroutine.b0(result);
+        if (state == p1_2.b) {
+            return CoroutineSingletons.COROUTINE_SUSPENDED;
+        } else if (state instanceof fc.s_2) {
+            // The wrapped failure is rethrown with its original type, even if that type is a
+            // checked exception.
+            throw sneakyThrow(((fc.s_2) state).a);
+        } else {
+            return p1_2.f(state);
+        }
+    }
+
+    // 不声明受检异常地抛出任意 Throwable
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked Throwable escape without a throws clause. The
+        // RuntimeException return type only lets callers write "throw".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,82 @@
+package com.lorrarex.home.application;
+
+import android.content.IntentFilter;
+import android.util.Log;
+
+import com.lorrarex.common.base.application.AppBaseApplication;
+
+import wb.j_2;
+
+/**
+ * Application class of the home module.
+ */
+public final class HomeApplication extends AppBaseApplication {
+
+    public MemoryMonitor monitor;
+
+    @Override
+    public final void initThirdParty() {
+
+    }
+
+    @Override
+    public final void initModules() {
+        AppBaseApplication application = AppBaseApplication.instance;
+        if (application == null) {
+            ca.a_2 dialogXConfig = z9.a_2.a;
+            Log.e(">>>", "DialogX.init: 初始化异常，context 为 null 或未初始化，详情请查看 https://github.com/kongzue/DialogX/wiki".toString());
+        } else {
+            ca.a_2 dialogXConfig = z9.a_2.a;
+            com.kongzue.dialogx.interfaces.a_2.g(application);
+        }
+        // The null check and the registered flag stop repeated calls from making a second monitor
+        // or registering the receiver twice.
+        if (this.monitor == null) {
+            Object actions = MemoryMonitor.ACTIONS;
+            AppBaseApplication instance = AppBaseApplication.instance;
+            j_2.e(instance, "getInstance(...)");
+            MemoryMonitor memoryMonitor = new MemoryMonitor(instance);
+            if (!memoryMonitor.registered) {
+                IntentFilter intentFilter = new IntentFilter();
+                // onReceive also drops actions not in MemoryMonitor.ACTIONS, so an action added
+                // here must be accepted there too.
+                intentFilter.addAction("itgsa.intent.action.TRIM");
+                intentFilter.addAction("itgsa.intent.action.KILL");
+                FairMemoryReceiver fairMemoryReceiver = memoryMonitor.receiver;
+                Object compatState = b0.a_2.a;
+                if (g0.a_2.a()) {
+                    b0.a_2.f_2.a(instance, fairMemoryReceiver, intentFilter, null, null, 2);
+                } else {
+                    b0.a_2.e_2.a(instance, fairMemoryReceiver, intentFilter, null, null, 2);
+                }
+                memoryMonitor.registered = true;
+            }
+            this.monitor = memoryMonitor;
+        }
+    }
+
+    @Override
+    public final void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        // Level 20 (TRIM_MEMORY_UI_HIDDEN) is tested first: it would also pass the >= 10 test
+        // below, but gets trimMemory(false) instead.
+        if (level == 20) {
+            MemoryMonitor memoryMonitor = this.monitor;
+            if (memoryMonitor != null) {
+                memoryMonitor.trimMemory(false);
+                return;
+            }
+            return;
+        }
+        // Levels 10 and up other than 20, such as 15 or 80; level 5, and any call before the
+        // monitor is set, does nothing.
+        if (level >= 10) {
+            MemoryMonitor memoryMonitor2 = this.monitor;
+            if (memoryMonitor2 != null) {
+                memoryMonitor2.trimMemory(true);
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,312 @@
+package com.lorrarex.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.activity.q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.lorrarex.cartoon.R;
+
+import r3.a_2;
+
+/**
+ * Typed view references for R.layout.activity_login_phone, filled once by bind. Every field is
+ * non-null except the two guidelines, which stay null when the layout lacks them.
+ */
+public final class ActivityLoginPhoneBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout bgLayout;
+
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final CheckBox cbAgree;
+
+  @NonNull
+  public final TextView codeBtn;
+
+  @NonNull
+  public final EditText codeEt;
+
+  @NonNull
+  public final LinearLayout codeLayout;
+
+  @NonNull
+  public final TextView codeText;
+
+  @NonNull
+  public final View geViewCode;
+
+  @NonNull
+  public final View geViewTel;
+
+  @Nullable
+  public final Guideline guidelineEnd;
+
+  @Nullable
+  public final Guideline guidelineStart;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final ImageView imageView3;
+
+  @NonNull
+  public final ImageView keyImage;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final ImageView loginBtn;
+
+  @NonNull
+  public final ImageView moreImage;
+
+  @NonNull
+  public final ImageView phoneImage;
+
+  @NonNull
+  public final LinearLayout phoneLayout;
+
+  @NonNull
+  public final ScrollView scrollView2;
+
+  @NonNull
+  public final EditText telEt;
+
+  @NonNull
+  public final TextView tvProtocol;
+
+  private ActivityLoginPhoneBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout bgLayout,
+      @NonNull ImageView btnBack, @NonNull CheckBox cbAgree, @NonNull TextView codeBtn,
+      @NonNull EditText codeEt, @NonNull LinearLayout codeLayout, @NonNull TextView codeText,
+      @NonNull View geViewCode, @NonNull View geViewTel, @Nullable Guideline guidelineEnd,
+      @Nullable Guideline guidelineStart, @NonNull ImageView imageView, @NonNull ImageView imageView2,
+      @NonNull ImageView imageView3, @NonNull ImageView keyImage, @NonNull LinearLayout linearLayout,
+      @NonNull ImageView loginBtn, @NonNull ImageView moreImage, @NonNull ImageView phoneImage,
+      @NonNull LinearLayout phoneLayout, @NonNull ScrollView scrollView2, @NonNull EditText telEt,
+      @NonNull TextView tvProtocol) {
+    this.rootView = rootView;
+    this.bgLayout = bgLayout;
+    this.btnBack = btnBack;
+    this.cbAgree = cbAgree;
+    this.codeBtn = codeBtn;
+    this.codeEt = codeEt;
+    this.codeLayout = codeLayout;
+    this.codeText = codeText;
+    this.geViewCode = geViewCode;
+    this.geViewTel = geViewTel;
+    this.guidelineEnd = guidelineEnd;
+    this.guidelineStart = guidelineStart;
+    this.imageView = imageView;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
+    this.keyImage = keyImage;
+    this.linearLayout = linearLayout;
+    this.loginBtn = loginBtn;
+    this.moreImage = moreImage;
+    this.phoneImage = phoneImage;
+    this.phoneLayout = phoneLayout;
+    this.scrollView2 = scrollView2;
+    this.telEt = telEt;
+    this.tvProtocol = tvProtocol;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLoginPhoneBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the root gets no layout params from a container and is not
+    // attached anywhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLoginPhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed even when not attaching so the inflater can build the root's layout
+    // params from it; attaching is done by hand afterwards. With attachToParent true, parent must
+    // be non-null or addView throws.
+    View root = inflater.inflate(R.layout.activity_login_phone, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLoginPhoneBinding bind(@NonNull View rootView) {
+    // id is set before each required lookup, so when a check breaks out of the block it still
+    // holds the ID that failed, and the exception names that resource.
+    int id;
+    // Lookups run in a fixed order and stop at the first missing required view; later views are
+    // never checked, so only one missing ID is reported per call.
+    missingId: {
+      id = R.Id.bg_layout;
+      LinearLayout bgLayout = q_2.h(rootView, id);
+      if (bgLayout == null) {
+        break missingId;
+      }
+
+      id = R.Id.btnBack;
+      ImageView btnBack = q_2.h(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.Id.cbAgree;
+      CheckBox cbAgree = q_2.h(rootView, id);
+      if (cbAgree == null) {
+        break missingId;
+      }
+
+      id = R.Id.code_btn;
+      TextView codeBtn = q_2.h(rootView, id);
+      if (codeBtn == null) {
+        break missingId;
+      }
+
+      id = R.Id.code_et;
+      EditText codeEt = q_2.h(rootView, id);
+      if (codeEt == null) {
+        break missingId;
+      }
+
+      id = R.Id.code_layout;
+      LinearLayout codeLayout = q_2.h(rootView, id);
+      if (codeLayout == null) {
+        break missingId;
+      }
+
+      id = R.Id.code_text;
+      TextView codeText = q_2.h(rootView, id);
+      if (codeText == null) {
+        break missingId;
+      }
+
+      id = R.Id.ge_view_code;
+      View geViewCode = q_2.h(rootView, id);
+      if (geViewCode == null) {
+        break missingId;
+      }
+
+      id = R.Id.ge_view_tel;
+      View geViewTel = q_2.h(rootView, id);
+      if (geViewTel == null) {
+        break missingId;
+      }
+
+      // The guidelines are optional and may be absent from this layout
+      Guideline guidelineEnd = q_2.h(rootView, R.Id.guideline_end);
+      Guideline guidelineStart = q_2.h(rootView, R.Id.guideline_start);
+
+      // The guideline lookups leave id untouched; it is reset here before the next required check,
+      // so a missing guideline is never the one reported.
+      id = R.Id.imageView;
+      ImageView imageView = q_2.h(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.Id.imageView2;
+      ImageView imageView2 = q_2.h(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = R.Id.imageView3;
+      ImageView imageView3 = q_2.h(rootView, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = R.Id.key_image;
+      ImageView keyImage = q_2.h(rootView, id);
+      if (keyImage == null) {
+        break missingId;
+      }
+
+      id = R.Id.linearLayout;
+      LinearLayout linearLayout = q_2.h(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = R.Id.login_btn;
+      ImageView loginBtn = q_2.h(rootView, id);
+      if (loginBtn == null) {
+        break missingId;
+      }
+
+      id = R.Id.more_image;
+      ImageView moreImage = q_2.h(rootView, id);
+      if (moreImage == null) {
+        break missingId;
+      }
+
+      id = R.Id.phone_image;
+      ImageView phoneImage = q_2.h(rootView, id);
+      if (phoneImage == null) {
+        break missingId;
+      }
+
+      id = R.Id.phone_layout;
+      LinearLayout phoneLayout = q_2.h(rootView, id);
+      if (phoneLayout == null) {
+        break missingId;
+      }
+
+      id = R.Id.scrollView2;
+      ScrollView scrollView2 = q_2.h(rootView, id);
+      if (scrollView2 == null) {
+        break missingId;
+      }
+
+      id = R.Id.tel_et;
+      EditText telEt = q_2.h(rootView, id);
+      if (telEt == null) {
+        break missingId;
+      }
+
+      id = R.Id.tvProtocol;
+      TextView tvProtocol = q_2.h(rootView, id);
+      if (tvProtocol == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every required view is found; a root that is not a
+      // ConstraintLayout fails here with ClassCastException instead of the missing-view error.
+      return new ActivityLoginPhoneBinding((ConstraintLayout) rootView, bgLayout, btnBack, cbAgree,
+          codeBtn, codeEt, codeLayout, codeText, geViewCode, geViewTel, guidelineEnd,
+          guidelineStart, imageView, imageView2, imageView3, keyImage, linearLayout, loginBtn,
+          moreImage, phoneImage, phoneLayout, scrollView2, telEt, tvProtocol);
+    }
+    // Reached only through a break, with id naming the first absent required view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

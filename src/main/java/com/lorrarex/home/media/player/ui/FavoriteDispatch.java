@@ -1,0 +1,22 @@
+package com.lorrarex.home.media.player.ui;
+
+import com.lorrarex.home.media.player.runtime.PlayerEventListener;
+
+/**
+ * Shared stateless singleton, applied to each callback to forward onFavoriteClick.
+ */
+public final class FavoriteDispatch extends wb.k_2 implements vb.l_2 {
+    public static final FavoriteDispatch INSTANCE = new FavoriteDispatch();
+
+    public FavoriteDispatch() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PlayerEventListener playerEventListener = (PlayerEventListener) obj;
+        wb.j_2.f(playerEventListener, "$this$forEachMediaCallback");
+        playerEventListener.onFavoriteClick();
+        return kb.n_2.a;
+    }
+}

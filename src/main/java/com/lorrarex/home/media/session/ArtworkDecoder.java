@@ -1,0 +1,27 @@
+package com.lorrarex.home.media.session;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import wb.k_2;
+
+public final class ArtworkDecoder extends k_2 implements vb.a_2 {
+    public final byte[] data;
+
+    public ArtworkDecoder(byte[] data) {
+        super(0);
+        this.data = data;
+    }
+
+    @Override
+    public final Object invoke() {
+        final byte[] artworkData = data;
+        // decodeByteArray returns null for undecodable bytes. That is turned into an exception so
+        // the future fails instead of yielding null.
+        Bitmap result = BitmapFactory.decodeByteArray(artworkData, 0, artworkData.length);
+        if (result == null) {
+            throw new IllegalArgumentException("Invalid artwork data");
+        }
+        return result;
+    }
+}

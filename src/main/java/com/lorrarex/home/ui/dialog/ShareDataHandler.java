@@ -1,0 +1,30 @@
+package com.lorrarex.home.ui.dialog;
+
+import com.lorrarex.home.bean.AnimationShareDataBean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * 设置生成器数据
+ */
+public final class ShareDataHandler extends Lambda implements Function1 {
+    public final AnimationShareDialog host;
+
+    public ShareDataHandler(AnimationShareDialog host) {
+        super(1);
+        this.host = host;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        AnimationShareDataBean dataBean = (AnimationShareDataBean) o;
+        // The dismiss listener sets linkProvider to null, so data arriving after that is dropped.
+        fc.q_2 shareData = this.host.linkProvider;
+        if (shareData != null) {
+            shareData.Q(dataBean);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorrarex.home.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Share click for the friend button. Its prompt updater is handed to the presenter so that
+ * tvPrompt follows the share state.
+ */
+public final class ShareFriendClickListener implements View.OnClickListener {
+    public final WechatShareDialog2 dialog;
+    public final vb.l_2 promptUpdater;
+
+    public ShareFriendClickListener(WechatShareDialog2 wechatShareDialog, WechatSharePromptUpdater wechatSharePromptUpdater) {
+        this.dialog = wechatShareDialog;
+        this.promptUpdater = wechatSharePromptUpdater;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WechatShareDialog2 wechatShareDialog = this.dialog;
+        wb.j_2.f(wechatShareDialog, "this$0");
+        vb.l_2 updatePrompt = this.promptUpdater;
+        wb.j_2.f(updatePrompt, "$updatePrompt");
+        // Friend sharing passes 0 to the presenter. The timeline button goes through
+        // ClickDispatcher with 1 instead.
+        wechatShareDialog.presenter.share(0, updatePrompt);
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorrarex.home.ui.fragment
+
+import com.bumptech.glide.g_2
+import com.lorrarex.core.http.httpbase.exception.HttpException
+import dc.j_2
+
+/**
+ * 推荐列表请求失败时，把页码回滚，并关闭刷新状态后提示错误。
+ */
+internal class RecommendListErrorHandler(private val fragment: HomeFragment) :
+    Function1<HttpException, Unit> {
+    override fun invoke(error: HttpException) {
+        // Undo the page increment so the failed page is requested again; mPage never drops below 1
+        // here.
+        if (fragment.mPage > 1) {
+            fragment.mPage--
+        }
+        // This is tested after the rollback, so a failure on page 1 or page 2 takes this branch.
+        if (fragment.mPage == 1) {
+            fragment.binding.recommendRefreshLayout.t(false)
+            fragment.binding.viewContent.I(false)
+        } else {
+            fragment.binding.recommendRefreshLayout.q(false)
+        }
+        fragment.binding.recommendRefreshLayout.B(!fragment.isLastPage)
+        val message = error.message
+        g_2.x(
+            if (j_2.w(message)) {
+                "获取推荐列表失败"
+            } else {
+                message
+            }
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorrarex.home.ui.viewmodel
+
+import com.lorrarex.home.api.HomeApiProvider
+
+/**
+ * Returns the API result as is, with no parsing or checks.
+ */
+internal suspend fun HomeViewModel.getAnimationShareData(animationId: Long): AnimationShareDataResponse {
+    return HomeApiProvider.homeApi.getAnimationShareData(animationId)
+}

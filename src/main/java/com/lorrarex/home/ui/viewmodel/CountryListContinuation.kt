@@ -1,0 +1,10 @@
+package com.lorrarex.home.ui.viewmodel
+
+import com.lorrarex.home.api.HomeApiProvider
+
+/**
+ * Returns the API result directly, with no local parsing.
+ */
+internal suspend fun HomeViewModel.getCountryList(): CountryListResponse {
+    return HomeApiProvider.homeApi.getCountryList()
+}

@@ -1,0 +1,26 @@
+package com.lorrarex.home.ui.widget;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Forwards the click to onContinueReview. With no callback set, nothing happens.
+ */
+public final class ContinueReviewClickAction extends wb.k_2 implements vb.l_2 {
+    public final WordReviewCompleteView wordReviewCompleteView;
+
+    public ContinueReviewClickAction(WordReviewCompleteView wordReviewCompleteView) {
+        super(1);
+        this.wordReviewCompleteView = wordReviewCompleteView;
+    }
+
+    @Override
+    public final Object invoke(Object publisher) {
+        ConstraintLayout it = (ConstraintLayout) publisher;
+        wb.j_2.f(it, "it");
+        WordReviewCompleteView.Callback callback = this.wordReviewCompleteView.callback;
+        if (callback != null) {
+            callback.onContinueReview();
+        }
+        return kb.n_2.a;
+    }
+}

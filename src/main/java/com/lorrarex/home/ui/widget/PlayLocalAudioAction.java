@@ -1,0 +1,53 @@
+package com.lorrarex.home.ui.widget;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.lorrarex.home.utils.VoicePlayer;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PlayLocalAudioAction extends Lambda implements Function1 {
+    public final FollowReadView view;
+
+    public PlayLocalAudioAction(FollowReadView view) {
+        super(1);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        wb.j_2.f((ImageView) p1, "it");
+
+        FollowReadView view = this.view;
+        if (!view.recording) {
+            ArrayList list = view.recognizedTexts;
+            // Entries of recognizedTexts are used here as file paths. A missing entry is treated
+            // as an empty path.
+            String filePath = (String) lb.o_2.K(view.currentIndex, list);
+            if (filePath == null) {
+                filePath = "";
+            }
+
+            // The file plays only when the path passes this check and exists on disk; otherwise
+            // the tap does nothing.
+            if (!dc.j_2.w(filePath)) {
+                File file = new File(filePath);
+                if (file.exists()) {
+                    view.resetPlayback();
+                    l1.f0_2 audioPlayer = VoicePlayer.player;
+                    Context context = view.getContext();
+                    wb.j_2.e(context, "getContext(...)");
+                    // A file URI is passed, for example /data/a.m4a becomes "file:/data/a.m4a".
+                    VoicePlayer.play(context, file.toURI().toString(), false, null);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

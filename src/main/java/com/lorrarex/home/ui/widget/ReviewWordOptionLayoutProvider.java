@@ -1,0 +1,22 @@
+package com.lorrarex.home.ui.widget;
+
+import com.lorrarex.cartoon.R;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the same option layout for every position; the position argument is ignored.
+ */
+public final class ReviewWordOptionLayoutProvider extends Lambda implements Function2 {
+    public ReviewWordOptionLayoutProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ((Number) p2).intValue();
+        wb.j_2.f(p1, "$this$null");
+        return R.layout.item_review_word_option;
+    }
+}

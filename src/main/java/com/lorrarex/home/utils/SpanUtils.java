@@ -1,0 +1,63 @@
+package com.lorrarex.home.utils;
+
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.MetricAffectingSpan;
+import android.text.style.StyleSpan;
+
+public final class SpanUtils {
+
+    /**
+     * Extends MetricAffectingSpan rather than a draw-only span, so text is measured with the bold
+     * face as well as drawn with it.
+     */
+    public static final class BoldTypefaceSpan extends MetricAffectingSpan {
+        public final Typeface typeface;
+
+        public BoldTypefaceSpan(Typeface typeface) {
+            wb.j_2.f(typeface, "typeface");
+            this.typeface = typeface;
+        }
+
+        @Override
+        public final void updateDrawState(TextPaint textPaint) {
+            wb.j_2.f(textPaint, "textPaint");
+            textPaint.setTypeface(this.typeface);
+            textPaint.setFakeBoldText(true);
+            // Draw and measure get identical settings. If they differed, the text would be laid
+            // out at one width and painted at another.
+            textPaint.setFontVariationSettings("'wght' 700, 'BEVL' 100");
+        }
+
+        @Override
+        public final void updateMeasureState(TextPaint textPaint) {
+            wb.j_2.f(textPaint, "textPaint");
+            textPaint.setTypeface(this.typeface);
+            textPaint.setFakeBoldText(true);
+            textPaint.setFontVariationSettings("'wght' 700, 'BEVL' 100");
+        }
+    }
+
+    /**
+     * Builds "累计 <count> <suffix>" with only the count styled. For example, count 12 and suffix
+     * "天" give "累计 12 天", with the span over 3..5. count must not be null.
+     */
+    public static SpannableString makeCumulativeSpan(Long count, String suffix, Typeface typeface) {
+        String countText = count.toString();
+        String text = "累计 " + countText + " " + suffix;
+        // Searching from 0 finds the count itself, because the "累计 " prefix holds no digits.
+        int start = dc.n_2.M(text, countText, 0, false, 6);
+        int end = countText.length() + start;
+        SpannableString spannableString = new SpannableString(text);
+        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not styled.
+        // StyleSpan(1) is Typeface.BOLD.
+        spannableString.setSpan(new StyleSpan(1), start, end, 33);
+        if (typeface != null) {
+            spannableString.setSpan(new BoldTypefaceSpan(typeface), start, end, 33);
+        }
+        spannableString.setSpan(new ForegroundColorSpan(-12040120), start, end, 33);
+        return spannableString;
+    }
+}
