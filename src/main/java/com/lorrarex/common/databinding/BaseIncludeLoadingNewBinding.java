@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the loading layout. Its root must be a FrameLayout with an ImageView whose ID
  * is loading_image.
  */
-public final class BaseIncludeLoadingNewBinding implements a_2 {
+public final class BaseIncludeLoadingNewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,7 +61,7 @@ public final class BaseIncludeLoadingNewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.loading_image;
-      ImageView loadingImage = (ImageView) q_2.h(rootView, id);
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }

@@ -7,19 +7,19 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the crash screen layout: a RelativeLayout root with an image, a more-info
  * button and a restart button, all required.
  */
-public final class CustomactivityoncrashDefaultErrorActivityBinding implements a_2 {
+public final class CustomactivityoncrashDefaultErrorActivityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -73,19 +73,19 @@ public final class CustomactivityoncrashDefaultErrorActivityBinding implements a
     int id;
     missingId: {
       id = R.id.customactivityoncrash_error_activity_image;
-      ImageView customactivityoncrashErrorActivityImage = (ImageView) q_2.h(rootView, id);
+      ImageView customactivityoncrashErrorActivityImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (customactivityoncrashErrorActivityImage == null) {
         break missingId;
       }
 
       id = R.id.customactivityoncrash_error_activity_more_info_button;
-      Button customactivityoncrashErrorActivityMoreInfoButton = (Button) q_2.h(rootView, id);
+      Button customactivityoncrashErrorActivityMoreInfoButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (customactivityoncrashErrorActivityMoreInfoButton == null) {
         break missingId;
       }
 
       id = R.id.customactivityoncrash_error_activity_restart_button;
-      Button customactivityoncrashErrorActivityRestartButton = (Button) q_2.h(rootView, id);
+      Button customactivityoncrashErrorActivityRestartButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (customactivityoncrashErrorActivityRestartButton == null) {
         break missingId;
       }

@@ -8,20 +8,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lorrarex.cartoon.R;
 import com.lorrarex.common.widget.ZKLoadingView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the status layout with loading, failure and no-data views. Every view is
  * required except flLoadErr, which is the root itself.
  */
-public final class ModuleStatusViewLayoutBinding implements a_2 {
+public final class ModuleStatusViewLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -103,7 +103,7 @@ public final class ModuleStatusViewLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_reload;
-      TextView btnReload = (TextView) q_2.h(rootView, id);
+      TextView btnReload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReload == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class ModuleStatusViewLayoutBinding implements a_2 {
       FrameLayout flLoadErr = (FrameLayout) rootView;
 
       id = R.id.fl_no_data;
-      LinearLayout flNoData = (LinearLayout) q_2.h(rootView, id);
+      LinearLayout flNoData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (flNoData == null) {
         break missingId;
       }
 
       id = R.id.ivError;
-      ImageView ivError = (ImageView) q_2.h(rootView, id);
+      ImageView ivError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }
@@ -127,37 +127,37 @@ public final class ModuleStatusViewLayoutBinding implements a_2 {
       // The cast expects a ZKLoadingView. A different view type with this ID fails with
       // ClassCastException, not the missing-view error.
       id = R.id.iv_loading;
-      ZKLoadingView ivLoading = (ZKLoadingView) q_2.h(rootView, id);
+      ZKLoadingView ivLoading = (ZKLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_no_data;
-      ImageView ivNoData = (ImageView) q_2.h(rootView, id);
+      ImageView ivNoData = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoData == null) {
         break missingId;
       }
 
       id = R.id.ll_load_failure;
-      LinearLayout llLoadFailure = (LinearLayout) q_2.h(rootView, id);
+      LinearLayout llLoadFailure = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoadFailure == null) {
         break missingId;
       }
 
       id = R.id.ll_reload;
-      LinearLayout llReload = (LinearLayout) q_2.h(rootView, id);
+      LinearLayout llReload = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llReload == null) {
         break missingId;
       }
 
       id = R.id.reason;
-      TextView reason = (TextView) q_2.h(rootView, id);
+      TextView reason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reason == null) {
         break missingId;
       }
 
       id = R.id.tv_no_data;
-      TextView tvNoData = (TextView) q_2.h(rootView, id);
+      TextView tvNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }

@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the toast layout; toastIcon, toastRoot and toastText are all required.
  */
-public final class ToastLayoutBinding implements a_2 {
+public final class ToastLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ToastLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.toast_icon;
-      ImageView toastIcon = (ImageView) q_2.h(rootView, id);
+      ImageView toastIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toastIcon == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class ToastLayoutBinding implements a_2 {
       id = R.id.toast_root;
       // toastRoot is found by ID separately from rootView, so the layout decides whether they are
       // the same view or two different ones.
-      ConstraintLayout toastRoot = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout toastRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toastRoot == null) {
         break missingId;
       }
 
       id = R.id.toast_text;
-      TextView toastText = (TextView) q_2.h(rootView, id);
+      TextView toastText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toastText == null) {
         break missingId;
       }

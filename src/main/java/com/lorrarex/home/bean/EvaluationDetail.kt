@@ -1,7 +1,7 @@
 package com.lorrarex.home.bean
 
 import androidx.annotation.Keep
-import n9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so EvaluationDetail() gives no words, null strings and zero scores;
@@ -10,15 +10,15 @@ import n9.b_2
 @Keep
 data class EvaluationDetail(
     val words: List<EvaluationWord> = listOf(),
-    @b_2("kernel_version")
+    @SerializedName("kernel_version")
     val kernelVersion: String? = null,
     val pronunciation: Double = 0.0,// 发音
     val overall: Double = 0.0,// 总分
-    @b_2("resource_version")
+    @SerializedName("resource_version")
     val resourceVersion: String? = null,
     val fluency: Double = 0.0,// 流畅
     val duration: String? = null,          //音频时长
-    @b_2("rear_tone")
+    @SerializedName("rear_tone")
     val rearTone: String? = null,
     val speed: Int = 0,        //语速
     val integrity: Double = 0.0,         // 完整

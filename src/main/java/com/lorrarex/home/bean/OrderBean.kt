@@ -4,43 +4,43 @@ import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import n9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderBean(
-    @b_2(value = "id", alternate = ["orderId"])
+    @SerializedName(value = "id", alternate = ["orderId"])
     val id: Long = 0,
-    @b_2(value = "orderNo", alternate = ["orderSn", "userOrderNo", "outTradeNo", "out_trade_no", "tradeNo"])
+    @SerializedName(value = "orderNo", alternate = ["orderSn", "userOrderNo", "outTradeNo", "out_trade_no", "tradeNo"])
     val orderNo: String = "",
-    @b_2(value = "goodsTitle", alternate = ["goodsName", "appName", "title", "name"])
+    @SerializedName(value = "goodsTitle", alternate = ["goodsName", "appName", "title", "name"])
     val goodsTitle: String = "",
-    @b_2(value = "buyTime", alternate = ["payTime", "createTime", "orderTime"])
+    @SerializedName(value = "buyTime", alternate = ["payTime", "createTime", "orderTime"])
     val buyTime: String = "",
-    @b_2(value = "startTime", alternate = ["validStartTime", "effectiveTime", "beginTime"])
+    @SerializedName(value = "startTime", alternate = ["validStartTime", "effectiveTime", "beginTime"])
     val startTime: String = "",
-    @b_2(value = "expireTime", alternate = ["endTime", "validEndTime", "validityEndTime"])
+    @SerializedName(value = "expireTime", alternate = ["endTime", "validEndTime", "validityEndTime"])
     val expireTime: String = "",
-    @b_2(
+    @SerializedName(
         value = "orderAmount",
         alternate = ["amount", "payAmount", "payPrice", "price", "totalAmount", "actualAmount"]
     )
     val orderAmount: String = "",
-    @b_2(value = "payCurrency", alternate = ["currency"])
+    @SerializedName(value = "payCurrency", alternate = ["currency"])
     val payCurrency: String = "",
-    @b_2(value = "status", alternate = ["orderStatus", "state"])
+    @SerializedName(value = "status", alternate = ["orderStatus", "state"])
     val status: String = "",
-    @b_2("payStatus")
+    @SerializedName("payStatus")
     val payStatus: String = "",
-    @b_2("isExpire")
+    @SerializedName("isExpire")
     val isExpire: String = "",
-    @b_2("valid")
+    @SerializedName("valid")
     val valid: String = "1",
-    @b_2("expired")
+    @SerializedName("expired")
     val expired: String = "",
-    @b_2("isExpired")
+    @SerializedName("isExpired")
     val isExpired: String = "",
-    @b_2(value = "statusName", alternate = ["statusText", "orderStatusText", "stateName"])
+    @SerializedName(value = "statusName", alternate = ["statusText", "orderStatusText", "stateName"])
     val statusName: String = "",
-    @b_2(value = "payStatusName", alternate = ["payStatusText"])
+    @SerializedName(value = "payStatusName", alternate = ["payStatusText"])
     val payStatusName: String = ""
 ) {
 

@@ -1,23 +1,23 @@
 package com.lorrarex.home.bean
 
-import n9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every count defaults to zero and the score list to empty; type alone defaults to 1.
  */
 data class ReadAchievementBean(
-    @b_2("type")
+    @SerializedName("type")
     val type: Int = 1,
-    @b_2("exposureWordCount")
+    @SerializedName("exposureWordCount")
     val exposureWordCount: Int = 0,
-    @b_2("newKnownWordCount")
+    @SerializedName("newKnownWordCount")
     val newKnownWordCount: Int = 0,
-    @b_2("readTime")
+    @SerializedName("readTime")
     val readTime: Int = 0,
-    @b_2("recordingCount")
+    @SerializedName("recordingCount")
     val recordingCount: Int = 0,
-    @b_2("recordingScoreList")
+    @SerializedName("recordingScoreList")
     val recordingScoreList: List<RecordingScoreBean> = emptyList(),
-    @b_2("correctCount")
+    @SerializedName("correctCount")
     val correctCount: Int = 0
 )

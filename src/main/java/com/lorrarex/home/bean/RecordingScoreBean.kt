@@ -1,17 +1,17 @@
 package com.lorrarex.home.bean
 
-import n9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * fileSize is Long, so sizes beyond Int range fit; audioUrl defaults to empty, not null.
  */
 data class RecordingScoreBean(
-    @b_2("itemIndex")
+    @SerializedName("itemIndex")
     val itemIndex: Int = 0,
-    @b_2("score")
+    @SerializedName("score")
     val score: Int = 0,
-    @b_2("audioUrl")
+    @SerializedName("audioUrl")
     val audioUrl: String = "",
-    @b_2("fileSize")
+    @SerializedName("fileSize")
     val fileSize: Long = 0
 )

@@ -1,6 +1,6 @@
 package com.lorrarex.home.bean;
 
-import wb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 更新信息数据类
@@ -43,15 +43,15 @@ public final class UpdateInfo {
             String updateAppUrl,
             int versionCode
     ) {
-        // Only the seven String arguments are passed to j_2.f; the int arguments take any value,
+        // Only the seven String arguments are passed to Intrinsics.checkNotNullParameter; the int arguments take any value,
         // including zero or negative.
-        j_2.f(appVersion, "appVersion");
-        j_2.f(platform, "platform");
-        j_2.f(brand, "brand");
-        j_2.f(minSystemVersion, "minSystemVersion");
-        j_2.f(maxSystemVersion, "maxSystemVersion");
-        j_2.f(updateInfo, "updateInfo");
-        j_2.f(updateAppUrl, "updateAppUrl");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(platform, "platform");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(minSystemVersion, "minSystemVersion");
+        Intrinsics.checkNotNullParameter(maxSystemVersion, "maxSystemVersion");
+        Intrinsics.checkNotNullParameter(updateInfo, "updateInfo");
+        Intrinsics.checkNotNullParameter(updateAppUrl, "updateAppUrl");
         this.id = id;
         this.appVersion = appVersion;
         this.platform = platform;

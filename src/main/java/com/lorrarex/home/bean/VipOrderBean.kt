@@ -1,21 +1,21 @@
 package com.lorrarex.home.bean
 
-import n9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class VipOrderBean(
-    @b_2(value = "package", alternate = ["packageValue"])
+    @SerializedName(value = "package", alternate = ["packageValue"])
     val packageValue: String = "",
-    @b_2(value = "appid", alternate = ["appId"])
+    @SerializedName(value = "appid", alternate = ["appId"])
     val appId: String = "",
-    @b_2(value = "partnerid", alternate = ["partnerId"])
+    @SerializedName(value = "partnerid", alternate = ["partnerId"])
     val partnerId: String = "",
-    @b_2(value = "prepayid", alternate = ["prepayId"])
+    @SerializedName(value = "prepayid", alternate = ["prepayId"])
     val prepayId: String = "",
-    @b_2(value = "noncestr", alternate = ["nonceStr"])
+    @SerializedName(value = "noncestr", alternate = ["nonceStr"])
     val nonceStr: String = "",
-    @b_2(value = "timestamp", alternate = ["timeStamp"])
+    @SerializedName(value = "timestamp", alternate = ["timeStamp"])
     val timeStamp: String = "",
-    @b_2(value = "paySign", alternate = ["sign"])
+    @SerializedName(value = "paySign", alternate = ["sign"])
     val paySign: String = "",
     val signType: String = "",
     val out_trade_no: String = "",

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrarex.cartoon.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_account_manager. Every public field is non-null once built, because bind
@@ -78,19 +78,19 @@ public final class ActivityAccountManagerBinding implements ViewBinding {
         // reported even when several are absent.
         missingId: {
             id = R.id.accountCard;
-            ConstraintLayout accountCard = q_2.h(rootView, id);
+            ConstraintLayout accountCard = ViewBindings.findChildViewById(rootView, id);
             if (accountCard == null) {
                 break missingId;
             }
 
             id = R.id.rvAccount;
-            RecyclerView rvAccount = q_2.h(rootView, id);
+            RecyclerView rvAccount = ViewBindings.findChildViewById(rootView, id);
             if (rvAccount == null) {
                 break missingId;
             }
 
             id = R.id.titleBar;
-            View titleBar = q_2.h(rootView, id);
+            View titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
@@ -99,25 +99,25 @@ public final class ActivityAccountManagerBinding implements ViewBinding {
             ViewBaseTitleBarBinding binding_titleBar = ViewBaseTitleBarBinding.bind(titleBar);
 
             id = R.id.tvCancelAccount;
-            TextView tvCancelAccount = q_2.h(rootView, id);
+            TextView tvCancelAccount = ViewBindings.findChildViewById(rootView, id);
             if (tvCancelAccount == null) {
                 break missingId;
             }
 
             id = R.id.tvLogout;
-            TextView tvLogout = q_2.h(rootView, id);
+            TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
             if (tvLogout == null) {
                 break missingId;
             }
 
             id = R.id.tvManage;
-            TextView tvManage = q_2.h(rootView, id);
+            TextView tvManage = ViewBindings.findChildViewById(rootView, id);
             if (tvManage == null) {
                 break missingId;
             }
 
             id = R.id.tvSwitchHint;
-            TextView tvSwitchHint = q_2.h(rootView, id);
+            TextView tvSwitchHint = ViewBindings.findChildViewById(rootView, id);
             if (tvSwitchHint == null) {
                 break missingId;
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
@@ -16,7 +16,7 @@ import com.lorrarex.home.ui.widget.WordChallengeView;
 
 import eightbitlab.com.blurview.BlurTarget;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_article_detail. All fields are non-null once built. The root view also
@@ -88,19 +88,19 @@ public final class ActivityArticleDetailBinding implements ViewBinding {
             ConstraintLayout articleDetailRoot = (ConstraintLayout) rootView;
 
             id = R.id.blurTarget;
-            BlurTarget blurTarget = q_2.h(rootView, id);
+            BlurTarget blurTarget = ViewBindings.findChildViewById(rootView, id);
             if (blurTarget == null) {
                 break missingId;
             }
 
             id = R.id.followRead;
-            FollowReadView followRead = q_2.h(rootView, id);
+            FollowReadView followRead = ViewBindings.findChildViewById(rootView, id);
             if (followRead == null) {
                 break missingId;
             }
 
             id = R.id.homeContinuousGuide;
-            View homeContinuousGuide = q_2.h(rootView, id);
+            View homeContinuousGuide = ViewBindings.findChildViewById(rootView, id);
             if (homeContinuousGuide == null) {
                 break missingId;
             }
@@ -109,25 +109,25 @@ public final class ActivityArticleDetailBinding implements ViewBinding {
             ViewHomeContinuousGuideBinding binding_homeContinuousGuide = ViewHomeContinuousGuideBinding.bind(homeContinuousGuide);
 
             id = R.id.mediaPlayerView;
-            ZKMediaPlayerView mediaPlayerView = q_2.h(rootView, id);
+            ZKMediaPlayerView mediaPlayerView = ViewBindings.findChildViewById(rootView, id);
             if (mediaPlayerView == null) {
                 break missingId;
             }
 
             id = R.id.readAchievement;
-            ReadAchievementView readAchievement = q_2.h(rootView, id);
+            ReadAchievementView readAchievement = ViewBindings.findChildViewById(rootView, id);
             if (readAchievement == null) {
                 break missingId;
             }
 
             id = R.id.reviewAnswer;
-            WordChallengeView reviewAnswer = q_2.h(rootView, id);
+            WordChallengeView reviewAnswer = ViewBindings.findChildViewById(rootView, id);
             if (reviewAnswer == null) {
                 break missingId;
             }
 
             id = R.id.wordChallengeLoading;
-            WordChallengeLoadingView wordChallengeLoading = q_2.h(rootView, id);
+            WordChallengeLoadingView wordChallengeLoading = ViewBindings.findChildViewById(rootView, id);
             if (wordChallengeLoading == null) {
                 break missingId;
             }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_common_web: an included title bar plus a WebView, both non-null once built.
@@ -53,7 +53,7 @@ public final class ActivityCommonWebBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.titleBar;
-            View titleBar = q_2.h(rootView, id);
+            View titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
@@ -62,7 +62,7 @@ public final class ActivityCommonWebBinding implements ViewBinding {
             ViewBaseTitleBarBinding binding_titleBar = ViewBaseTitleBarBinding.bind(titleBar);
 
             id = R.id.webView;
-            WebView webView = q_2.h(rootView, id);
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrarex.cartoon.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_country_code: a RecyclerView and an included title bar, both non-null once
@@ -56,13 +56,13 @@ public final class ActivityCountryCodeBinding implements ViewBinding {
         missingId: {
             // rvCountry is checked first, so when both views are absent the error names rvCountry.
             id = R.id.rvCountry;
-            RecyclerView rvCountry = q_2.h(rootView, id);
+            RecyclerView rvCountry = ViewBindings.findChildViewById(rootView, id);
             if (rvCountry == null) {
                 break missingId;
             }
 
             id = R.id.titleBar;
-            View titleBar = q_2.h(rootView, id);
+            View titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

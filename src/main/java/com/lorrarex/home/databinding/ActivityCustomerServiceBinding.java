@@ -8,12 +8,12 @@ import android.widget.ScrollView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_customer_service. All seventeen view fields are non-null once built.
@@ -109,19 +109,19 @@ public final class ActivityCustomerServiceBinding implements ViewBinding {
         // Lookups stop at the first null, so only one absent id is ever reported.
         missingId: {
             id = R.id.btnBack;
-            ImageView btnBack = q_2.h(rootView, id);
+            ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = R.id.btnSaveImage;
-            TextView btnSaveImage = q_2.h(rootView, id);
+            TextView btnSaveImage = ViewBindings.findChildViewById(rootView, id);
             if (btnSaveImage == null) {
                 break missingId;
             }
 
             id = R.id.contentPanel;
-            ConstraintLayout contentPanel = q_2.h(rootView, id);
+            ConstraintLayout contentPanel = ViewBindings.findChildViewById(rootView, id);
             if (contentPanel == null) {
                 break missingId;
             }
@@ -131,49 +131,49 @@ public final class ActivityCustomerServiceBinding implements ViewBinding {
             ConstraintLayout customerServiceRoot = (ConstraintLayout) rootView;
 
             id = R.id.ivBanner;
-            ImageView ivBanner = q_2.h(rootView, id);
+            ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
             if (ivBanner == null) {
                 break missingId;
             }
 
             id = R.id.ivConsultTitle;
-            ImageView ivConsultTitle = q_2.h(rootView, id);
+            ImageView ivConsultTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivConsultTitle == null) {
                 break missingId;
             }
 
             id = R.id.ivTeacherImage;
-            ImageView ivTeacherImage = q_2.h(rootView, id);
+            ImageView ivTeacherImage = ViewBindings.findChildViewById(rootView, id);
             if (ivTeacherImage == null) {
                 break missingId;
             }
 
             id = R.id.ivWechatIcon;
-            ImageView ivWechatIcon = q_2.h(rootView, id);
+            ImageView ivWechatIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivWechatIcon == null) {
                 break missingId;
             }
 
             id = R.id.rightSpace;
-            Space rightSpace = q_2.h(rootView, id);
+            Space rightSpace = ViewBindings.findChildViewById(rootView, id);
             if (rightSpace == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            ScrollView scrollView = q_2.h(rootView, id);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.teacherCard;
-            ConstraintLayout teacherCard = q_2.h(rootView, id);
+            ConstraintLayout teacherCard = ViewBindings.findChildViewById(rootView, id);
             if (teacherCard == null) {
                 break missingId;
             }
 
             id = R.id.teacherOuter;
-            ConstraintLayout teacherOuter = q_2.h(rootView, id);
+            ConstraintLayout teacherOuter = ViewBindings.findChildViewById(rootView, id);
             if (teacherOuter == null) {
                 break missingId;
             }
@@ -181,31 +181,31 @@ public final class ActivityCustomerServiceBinding implements ViewBinding {
             // Here titleBar is a plain ConstraintLayout, not a nested title bar binding, so it has
             // no child fields of its own.
             id = R.id.titleBar;
-            ConstraintLayout titleBar = q_2.h(rootView, id);
+            ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = q_2.h(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvWechatAccount;
-            TextView tvWechatAccount = q_2.h(rootView, id);
+            TextView tvWechatAccount = ViewBindings.findChildViewById(rootView, id);
             if (tvWechatAccount == null) {
                 break missingId;
             }
 
             id = R.id.tvWechatLabel;
-            TextView tvWechatLabel = q_2.h(rootView, id);
+            TextView tvWechatLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvWechatLabel == null) {
                 break missingId;
             }
 
             id = R.id.wechatRow;
-            ConstraintLayout wechatRow = q_2.h(rootView, id);
+            ConstraintLayout wechatRow = ViewBindings.findChildViewById(rootView, id);
             if (wechatRow == null) {
                 break missingId;
             }

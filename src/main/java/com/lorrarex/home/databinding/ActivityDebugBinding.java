@@ -7,11 +7,11 @@ import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorrarex.cartoon.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_debug. Its root is a ScrollView, so getRoot returns ScrollView, not
@@ -67,19 +67,19 @@ public final class ActivityDebugBinding implements ViewBinding {
         // The first null lookup ends the block; only that id is reported.
         missingId: {
             id = R.id.switchImagePreload;
-            Switch switchImagePreload = q_2.h(rootView, id);
+            Switch switchImagePreload = ViewBindings.findChildViewById(rootView, id);
             if (switchImagePreload == null) {
                 break missingId;
             }
 
             id = R.id.switchPreferSoftwareDecoder;
-            Switch switchPreferSoftwareDecoder = q_2.h(rootView, id);
+            Switch switchPreferSoftwareDecoder = ViewBindings.findChildViewById(rootView, id);
             if (switchPreferSoftwareDecoder == null) {
                 break missingId;
             }
 
             id = R.id.titleBar;
-            View titleBar = q_2.h(rootView, id);
+            View titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
@@ -87,13 +87,13 @@ public final class ActivityDebugBinding implements ViewBinding {
             ViewBaseTitleBarBinding binding_titleBar = ViewBaseTitleBarBinding.bind(titleBar);
 
             id = R.id.tvImagePreloadTitle;
-            TextView tvImagePreloadTitle = q_2.h(rootView, id);
+            TextView tvImagePreloadTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvImagePreloadTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvPreferSoftwareDecoderTitle;
-            TextView tvPreferSoftwareDecoderTitle = q_2.h(rootView, id);
+            TextView tvPreferSoftwareDecoderTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPreferSoftwareDecoderTitle == null) {
                 break missingId;
             }

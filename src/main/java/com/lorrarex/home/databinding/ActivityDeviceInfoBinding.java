@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding wrapper for layout activity_device_info. */
-public final class ActivityDeviceInfoBinding implements a_2 {
+public final class ActivityDeviceInfoBinding implements ViewBinding {
 
     /**
      * Every field is final and set once by the private constructor, which only bind calls after
@@ -109,7 +109,7 @@ public final class ActivityDeviceInfoBinding implements a_2 {
             // Lookups run in this order and stop at the first null, so when several views are
             // missing only the earliest one here is reported.
             id = R.id.titleBar;
-            View titleBar = q_2.h(rootView, id);
+            View titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
@@ -120,109 +120,109 @@ public final class ActivityDeviceInfoBinding implements a_2 {
             id = R.id.tvAppNameLabel;
             // A view found under this id but of another type fails the cast with
             // ClassCastException, not the missing-view error.
-            TextView tvAppNameLabel = (TextView) q_2.h(rootView, id);
+            TextView tvAppNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAppNameLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvAppNameValue;
-            TextView tvAppNameValue = (TextView) q_2.h(rootView, id);
+            TextView tvAppNameValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAppNameValue == null) {
                 break missingId;
             }
 
             id = R.id.tvDeviceModelLabel;
-            TextView tvDeviceModelLabel = (TextView) q_2.h(rootView, id);
+            TextView tvDeviceModelLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeviceModelLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvDeviceModelValue;
-            TextView tvDeviceModelValue = (TextView) q_2.h(rootView, id);
+            TextView tvDeviceModelValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeviceModelValue == null) {
                 break missingId;
             }
 
             id = R.id.tvNetworkLabel;
-            TextView tvNetworkLabel = (TextView) q_2.h(rootView, id);
+            TextView tvNetworkLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNetworkLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvNetworkValue;
-            TextView tvNetworkValue = (TextView) q_2.h(rootView, id);
+            TextView tvNetworkValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNetworkValue == null) {
                 break missingId;
             }
 
             id = R.id.tvSystemVersionLabel;
-            TextView tvSystemVersionLabel = (TextView) q_2.h(rootView, id);
+            TextView tvSystemVersionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSystemVersionLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvSystemVersionValue;
-            TextView tvSystemVersionValue = (TextView) q_2.h(rootView, id);
+            TextView tvSystemVersionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSystemVersionValue == null) {
                 break missingId;
             }
 
             id = R.id.tvUserIdLabel;
-            TextView tvUserIdLabel = (TextView) q_2.h(rootView, id);
+            TextView tvUserIdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserIdLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvUserIdValue;
-            TextView tvUserIdValue = (TextView) q_2.h(rootView, id);
+            TextView tvUserIdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserIdValue == null) {
                 break missingId;
             }
 
             id = R.id.tvVersionLabel;
-            TextView tvVersionLabel = (TextView) q_2.h(rootView, id);
+            TextView tvVersionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVersionLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvVersionValue;
-            TextView tvVersionValue = (TextView) q_2.h(rootView, id);
+            TextView tvVersionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVersionValue == null) {
                 break missingId;
             }
 
             id = R.id.vAppName;
-            View vAppName = q_2.h(rootView, id);
+            View vAppName = ViewBindings.findChildViewById(rootView, id);
             if (vAppName == null) {
                 break missingId;
             }
 
             id = R.id.vDeviceModel;
-            View vDeviceModel = q_2.h(rootView, id);
+            View vDeviceModel = ViewBindings.findChildViewById(rootView, id);
             if (vDeviceModel == null) {
                 break missingId;
             }
 
             id = R.id.vNetwork;
-            View vNetwork = q_2.h(rootView, id);
+            View vNetwork = ViewBindings.findChildViewById(rootView, id);
             if (vNetwork == null) {
                 break missingId;
             }
 
             id = R.id.vSystemVersion;
-            View vSystemVersion = q_2.h(rootView, id);
+            View vSystemVersion = ViewBindings.findChildViewById(rootView, id);
             if (vSystemVersion == null) {
                 break missingId;
             }
 
             id = R.id.vUserId;
-            View vUserId = q_2.h(rootView, id);
+            View vUserId = ViewBindings.findChildViewById(rootView, id);
             if (vUserId == null) {
                 break missingId;
             }
 
             id = R.id.vVersion;
-            View vVersion = q_2.h(rootView, id);
+            View vVersion = ViewBindings.findChildViewById(rootView, id);
             if (vVersion == null) {
                 break missingId;
             }

@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding wrapper for layout activity_feedback. */
-public final class ActivityFeedbackBinding implements a_2 {
+public final class ActivityFeedbackBinding implements ViewBinding {
 
     /**
      * All fields are final and non-null once bind returns; feedbackLayout is the same LinearLayout
@@ -77,13 +77,13 @@ public final class ActivityFeedbackBinding implements a_2 {
             // Lookups stop at the first null, so only the earliest missing id in this order is
             // named in the exception.
             id = R.id.btn_back;
-            ImageView btnBack = (ImageView) q_2.h(rootView, id);
+            ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = R.id.commit_image;
-            ImageView commitImage = (ImageView) q_2.h(rootView, id);
+            ImageView commitImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (commitImage == null) {
                 break missingId;
             }
@@ -93,37 +93,37 @@ public final class ActivityFeedbackBinding implements a_2 {
             LinearLayout feedbackLayout = (LinearLayout) rootView;
 
             id = R.id.gridView;
-            GridView gridView = (GridView) q_2.h(rootView, id);
+            GridView gridView = (GridView) ViewBindings.findChildViewById(rootView, id);
             if (gridView == null) {
                 break missingId;
             }
 
             id = R.id.text_contact;
-            EditText textContact = (EditText) q_2.h(rootView, id);
+            EditText textContact = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (textContact == null) {
                 break missingId;
             }
 
             id = R.id.text_input;
-            EditText textInput = (EditText) q_2.h(rootView, id);
+            EditText textInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (textInput == null) {
                 break missingId;
             }
 
             id = R.id.topBar;
-            ConstraintLayout topBar = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.top_image;
-            ImageView topImage = (ImageView) q_2.h(rootView, id);
+            ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (topImage == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) q_2.h(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -16,10 +16,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** Binding wrapper for layout activity_growth_record. */
-public final class ActivityGrowthRecordBinding implements a_2 {
+public final class ActivityGrowthRecordBinding implements ViewBinding {
 
     /**
      * Every field is final and set only by the private constructor, which bind calls after all
@@ -149,7 +149,7 @@ public final class ActivityGrowthRecordBinding implements a_2 {
         // message to name the right view.
         missingId: {
             id = R.id.achievementCard;
-            ConstraintLayout achievementCard = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout achievementCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (achievementCard == null) {
                 break missingId;
             }
@@ -157,19 +157,19 @@ public final class ActivityGrowthRecordBinding implements a_2 {
             id = R.id.chart;
             // A view with this id that is not a LineChart fails the cast with ClassCastException
             // rather than the missing-view error; the same holds for every cast below.
-            LineChart chart = (LineChart) q_2.h(rootView, id);
+            LineChart chart = (LineChart) ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
             }
 
             id = R.id.chartCard;
-            ConstraintLayout chartCard = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout chartCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (chartCard == null) {
                 break missingId;
             }
 
             id = R.id.clWordVerificationCard;
-            ConstraintLayout clWordVerificationCard = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout clWordVerificationCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clWordVerificationCard == null) {
                 break missingId;
             }
@@ -177,7 +177,7 @@ public final class ActivityGrowthRecordBinding implements a_2 {
             id = R.id.growthAchievement;
             // Kept as a plain View because it is handed whole to ViewGrowthAchievementBinding.bind
             // rather than stored.
-            View growthAchievement = q_2.h(rootView, id);
+            View growthAchievement = ViewBindings.findChildViewById(rootView, id);
             if (growthAchievement == null) {
                 break missingId;
             }
@@ -186,163 +186,163 @@ public final class ActivityGrowthRecordBinding implements a_2 {
             ViewGrowthAchievementBinding binding_growthAchievement = ViewGrowthAchievementBinding.bind(growthAchievement);
 
             id = R.id.growthContentLayout;
-            ConstraintLayout growthContentLayout = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout growthContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (growthContentLayout == null) {
                 break missingId;
             }
 
             id = R.id.ivBack;
-            ImageView ivBack = (ImageView) q_2.h(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ivGoToVerifyWord;
-            ImageView ivGoToVerifyWord = (ImageView) q_2.h(rootView, id);
+            ImageView ivGoToVerifyWord = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGoToVerifyWord == null) {
                 break missingId;
             }
 
             id = R.id.ivGrowthTitle;
-            ImageView ivGrowthTitle = (ImageView) q_2.h(rootView, id);
+            ImageView ivGrowthTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGrowthTitle == null) {
                 break missingId;
             }
 
             id = R.id.ivHelp;
-            ImageView ivHelp = (ImageView) q_2.h(rootView, id);
+            ImageView ivHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHelp == null) {
                 break missingId;
             }
 
             id = R.id.ivMasterReward;
-            ImageView ivMasterReward = (ImageView) q_2.h(rootView, id);
+            ImageView ivMasterReward = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMasterReward == null) {
                 break missingId;
             }
 
             id = R.id.ivMasterStar;
-            ImageView ivMasterStar = (ImageView) q_2.h(rootView, id);
+            ImageView ivMasterStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMasterStar == null) {
                 break missingId;
             }
 
             id = R.id.ivShare;
-            ImageView ivShare = (ImageView) q_2.h(rootView, id);
+            ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShare == null) {
                 break missingId;
             }
 
             id = R.id.ivTopBg;
-            ImageView ivTopBg = (ImageView) q_2.h(rootView, id);
+            ImageView ivTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTopBg == null) {
                 break missingId;
             }
 
             id = R.id.ivWordVerificationIcon;
-            ImageView ivWordVerificationIcon = (ImageView) q_2.h(rootView, id);
+            ImageView ivWordVerificationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivWordVerificationIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivWordVerificationReward;
-            ImageView ivWordVerificationReward = (ImageView) q_2.h(rootView, id);
+            ImageView ivWordVerificationReward = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivWordVerificationReward == null) {
                 break missingId;
             }
 
             id = R.id.masterCard;
-            ConstraintLayout masterCard = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout masterCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (masterCard == null) {
                 break missingId;
             }
 
             id = R.id.progressMaster;
-            ProgressBar progressMaster = (ProgressBar) q_2.h(rootView, id);
+            ProgressBar progressMaster = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressMaster == null) {
                 break missingId;
             }
 
             id = R.id.progressWordVerification;
-            ProgressBar progressWordVerification = (ProgressBar) q_2.h(rootView, id);
+            ProgressBar progressWordVerification = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressWordVerification == null) {
                 break missingId;
             }
 
             id = R.id.scrollContent;
-            ScrollView scrollContent = (ScrollView) q_2.h(rootView, id);
+            ScrollView scrollContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollContent == null) {
                 break missingId;
             }
 
             id = R.id.tabDateRange;
-            TabLayout tabDateRange = (TabLayout) q_2.h(rootView, id);
+            TabLayout tabDateRange = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabDateRange == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            TextView textView = (TextView) q_2.h(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = R.id.textView2;
-            TextView textView2 = (TextView) q_2.h(rootView, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
             id = R.id.tvLegendMaster;
-            TextView tvLegendMaster = (TextView) q_2.h(rootView, id);
+            TextView tvLegendMaster = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLegendMaster == null) {
                 break missingId;
             }
 
             id = R.id.tvLegendRecognized;
-            TextView tvLegendRecognized = (TextView) q_2.h(rootView, id);
+            TextView tvLegendRecognized = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLegendRecognized == null) {
                 break missingId;
             }
 
             id = R.id.tvLegendWord;
-            TextView tvLegendWord = (TextView) q_2.h(rootView, id);
+            TextView tvLegendWord = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLegendWord == null) {
                 break missingId;
             }
 
             id = R.id.tvMasterDesc;
-            TextView tvMasterDesc = (TextView) q_2.h(rootView, id);
+            TextView tvMasterDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMasterDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvMasterProgress;
-            TextView tvMasterProgress = (TextView) q_2.h(rootView, id);
+            TextView tvMasterProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMasterProgress == null) {
                 break missingId;
             }
 
             id = R.id.tvMasterTitle;
-            TextView tvMasterTitle = (TextView) q_2.h(rootView, id);
+            TextView tvMasterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMasterTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvWatchAnimation;
-            TextView tvWatchAnimation = (TextView) q_2.h(rootView, id);
+            TextView tvWatchAnimation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWatchAnimation == null) {
                 break missingId;
             }
 
             id = R.id.tvWordVerificationDesc;
-            TextView tvWordVerificationDesc = (TextView) q_2.h(rootView, id);
+            TextView tvWordVerificationDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWordVerificationDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvWordVerificationProgress;
-            TextView tvWordVerificationProgress = (TextView) q_2.h(rootView, id);
+            TextView tvWordVerificationProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWordVerificationProgress == null) {
                 break missingId;
             }
@@ -350,7 +350,7 @@ public final class ActivityGrowthRecordBinding implements a_2 {
             id = R.id.tvWordVerificationTitle;
             // The layout must declare this id on an AlimamaStrokeTextView or a subclass of it; a
             // plain TextView here throws ClassCastException.
-            AlimamaStrokeTextView tvWordVerificationTitle = (AlimamaStrokeTextView) q_2.h(rootView, id);
+            AlimamaStrokeTextView tvWordVerificationTitle = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWordVerificationTitle == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -15,13 +15,13 @@ import com.lorrarex.cartoon.R;
 import eightbitlab.com.blurview.BlurTarget;
 import eightbitlab.com.blurview.BlurView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the home screen layout. Every view field is non-null once bind returns, because any
  * missing view aborts binding with an exception.
  */
-public final class ActivityHomeBinding implements a_2 {
+public final class ActivityHomeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BlurTarget blurTarget;
@@ -115,19 +115,19 @@ public final class ActivityHomeBinding implements a_2 {
     // order. Lookups after that one are never tried.
     missingId: {
       id = R.id.blurTarget;
-      BlurTarget blurTarget = (BlurTarget) q_2.h(rootView, id);
+      BlurTarget blurTarget = (BlurTarget) ViewBindings.findChildViewById(rootView, id);
       if (blurTarget == null) {
         break missingId;
       }
 
       id = R.id.blurView;
-      BlurView blurView = (BlurView) q_2.h(rootView, id);
+      BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.homeContinuousGuide;
-      View homeContinuousGuide = q_2.h(rootView, id);
+      View homeContinuousGuide = ViewBindings.findChildViewById(rootView, id);
       if (homeContinuousGuide == null) {
         break missingId;
       }
@@ -136,85 +136,85 @@ public final class ActivityHomeBinding implements a_2 {
       ViewHomeContinuousGuideBinding binding_homeContinuousGuide = ViewHomeContinuousGuideBinding.bind(homeContinuousGuide);
 
       id = R.id.ivHome;
-      ImageView ivHome = (ImageView) q_2.h(rootView, id);
+      ImageView ivHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
       id = R.id.ivListen;
-      ImageView ivListen = (ImageView) q_2.h(rootView, id);
+      ImageView ivListen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivListen == null) {
         break missingId;
       }
 
       id = R.id.ivMine;
-      ImageView ivMine = (ImageView) q_2.h(rootView, id);
+      ImageView ivMine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMine == null) {
         break missingId;
       }
 
       id = R.id.ivVideo;
-      ImageView ivVideo = (ImageView) q_2.h(rootView, id);
+      ImageView ivVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
       id = R.id.navContent;
-      ConstraintLayout navContent = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout navContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (navContent == null) {
         break missingId;
       }
 
       id = R.id.tabHome;
-      ConstraintLayout tabHome = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout tabHome = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabHome == null) {
         break missingId;
       }
 
       id = R.id.tabListen;
-      ConstraintLayout tabListen = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout tabListen = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabListen == null) {
         break missingId;
       }
 
       id = R.id.tabMine;
-      ConstraintLayout tabMine = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout tabMine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabMine == null) {
         break missingId;
       }
 
       id = R.id.tabVideo;
-      ConstraintLayout tabVideo = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout tabVideo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabVideo == null) {
         break missingId;
       }
 
       id = R.id.tvHome;
-      TextView tvHome = (TextView) q_2.h(rootView, id);
+      TextView tvHome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHome == null) {
         break missingId;
       }
 
       id = R.id.tvListen;
-      TextView tvListen = (TextView) q_2.h(rootView, id);
+      TextView tvListen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListen == null) {
         break missingId;
       }
 
       id = R.id.tvMine;
-      TextView tvMine = (TextView) q_2.h(rootView, id);
+      TextView tvMine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMine == null) {
         break missingId;
       }
 
       id = R.id.tvVideo;
-      TextView tvVideo = (TextView) q_2.h(rootView, id);
+      TextView tvVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) q_2.h(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 内部调试页的视图绑定
  */
-public final class ActivityInternalDebugBinding implements a_2 {
+public final class ActivityInternalDebugBinding implements ViewBinding {
   /**
    * Root returned by getRoot. It is the view passed to bind, cast to ConstraintLayout.
    */
@@ -77,19 +77,19 @@ public final class ActivityInternalDebugBinding implements a_2 {
     // A null lookup leaves the block with id still naming that view. The message below reports it.
     missingId: {
       id = R.id.btnJump;
-      TextView btnJump = (TextView) q_2.h(rootView, id);
+      TextView btnJump = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnJump == null) {
         break missingId;
       }
 
       id = R.id.etAnimationId;
-      EditText etAnimationId = (EditText) q_2.h(rootView, id);
+      EditText etAnimationId = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAnimationId == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      View titleBar = q_2.h(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ActivityInternalDebugBinding implements a_2 {
       ViewBaseTitleBarBinding binding_titleBar = ViewBaseTitleBarBinding.bind(titleBar);
 
       id = R.id.topBg;
-      View topBg = q_2.h(rootView, id);
+      View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }

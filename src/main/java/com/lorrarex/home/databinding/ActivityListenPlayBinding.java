@@ -9,20 +9,20 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the listen-play layout. All 20 view fields are non-null after bind, because any
  * missing one aborts with an exception.
  */
-public final class ActivityListenPlayBinding implements a_2 {
+public final class ActivityListenPlayBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView btnBack;
@@ -131,49 +131,49 @@ public final class ActivityListenPlayBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) q_2.h(rootView, id);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      ImageView btnNext = (ImageView) q_2.h(rootView, id);
+      ImageView btnNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btnPlay;
-      ImageView btnPlay = (ImageView) q_2.h(rootView, id);
+      ImageView btnPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
       id = R.id.btnPrevious;
-      ImageView btnPrevious = (ImageView) q_2.h(rootView, id);
+      ImageView btnPrevious = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
       id = R.id.btnTimer;
-      ConstraintLayout btnTimer = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout btnTimer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTimer == null) {
         break missingId;
       }
 
       id = R.id.controlPanel;
-      ConstraintLayout controlPanel = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout controlPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlPanel == null) {
         break missingId;
       }
 
       id = R.id.coverContainer;
-      FrameLayout coverContainer = (FrameLayout) q_2.h(rootView, id);
+      FrameLayout coverContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (coverContainer == null) {
         break missingId;
       }
 
       id = R.id.ivBackground;
-      ImageView ivBackground = (ImageView) q_2.h(rootView, id);
+      ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
@@ -181,73 +181,73 @@ public final class ActivityListenPlayBinding implements a_2 {
       id = R.id.ivCover;
       // If the view with this id is a plain ImageView, this cast throws ClassCastException instead
       // of the missing-view exception.
-      ShapeableImageView ivCover = (ShapeableImageView) q_2.h(rootView, id);
+      ShapeableImageView ivCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ivTimerBg;
-      ImageView ivTimerBg = (ImageView) q_2.h(rootView, id);
+      ImageView ivTimerBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimerBg == null) {
         break missingId;
       }
 
       id = R.id.ivTitleStarBig;
-      ImageView ivTitleStarBig = (ImageView) q_2.h(rootView, id);
+      ImageView ivTitleStarBig = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleStarBig == null) {
         break missingId;
       }
 
       id = R.id.ivTitleStarSmall;
-      ImageView ivTitleStarSmall = (ImageView) q_2.h(rootView, id);
+      ImageView ivTitleStarSmall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleStarSmall == null) {
         break missingId;
       }
 
       id = R.id.pbCoverLoading;
-      ProgressBar pbCoverLoading = (ProgressBar) q_2.h(rootView, id);
+      ProgressBar pbCoverLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbCoverLoading == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = (PlayerView) q_2.h(rootView, id);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) q_2.h(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.titleContainer;
-      ConstraintLayout titleContainer = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout titleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      TextView tvDuration = (TextView) q_2.h(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvPosition;
-      TextView tvPosition = (TextView) q_2.h(rootView, id);
+      TextView tvPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
       id = R.id.tvTimerCountdown;
-      TextView tvTimerCountdown = (TextView) q_2.h(rootView, id);
+      TextView tvTimerCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimerCountdown == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) q_2.h(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,13 +18,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for R.layout.activity_login_phone, filled once by bind. Every field is
  * non-null except the two guidelines, which stay null when the layout lacks them.
  */
-public final class ActivityLoginPhoneBinding implements a_2 {
+public final class ActivityLoginPhoneBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -167,133 +167,133 @@ public final class ActivityLoginPhoneBinding implements a_2 {
     // never checked, so only one missing ID is reported per call.
     missingId: {
       id = R.Id.bg_layout;
-      LinearLayout bgLayout = q_2.h(rootView, id);
+      LinearLayout bgLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgLayout == null) {
         break missingId;
       }
 
       id = R.Id.btnBack;
-      ImageView btnBack = q_2.h(rootView, id);
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.Id.cbAgree;
-      CheckBox cbAgree = q_2.h(rootView, id);
+      CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = R.Id.code_btn;
-      TextView codeBtn = q_2.h(rootView, id);
+      TextView codeBtn = ViewBindings.findChildViewById(rootView, id);
       if (codeBtn == null) {
         break missingId;
       }
 
       id = R.Id.code_et;
-      EditText codeEt = q_2.h(rootView, id);
+      EditText codeEt = ViewBindings.findChildViewById(rootView, id);
       if (codeEt == null) {
         break missingId;
       }
 
       id = R.Id.code_layout;
-      LinearLayout codeLayout = q_2.h(rootView, id);
+      LinearLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
       id = R.Id.code_text;
-      TextView codeText = q_2.h(rootView, id);
+      TextView codeText = ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
       id = R.Id.ge_view_code;
-      View geViewCode = q_2.h(rootView, id);
+      View geViewCode = ViewBindings.findChildViewById(rootView, id);
       if (geViewCode == null) {
         break missingId;
       }
 
       id = R.Id.ge_view_tel;
-      View geViewTel = q_2.h(rootView, id);
+      View geViewTel = ViewBindings.findChildViewById(rootView, id);
       if (geViewTel == null) {
         break missingId;
       }
 
       // The guidelines are optional and may be absent from this layout
-      Guideline guidelineEnd = q_2.h(rootView, R.Id.guideline_end);
-      Guideline guidelineStart = q_2.h(rootView, R.Id.guideline_start);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, R.Id.guideline_end);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, R.Id.guideline_start);
 
       // The guideline lookups leave id untouched; it is reset here before the next required check,
       // so a missing guideline is never the one reported.
       id = R.Id.imageView;
-      ImageView imageView = q_2.h(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.Id.imageView2;
-      ImageView imageView2 = q_2.h(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.Id.imageView3;
-      ImageView imageView3 = q_2.h(rootView, id);
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.Id.key_image;
-      ImageView keyImage = q_2.h(rootView, id);
+      ImageView keyImage = ViewBindings.findChildViewById(rootView, id);
       if (keyImage == null) {
         break missingId;
       }
 
       id = R.Id.linearLayout;
-      LinearLayout linearLayout = q_2.h(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.Id.login_btn;
-      ImageView loginBtn = q_2.h(rootView, id);
+      ImageView loginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = R.Id.more_image;
-      ImageView moreImage = q_2.h(rootView, id);
+      ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
       if (moreImage == null) {
         break missingId;
       }
 
       id = R.Id.phone_image;
-      ImageView phoneImage = q_2.h(rootView, id);
+      ImageView phoneImage = ViewBindings.findChildViewById(rootView, id);
       if (phoneImage == null) {
         break missingId;
       }
 
       id = R.Id.phone_layout;
-      LinearLayout phoneLayout = q_2.h(rootView, id);
+      LinearLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
       id = R.Id.scrollView2;
-      ScrollView scrollView2 = q_2.h(rootView, id);
+      ScrollView scrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
       id = R.Id.tel_et;
-      EditText telEt = q_2.h(rootView, id);
+      EditText telEt = ViewBindings.findChildViewById(rootView, id);
       if (telEt == null) {
         break missingId;
       }
 
       id = R.Id.tvProtocol;
-      TextView tvProtocol = q_2.h(rootView, id);
+      TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocol == null) {
         break missingId;
       }

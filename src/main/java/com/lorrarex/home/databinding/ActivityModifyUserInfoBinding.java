@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,13 +18,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for R.layout.activity_modify_user_info. The title bar is held as its own
  * binding rather than a plain View; only the guidelines may be null.
  */
-public final class ActivityModifyUserInfoBinding implements a_2 {
+public final class ActivityModifyUserInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -124,42 +124,42 @@ public final class ActivityModifyUserInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.Id.etNickname;
-      EditText etNickname = q_2.h(rootView, id);
+      EditText etNickname = ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
       // The guidelines are optional and may be absent from this layout
-      Guideline guidelineEnd = q_2.h(rootView, R.Id.guideline_end);
-      Guideline guidelineStart = q_2.h(rootView, R.Id.guideline_start);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, R.Id.guideline_end);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, R.Id.guideline_start);
 
       // Reset after the optional guideline lookups, which never change id.
       id = R.Id.ivLogo;
-      ShapeableImageView ivLogo = q_2.h(rootView, id);
+      ShapeableImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.Id.radioButton1;
-      RadioButton radioButton1 = q_2.h(rootView, id);
+      RadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
       id = R.Id.radioButton2;
-      RadioButton radioButton2 = q_2.h(rootView, id);
+      RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
       id = R.Id.rgSex;
-      RadioGroup rgSex = q_2.h(rootView, id);
+      RadioGroup rgSex = ViewBindings.findChildViewById(rootView, id);
       if (rgSex == null) {
         break missingId;
       }
 
       id = R.Id.scrollContent;
-      ScrollView scrollContent = q_2.h(rootView, id);
+      ScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
@@ -167,38 +167,38 @@ public final class ActivityModifyUserInfoBinding implements a_2 {
       id = R.Id.titleBar;
       // The included title bar is looked up as a plain View first; only once it exists is it
       // passed to ViewBaseTitleBarBinding.bind, whose result is what the field stores.
-      View titleBar = q_2.h(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       ViewBaseTitleBarBinding binding_titleBar = ViewBaseTitleBarBinding.bind(titleBar);
 
       id = R.Id.tvBirthday;
-      TextView tvBirthday = q_2.h(rootView, id);
+      TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
 
       id = R.Id.tvBirthdaySelect;
-      TextView tvBirthdaySelect = q_2.h(rootView, id);
+      TextView tvBirthdaySelect = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthdaySelect == null) {
         break missingId;
       }
 
       id = R.Id.tvNickname;
-      TextView tvNickname = q_2.h(rootView, id);
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.Id.tvReplaceAvatar;
-      TextView tvReplaceAvatar = q_2.h(rootView, id);
+      TextView tvReplaceAvatar = ViewBindings.findChildViewById(rootView, id);
       if (tvReplaceAvatar == null) {
         break missingId;
       }
 
       id = R.Id.tvSubmit;
-      TextView tvSubmit = q_2.h(rootView, id);
+      TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

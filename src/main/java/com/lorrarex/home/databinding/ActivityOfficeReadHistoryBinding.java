@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,13 +15,13 @@ import com.drake.brv.PageRefreshLayout;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.ui.widget.RecyclerFooterView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for R.layout.activity_office_read_history. Every field is non-null: all
  * eight views are required, and bind throws before construction if any is absent.
  */
-public final class ActivityOfficeReadHistoryBinding implements a_2 {
+public final class ActivityOfficeReadHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,49 +96,49 @@ public final class ActivityOfficeReadHistoryBinding implements a_2 {
       // contentBg and topBg are typed as plain View, so any view class carrying these IDs
       // satisfies the check.
       id = R.Id.contentBg;
-      View contentBg = q_2.h(rootView, id);
+      View contentBg = ViewBindings.findChildViewById(rootView, id);
       if (contentBg == null) {
         break missingId;
       }
 
       id = R.Id.footerView;
-      RecyclerFooterView footerView = q_2.h(rootView, id);
+      RecyclerFooterView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
       id = R.Id.ivBack;
-      ImageView ivBack = q_2.h(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.Id.ivTitle;
-      ImageView ivTitle = q_2.h(rootView, id);
+      ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.Id.pageRefreshLayout;
-      PageRefreshLayout pageRefreshLayout = q_2.h(rootView, id);
+      PageRefreshLayout pageRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageRefreshLayout == null) {
         break missingId;
       }
 
       id = R.Id.rvReadHistory;
-      RecyclerView rvReadHistory = q_2.h(rootView, id);
+      RecyclerView rvReadHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvReadHistory == null) {
         break missingId;
       }
 
       id = R.Id.topBg;
-      View topBg = q_2.h(rootView, id);
+      View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
       id = R.Id.tvTitle;
-      View tvTitle = q_2.h(rootView, id);
+      View tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

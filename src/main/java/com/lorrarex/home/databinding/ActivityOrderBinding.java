@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for R.layout.activity_order; all views are required, with the title bar
  * held as its own nested binding.
  */
-public final class ActivityOrderBinding implements a_2 {
+public final class ActivityOrderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,19 +78,19 @@ public final class ActivityOrderBinding implements a_2 {
     int id;
     missingId: {
       id = R.Id.emptyLayout;
-      ConstraintLayout emptyLayout = q_2.h(rootView, id);
+      ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.Id.ivEmpty;
-      ImageView ivEmpty = q_2.h(rootView, id);
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.Id.rvOrder;
-      RecyclerView rvOrder = q_2.h(rootView, id);
+      RecyclerView rvOrder = ViewBindings.findChildViewById(rootView, id);
       if (rvOrder == null) {
         break missingId;
       }
@@ -98,14 +98,14 @@ public final class ActivityOrderBinding implements a_2 {
       // id still names titleBar if its root is absent; the nested binding is built only after this
       // check passes.
       id = R.Id.titleBar;
-      View titleBar = q_2.h(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       ViewBaseTitleBarBinding binding_titleBar = ViewBaseTitleBarBinding.bind(titleBar);
 
       id = R.Id.topBg;
-      View topBg = q_2.h(rootView, id);
+      View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }

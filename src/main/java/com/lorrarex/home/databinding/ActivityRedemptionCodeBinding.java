@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
@@ -14,13 +14,13 @@ import com.lorrarex.home.widget.AlimamaBoldEditText;
 import com.lorrarex.home.widget.AlimamaRoundBoldTextView;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the activity_redemption_code layout. The constructor is
  * private, so instances come only from bind.
  */
-public final class ActivityRedemptionCodeBinding implements a_2 {
+public final class ActivityRedemptionCodeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ViewBaseTitleBarBinding baseTitleBar;
@@ -94,62 +94,62 @@ public final class ActivityRedemptionCodeBinding implements a_2 {
       id = R.id.baseTitleBar;
       // A null result counts as a missing view. The nested title bar binding is built as soon as
       // its container is found.
-      View baseTitleBar = q_2.h(rootView, id);
+      View baseTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (baseTitleBar == null) {
         break missingId;
       }
       ViewBaseTitleBarBinding binding_baseTitleBar = ViewBaseTitleBarBinding.bind(baseTitleBar);
 
       id = R.id.btnConfirm;
-      Button btnConfirm = (Button) q_2.h(rootView, id);
+      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.clEdit;
-      ConstraintLayout clEdit = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clEdit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEdit == null) {
         break missingId;
       }
 
       id = R.id.etRedemptionCode;
-      AlimamaBoldEditText etRedemptionCode = (AlimamaBoldEditText) q_2.h(rootView, id);
+      AlimamaBoldEditText etRedemptionCode = (AlimamaBoldEditText) ViewBindings.findChildViewById(rootView, id);
       if (etRedemptionCode == null) {
         break missingId;
       }
 
       id = R.id.imageView10;
-      ImageView imageView10 = (ImageView) q_2.h(rootView, id);
+      ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = R.id.ivVip;
-      ImageView ivVip = (ImageView) q_2.h(rootView, id);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.tvBindHint;
-      AlimamaStrokeTextView tvBindHint = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvBindHint = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBindHint == null) {
         break missingId;
       }
 
       id = R.id.tvRedemption;
-      AlimamaRoundBoldTextView tvRedemption = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvRedemption = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRedemption == null) {
         break missingId;
       }
 
       id = R.id.tvWarningOnce;
-      AlimamaStrokeTextView tvWarningOnce = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvWarningOnce = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWarningOnce == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = q_2.h(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

@@ -9,20 +9,20 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the activity_register_info layout. Every field is
  * non-null once bind returns, except the two guidelines. Instances come only from bind.
  */
-public final class ActivityRegisterInfoBinding implements a_2 {
+public final class ActivityRegisterInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EditText etNickname;
@@ -122,61 +122,61 @@ public final class ActivityRegisterInfoBinding implements a_2 {
       id = R.id.etNickname;
       // Each cast throws ClassCastException, not the missing-view exception, when the id exists on
       // a view of a different type.
-      EditText etNickname = (EditText) q_2.h(rootView, id);
+      EditText etNickname = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
       // The guidelines are optional and may be null.
-      Guideline guidelineEnd = (Guideline) q_2.h(rootView, R.id.guideline_end);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_end);
       // Neither guideline lookup assigns id, so a missing guideline never reaches the error
       // message and never stops binding.
-      Guideline guidelineStart = (Guideline) q_2.h(rootView, R.id.guideline_start);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_start);
 
       id = R.id.ivLogo;
-      ShapeableImageView ivLogo = (ShapeableImageView) q_2.h(rootView, id);
+      ShapeableImageView ivLogo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.ivSubmit;
-      TextView ivSubmit = (TextView) q_2.h(rootView, id);
+      TextView ivSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivSubmit == null) {
         break missingId;
       }
 
       id = R.id.levelSpinner;
-      TextView levelSpinner = (TextView) q_2.h(rootView, id);
+      TextView levelSpinner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelSpinner == null) {
         break missingId;
       }
 
       id = R.id.radioButton1;
-      RadioButton radioButton1 = (RadioButton) q_2.h(rootView, id);
+      RadioButton radioButton1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
       id = R.id.radioButton2;
-      RadioButton radioButton2 = (RadioButton) q_2.h(rootView, id);
+      RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
       id = R.id.rgSex;
-      RadioGroup rgSex = (RadioGroup) q_2.h(rootView, id);
+      RadioGroup rgSex = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgSex == null) {
         break missingId;
       }
 
       id = R.id.scrollContent;
-      ScrollView scrollContent = (ScrollView) q_2.h(rootView, id);
+      ScrollView scrollContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      View titleBar = q_2.h(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -185,43 +185,43 @@ public final class ActivityRegisterInfoBinding implements a_2 {
       ViewBaseTitleBarBinding binding_titleBar = ViewBaseTitleBarBinding.bind(titleBar);
 
       id = R.id.tvBirthday;
-      TextView tvBirthday = (TextView) q_2.h(rootView, id);
+      TextView tvBirthday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
 
       id = R.id.tvBirthdaySelect;
-      TextView tvBirthdaySelect = (TextView) q_2.h(rootView, id);
+      TextView tvBirthdaySelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBirthdaySelect == null) {
         break missingId;
       }
 
       id = R.id.tvCheck;
-      TextView tvCheck = (TextView) q_2.h(rootView, id);
+      TextView tvCheck = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentLevel;
-      TextView tvCurrentLevel = (TextView) q_2.h(rootView, id);
+      TextView tvCurrentLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLevel == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      TextView tvNickname = (TextView) q_2.h(rootView, id);
+      TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tvReplaceAvatar;
-      TextView tvReplaceAvatar = (TextView) q_2.h(rootView, id);
+      TextView tvReplaceAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReplaceAvatar == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = q_2.h(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

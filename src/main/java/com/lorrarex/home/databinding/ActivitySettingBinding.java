@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the activity_setting layout. All fields are non-null
  * after a successful bind. The constructor is private, so bind is the only way to build one.
  */
-public final class ActivitySettingBinding implements a_2 {
+public final class ActivitySettingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clDnsEnable;
@@ -145,25 +145,25 @@ public final class ActivitySettingBinding implements a_2 {
     // clImagePreload and tvLogout are both absent, only clImagePreload is named.
     missingId: {
       id = R.id.clDnsEnable;
-      ConstraintLayout clDnsEnable = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clDnsEnable = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDnsEnable == null) {
         break missingId;
       }
 
       id = R.id.clImagePreload;
-      ConstraintLayout clImagePreload = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clImagePreload = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clImagePreload == null) {
         break missingId;
       }
 
       id = R.id.clReviewGuide;
-      ConstraintLayout clReviewGuide = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clReviewGuide = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clReviewGuide == null) {
         break missingId;
       }
 
       id = R.id.ivCheckUpdateArrow;
-      ImageView ivCheckUpdateArrow = (ImageView) q_2.h(rootView, id);
+      ImageView ivCheckUpdateArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckUpdateArrow == null) {
         break missingId;
       }
@@ -171,14 +171,14 @@ public final class ActivitySettingBinding implements a_2 {
       // The title bar container is required. Its nested binding is created right after it is
       // found, before the remaining lookups.
       id = R.id.titleBar;
-      View titleBar = q_2.h(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       ViewBaseTitleBarBinding binding_titleBar = ViewBaseTitleBarBinding.bind(titleBar);
 
       id = R.id.tvAccountManager;
-      TextView tvAccountManager = (TextView) q_2.h(rootView, id);
+      TextView tvAccountManager = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccountManager == null) {
         break missingId;
       }
@@ -186,110 +186,110 @@ public final class ActivitySettingBinding implements a_2 {
       id = R.id.tvCheckUpdate;
       // This cast must match the type the layout declares for this id, or ClassCastException is
       // thrown instead of the missing-view exception.
-      ConstraintLayout tvCheckUpdate = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout tvCheckUpdate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckUpdate == null) {
         break missingId;
       }
 
       id = R.id.tvCheckUpdateTitle;
-      TextView tvCheckUpdateTitle = (TextView) q_2.h(rootView, id);
+      TextView tvCheckUpdateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckUpdateTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDeviceInfo;
-      TextView tvDeviceInfo = (TextView) q_2.h(rootView, id);
+      TextView tvDeviceInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceInfo == null) {
         break missingId;
       }
 
       id = R.id.tvDnsEnableState;
-      TextView tvDnsEnableState = (TextView) q_2.h(rootView, id);
+      TextView tvDnsEnableState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDnsEnableState == null) {
         break missingId;
       }
 
       id = R.id.tvDnsEnableTitle;
-      TextView tvDnsEnableTitle = (TextView) q_2.h(rootView, id);
+      TextView tvDnsEnableTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDnsEnableTitle == null) {
         break missingId;
       }
 
       id = R.id.tvImagePreloadState;
-      TextView tvImagePreloadState = (TextView) q_2.h(rootView, id);
+      TextView tvImagePreloadState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImagePreloadState == null) {
         break missingId;
       }
 
       id = R.id.tvImagePreloadTitle;
-      TextView tvImagePreloadTitle = (TextView) q_2.h(rootView, id);
+      TextView tvImagePreloadTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImagePreloadTitle == null) {
         break missingId;
       }
 
       id = R.id.tvLogout;
-      TextView tvLogout = (TextView) q_2.h(rootView, id);
+      TextView tvLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitleSetting;
-      TextView tvSubtitleSetting = (TextView) q_2.h(rootView, id);
+      TextView tvSubtitleSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleSetting == null) {
         break missingId;
       }
 
       id = R.id.tvVersionTip;
-      TextView tvVersionTip = (TextView) q_2.h(rootView, id);
+      TextView tvVersionTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersionTip == null) {
         break missingId;
       }
 
       id = R.id.vAccountDivider;
       // Plain View lookups have no cast, so only absence can make them fail.
-      View vAccountDivider = q_2.h(rootView, id);
+      View vAccountDivider = ViewBindings.findChildViewById(rootView, id);
       if (vAccountDivider == null) {
         break missingId;
       }
 
       id = R.id.vDivider;
-      View vDivider = q_2.h(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
       id = R.id.vDnsDivider;
-      View vDnsDivider = q_2.h(rootView, id);
+      View vDnsDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDnsDivider == null) {
         break missingId;
       }
 
       id = R.id.vImagePreloadDivider;
-      View vImagePreloadDivider = q_2.h(rootView, id);
+      View vImagePreloadDivider = ViewBindings.findChildViewById(rootView, id);
       if (vImagePreloadDivider == null) {
         break missingId;
       }
 
       id = R.id.vReviewGuideDivider;
-      View vReviewGuideDivider = q_2.h(rootView, id);
+      View vReviewGuideDivider = ViewBindings.findChildViewById(rootView, id);
       if (vReviewGuideDivider == null) {
         break missingId;
       }
 
       id = R.id.vSubtitleDivider;
-      View vSubtitleDivider = q_2.h(rootView, id);
+      View vSubtitleDivider = ViewBindings.findChildViewById(rootView, id);
       if (vSubtitleDivider == null) {
         break missingId;
       }
 
       id = R.id.vUpdateDivider;
-      View vUpdateDivider = q_2.h(rootView, id);
+      View vUpdateDivider = ViewBindings.findChildViewById(rootView, id);
       if (vUpdateDivider == null) {
         break missingId;
       }
 
       id = R.id.viewUpdateRedPoint;
-      View viewUpdateRedPoint = q_2.h(rootView, id);
+      View viewUpdateRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (viewUpdateRedPoint == null) {
         break missingId;
       }

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the subtitle settings layout, so that code using them needs no lookups of its
@@ -83,42 +83,42 @@ public final class ActivitySubtitleSettingBinding implements ViewBinding {
         // id is set before each lookup, so at the throw it holds the first view that was not
         // found. Keep that order when adding views.
         int id = R.id.clBody;
-        ConstraintLayout clBody = (ConstraintLayout) q_2.h(rootView, R.id.clBody);
+        ConstraintLayout clBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clBody);
         if (clBody != null) {
             id = R.id.clContent;
-            ConstraintLayout clContent = (ConstraintLayout) q_2.h(rootView, R.id.clContent);
+            ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clContent);
             if (clContent != null) {
                 id = R.id.clFontSize;
-                ConstraintLayout clFontSize = (ConstraintLayout) q_2.h(rootView, R.id.clFontSize);
+                ConstraintLayout clFontSize = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clFontSize);
                 if (clFontSize != null) {
                     id = R.id.clWordColor;
-                    ConstraintLayout clWordColor = (ConstraintLayout) q_2.h(rootView, R.id.clWordColor);
+                    ConstraintLayout clWordColor = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clWordColor);
                     // The assignment inside the condition keeps id pointing at titleBar if that
                     // lookup comes back null. The title bar is wrapped in its own nested binding.
-                    if (clWordColor != null && (titleBarView = q_2.h(rootView, (id = R.id.titleBar))) != null) {
+                    if (clWordColor != null && (titleBarView = ViewBindings.findChildViewById(rootView, (id = R.id.titleBar))) != null) {
                         ViewBaseTitleBarBinding titleBar = ViewBaseTitleBarBinding.bind(titleBarView);
                         id = R.id.tvColorTitle;
-                        TextView tvColorTitle = (TextView) q_2.h(rootView, R.id.tvColorTitle);
+                        TextView tvColorTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvColorTitle);
                         if (tvColorTitle != null) {
                             id = R.id.tvFontLarge;
-                            AppCompatRadioButton tvFontLarge = (AppCompatRadioButton) q_2.h(rootView, R.id.tvFontLarge);
+                            AppCompatRadioButton tvFontLarge = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.id.tvFontLarge);
                             if (tvFontLarge != null) {
                                 id = R.id.tvFontMedium;
-                                AppCompatRadioButton tvFontMedium = (AppCompatRadioButton) q_2.h(rootView, R.id.tvFontMedium);
+                                AppCompatRadioButton tvFontMedium = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.id.tvFontMedium);
                                 if (tvFontMedium != null) {
                                     id = R.id.tvFontSmall;
-                                    AppCompatRadioButton tvFontSmall = (AppCompatRadioButton) q_2.h(rootView, R.id.tvFontSmall);
+                                    AppCompatRadioButton tvFontSmall = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.id.tvFontSmall);
                                     if (tvFontSmall != null) {
                                         id = R.id.tvFontTitle;
-                                        TextView tvFontTitle = (TextView) q_2.h(rootView, R.id.tvFontTitle);
+                                        TextView tvFontTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvFontTitle);
                                         if (tvFontTitle != null) {
                                             id = R.id.tvWordColor;
-                                            TextView tvWordColor = (TextView) q_2.h(rootView, R.id.tvWordColor);
+                                            TextView tvWordColor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvWordColor);
                                             // tvWordColor, vColorDivider and vFontDivider are
                                             // checked left to right. Each id is assigned before
                                             // its lookup, so the message names the exact one
                                             // missing.
-                                            if (tvWordColor != null && (vColorDivider = q_2.h(rootView, (id = R.id.vColorDivider))) != null && (vFontDivider = q_2.h(rootView, (id = R.id.vFontDivider))) != null) {
+                                            if (tvWordColor != null && (vColorDivider = ViewBindings.findChildViewById(rootView, (id = R.id.vColorDivider))) != null && (vFontDivider = ViewBindings.findChildViewById(rootView, (id = R.id.vFontDivider))) != null) {
                                                 // The root must itself be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
                                                 return new ActivitySubtitleSettingBinding((ConstraintLayout) rootView, clBody, clContent, clFontSize, clWordColor, titleBar, tvColorTitle, tvFontLarge, tvFontMedium, tvFontSmall, tvFontTitle, tvWordColor, vColorDivider, vFontDivider);

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lorrarex.cartoon.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the test layout: a toolbar above a fragment container, both required.
@@ -52,10 +52,10 @@ public final class ActivityTestBinding implements ViewBinding {
      */
     public static ActivityTestBinding bind(View rootView) {
         int id = R.id.fragment_container;
-        FrameLayout fragmentContainer = (FrameLayout) q_2.h(rootView, R.id.fragment_container);
+        FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fragment_container);
         if (fragmentContainer != null) {
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) q_2.h(rootView, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar != null) {
                 // A root that is not a LinearLayout makes this cast throw.
                 return new ActivityTestBinding((LinearLayout) rootView, fragmentContainer, toolbar);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
@@ -266,259 +266,259 @@ public final class ActivityVipBinding implements ViewBinding {
             // A null from this lookup is the only signal of an absent view. A view that exists
             // under this ID but has another class fails the cast with ClassCastException and never
             // reaches the null check.
-            ConstraintLayout benefitCard = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout benefitCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (benefitCard == null) {
                 break missingId;
             }
 
             id = R.id.btnOpenVip;
-            TextView btnOpenVip = (TextView) q_2.h(rootView, id);
+            TextView btnOpenVip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnOpenVip == null) {
                 break missingId;
             }
 
             id = R.id.cardHalfYear;
-            ConstraintLayout cardHalfYear = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout cardHalfYear = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardHalfYear == null) {
                 break missingId;
             }
 
             id = R.id.cardQuarter;
-            ConstraintLayout cardQuarter = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout cardQuarter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardQuarter == null) {
                 break missingId;
             }
 
             id = R.id.cardYear;
-            ConstraintLayout cardYear = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout cardYear = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardYear == null) {
                 break missingId;
             }
 
             id = R.id.cbAgree;
-            CheckBox cbAgree = (CheckBox) q_2.h(rootView, id);
+            CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbAgree == null) {
                 break missingId;
             }
 
             id = R.id.clTitle;
-            ConstraintLayout clTitle = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout clTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTitle == null) {
                 break missingId;
             }
 
             id = R.id.headerCard;
-            ConstraintLayout headerCard = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout headerCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerCard == null) {
                 break missingId;
             }
 
             id = R.id.ivAvatar;
-            ImageView ivAvatar = (ImageView) q_2.h(rootView, id);
+            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.ivAvatarVipBadge;
-            ImageView ivAvatarVipBadge = (ImageView) q_2.h(rootView, id);
+            ImageView ivAvatarVipBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatarVipBadge == null) {
                 break missingId;
             }
 
             id = R.id.ivBack;
-            ImageView ivBack = (ImageView) q_2.h(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ivRecommendTag;
-            ImageView ivRecommendTag = (ImageView) q_2.h(rootView, id);
+            ImageView ivRecommendTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRecommendTag == null) {
                 break missingId;
             }
 
             id = R.id.ivVipIcon;
-            ImageView ivVipIcon = (ImageView) q_2.h(rootView, id);
+            ImageView ivVipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVipIcon == null) {
                 break missingId;
             }
 
             id = R.id.payCard;
-            ConstraintLayout payCard = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout payCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (payCard == null) {
                 break missingId;
             }
 
             id = R.id.scrollContent;
-            ScrollView scrollContent = (ScrollView) q_2.h(rootView, id);
+            ScrollView scrollContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollContent == null) {
                 break missingId;
             }
 
             id = R.id.tvBenefitList;
-            TextView tvBenefitList = (TextView) q_2.h(rootView, id);
+            TextView tvBenefitList = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBenefitList == null) {
                 break missingId;
             }
 
             id = R.id.tvBenefitTitle;
-            TextView tvBenefitTitle = (TextView) q_2.h(rootView, id);
+            TextView tvBenefitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBenefitTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvContact;
-            TextView tvContact = (TextView) q_2.h(rootView, id);
+            TextView tvContact = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContact == null) {
                 break missingId;
             }
 
             id = R.id.tvHalfYearCurrency;
-            TextView tvHalfYearCurrency = (TextView) q_2.h(rootView, id);
+            TextView tvHalfYearCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHalfYearCurrency == null) {
                 break missingId;
             }
 
             id = R.id.tvHalfYearOriginal;
-            TextView tvHalfYearOriginal = (TextView) q_2.h(rootView, id);
+            TextView tvHalfYearOriginal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHalfYearOriginal == null) {
                 break missingId;
             }
 
             id = R.id.tvHalfYearPrice;
-            AlimamaRoundBoldTextView tvHalfYearPrice = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+            AlimamaRoundBoldTextView tvHalfYearPrice = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHalfYearPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvHalfYearTitle;
-            TextView tvHalfYearTitle = (TextView) q_2.h(rootView, id);
+            TextView tvHalfYearTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHalfYearTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvHeaderStar;
-            TextView tvHeaderStar = (TextView) q_2.h(rootView, id);
+            TextView tvHeaderStar = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeaderStar == null) {
                 break missingId;
             }
 
             id = R.id.tvNickName;
-            TextView tvNickName = (TextView) q_2.h(rootView, id);
+            TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNickName == null) {
                 break missingId;
             }
 
             id = R.id.tvPayGuide;
-            TextView tvPayGuide = (TextView) q_2.h(rootView, id);
+            TextView tvPayGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayGuide == null) {
                 break missingId;
             }
 
             id = R.id.tvPrivacyPolicy;
-            TextView tvPrivacyPolicy = (TextView) q_2.h(rootView, id);
+            TextView tvPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacyPolicy == null) {
                 break missingId;
             }
 
             id = R.id.tvPurchaseNotice;
-            TextView tvPurchaseNotice = (TextView) q_2.h(rootView, id);
+            TextView tvPurchaseNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPurchaseNotice == null) {
                 break missingId;
             }
 
             id = R.id.tvPurchaseNoticeTitle;
-            TextView tvPurchaseNoticeTitle = (TextView) q_2.h(rootView, id);
+            TextView tvPurchaseNoticeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPurchaseNoticeTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvQuarterCurrency;
-            TextView tvQuarterCurrency = (TextView) q_2.h(rootView, id);
+            TextView tvQuarterCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQuarterCurrency == null) {
                 break missingId;
             }
 
             id = R.id.tvQuarterOriginal;
-            TextView tvQuarterOriginal = (TextView) q_2.h(rootView, id);
+            TextView tvQuarterOriginal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQuarterOriginal == null) {
                 break missingId;
             }
 
             id = R.id.tvQuarterPrice;
-            AlimamaRoundBoldTextView tvQuarterPrice = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+            AlimamaRoundBoldTextView tvQuarterPrice = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQuarterPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvQuarterTitle;
-            TextView tvQuarterTitle = (TextView) q_2.h(rootView, id);
+            TextView tvQuarterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQuarterTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvRenewTip;
-            TextView tvRenewTip = (TextView) q_2.h(rootView, id);
+            TextView tvRenewTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRenewTip == null) {
                 break missingId;
             }
 
             id = R.id.tvRenewTipIcon;
-            ImageView tvRenewTipIcon = (ImageView) q_2.h(rootView, id);
+            ImageView tvRenewTipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvRenewTipIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) q_2.h(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvUserAgreement;
-            TextView tvUserAgreement = (TextView) q_2.h(rootView, id);
+            TextView tvUserAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserAgreement == null) {
                 break missingId;
             }
 
             id = R.id.tvVipDesc;
-            TextView tvVipDesc = (TextView) q_2.h(rootView, id);
+            TextView tvVipDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVipDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvVipPriceNotice;
-            TextView tvVipPriceNotice = (TextView) q_2.h(rootView, id);
+            TextView tvVipPriceNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVipPriceNotice == null) {
                 break missingId;
             }
 
             id = R.id.tvVipTitle;
-            TextView tvVipTitle = (TextView) q_2.h(rootView, id);
+            TextView tvVipTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVipTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvYearCurrency;
-            TextView tvYearCurrency = (TextView) q_2.h(rootView, id);
+            TextView tvYearCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvYearCurrency == null) {
                 break missingId;
             }
 
             id = R.id.tvYearOriginal;
-            TextView tvYearOriginal = (TextView) q_2.h(rootView, id);
+            TextView tvYearOriginal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvYearOriginal == null) {
                 break missingId;
             }
 
             id = R.id.tvYearPrice;
-            AlimamaRoundBoldTextView tvYearPrice = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+            AlimamaRoundBoldTextView tvYearPrice = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvYearPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvYearTitle;
-            TextView tvYearTitle = (TextView) q_2.h(rootView, id);
+            TextView tvYearTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvYearTitle == null) {
                 break missingId;
             }
@@ -526,7 +526,7 @@ public final class ActivityVipBinding implements ViewBinding {
             id = R.id.vDivider;
             // There is no cast here because the field is a plain View, so any view class with this
             // ID is accepted.
-            View vDivider = q_2.h(rootView, id);
+            View vDivider = ViewBindings.findChildViewById(rootView, id);
             if (vDivider == null) {
                 break missingId;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
@@ -76,25 +76,25 @@ public final class ActivityWordReviewBinding implements ViewBinding {
         // that is missing, in this order.
         missingId: {
             id = R.id.btnBack;
-            ImageView btnBack = (ImageView) q_2.h(rootView, id);
+            ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = R.id.reviewAnswer;
-            WordChallengeView reviewAnswer = (WordChallengeView) q_2.h(rootView, id);
+            WordChallengeView reviewAnswer = (WordChallengeView) ViewBindings.findChildViewById(rootView, id);
             if (reviewAnswer == null) {
                 break missingId;
             }
 
             id = R.id.reviewComplete;
-            WordReviewCompleteView reviewComplete = (WordReviewCompleteView) q_2.h(rootView, id);
+            WordReviewCompleteView reviewComplete = (WordReviewCompleteView) ViewBindings.findChildViewById(rootView, id);
             if (reviewComplete == null) {
                 break missingId;
             }
 
             id = R.id.wordChallengeLoading;
-            WordChallengeLoadingView wordChallengeLoading = (WordChallengeLoadingView) q_2.h(rootView, id);
+            WordChallengeLoadingView wordChallengeLoading = (WordChallengeLoadingView) ViewBindings.findChildViewById(rootView, id);
             if (wordChallengeLoading == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the activity_word_test layout. Every field is required,
@@ -165,109 +165,109 @@ public final class ActivityWordTestBinding implements ViewBinding {
       id = R.id.answerPage;
       // If a view is found under this id but has another class, this cast throws
       // ClassCastException instead of breaking out.
-      ConstraintLayout answerPage = (ConstraintLayout) q_2.h(rootView, R.id.answerPage);
+      ConstraintLayout answerPage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.answerPage);
       if (answerPage == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) q_2.h(rootView, R.id.btnBack);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnBack);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.guideline10;
-      Guideline guideline10 = (Guideline) q_2.h(rootView, R.id.guideline10);
+      Guideline guideline10 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline10);
       if (guideline10 == null) {
         break missingId;
       }
 
       id = R.id.guideline11;
-      Guideline guideline11 = (Guideline) q_2.h(rootView, R.id.guideline11);
+      Guideline guideline11 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline11);
       if (guideline11 == null) {
         break missingId;
       }
 
       id = R.id.guideline12;
-      Guideline guideline12 = (Guideline) q_2.h(rootView, R.id.guideline12);
+      Guideline guideline12 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline12);
       if (guideline12 == null) {
         break missingId;
       }
 
       id = R.id.guideline6;
-      Guideline guideline6 = (Guideline) q_2.h(rootView, R.id.guideline6);
+      Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline6);
       if (guideline6 == null) {
         break missingId;
       }
 
       id = R.id.guideline7;
-      Guideline guideline7 = (Guideline) q_2.h(rootView, R.id.guideline7);
+      Guideline guideline7 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline7);
       if (guideline7 == null) {
         break missingId;
       }
 
       id = R.id.guideline8;
-      Guideline guideline8 = (Guideline) q_2.h(rootView, R.id.guideline8);
+      Guideline guideline8 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline8);
       if (guideline8 == null) {
         break missingId;
       }
 
       id = R.id.guideline9;
-      Guideline guideline9 = (Guideline) q_2.h(rootView, R.id.guideline9);
+      Guideline guideline9 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline9);
       if (guideline9 == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      ImageView imageView7 = (ImageView) q_2.h(rootView, R.id.imageView7);
+      ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView7);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.imageView8;
-      ImageView imageView8 = (ImageView) q_2.h(rootView, R.id.imageView8);
+      ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView8);
       if (imageView8 == null) {
         break missingId;
       }
 
       id = R.id.ivSpeaker;
-      ImageView ivSpeaker = (ImageView) q_2.h(rootView, R.id.ivSpeaker);
+      ImageView ivSpeaker = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSpeaker);
       if (ivSpeaker == null) {
         break missingId;
       }
 
       id = R.id.tvNextQuestion;
-      ImageView tvNextQuestion = (ImageView) q_2.h(rootView, R.id.tvNextQuestion);
+      ImageView tvNextQuestion = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tvNextQuestion);
       if (tvNextQuestion == null) {
         break missingId;
       }
 
       id = R.id.tvPreviousQuestion;
-      ImageView tvPreviousQuestion = (ImageView) q_2.h(rootView, R.id.tvPreviousQuestion);
+      ImageView tvPreviousQuestion = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tvPreviousQuestion);
       if (tvPreviousQuestion == null) {
         break missingId;
       }
 
       id = R.id.tvSpeakerTip;
-      TextView tvSpeakerTip = (TextView) q_2.h(rootView, R.id.tvSpeakerTip);
+      TextView tvSpeakerTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSpeakerTip);
       if (tvSpeakerTip == null) {
         break missingId;
       }
 
       id = R.id.tvTotalAnswerCorrectNum;
-      AlimamaStrokeTextView tvTotalAnswerCorrectNum = (AlimamaStrokeTextView) q_2.h(rootView, R.id.tvTotalAnswerCorrectNum);
+      AlimamaStrokeTextView tvTotalAnswerCorrectNum = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, R.id.tvTotalAnswerCorrectNum);
       if (tvTotalAnswerCorrectNum == null) {
         break missingId;
       }
 
       id = R.id.tvTotalAnswerNum;
-      AlimamaStrokeTextView tvTotalAnswerNum = (AlimamaStrokeTextView) q_2.h(rootView, R.id.tvTotalAnswerNum);
+      AlimamaStrokeTextView tvTotalAnswerNum = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, R.id.tvTotalAnswerNum);
       if (tvTotalAnswerNum == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) q_2.h(rootView, R.id.viewPager);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_word_test_complete. answerPage, btnBack and ivWatchAnimation are
@@ -79,24 +79,24 @@ public final class ActivityWordTestCompleteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.answerPage;
-      ConstraintLayout answerPage = (ConstraintLayout) q_2.h(rootView, R.id.answerPage);
+      ConstraintLayout answerPage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.answerPage);
       if (answerPage == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) q_2.h(rootView, R.id.btnBack);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnBack);
       if (btnBack == null) {
         break missingId;
       }
 
       // Optional view, may be absent in some layout variants.
-      ImageView imageView5 = (ImageView) q_2.h(rootView, R.id.imageView5);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView5);
 
       // id is not updated for imageView5 because its absence never breaks out. Until this line, id
       // still holds R.id.btnBack.
       id = R.id.ivWatchAnimation;
-      ImageView ivWatchAnimation = (ImageView) q_2.h(rootView, R.id.ivWatchAnimation);
+      ImageView ivWatchAnimation = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivWatchAnimation);
       if (ivWatchAnimation == null) {
         break missingId;
       }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_cartoon_common. The root and all three text views are required.
@@ -73,19 +73,19 @@ public final class DialogCartoonCommonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvContent;
-      TextView tvContent = (TextView) q_2.h(rootView, R.id.tvContent);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvContent);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvLeft;
-      TextView tvLeft = (TextView) q_2.h(rootView, R.id.tvLeft);
+      TextView tvLeft = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLeft);
       if (tvLeft == null) {
         break missingId;
       }
 
       id = R.id.tvRight;
-      TextView tvRight = (TextView) q_2.h(rootView, R.id.tvRight);
+      TextView tvRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRight);
       if (tvRight == null) {
         break missingId;
       }

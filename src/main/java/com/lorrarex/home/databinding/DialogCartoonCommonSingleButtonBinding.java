@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_cartoon_common_single_button. The root and the button, content and
@@ -74,19 +74,19 @@ public final class DialogCartoonCommonSingleButtonBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.tvButton;
-      TextView tvButton = (TextView) q_2.h(rootView, R.id.tvButton);
+      TextView tvButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvButton);
       if (tvButton == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) q_2.h(rootView, R.id.tvContent);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvContent);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) q_2.h(rootView, R.id.tvTitle);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_device_membership_claim. All five views are required, and the root
@@ -89,31 +89,31 @@ public final class DialogDeviceMembershipClaimBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAddTeacher;
-      ImageView ivAddTeacher = (ImageView) q_2.h(rootView, R.id.ivAddTeacher);
+      ImageView ivAddTeacher = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivAddTeacher);
       if (ivAddTeacher == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) q_2.h(rootView, R.id.ivCancel);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivCancel);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivDialogBackground;
-      ImageView ivDialogBackground = (ImageView) q_2.h(rootView, R.id.ivDialogBackground);
+      ImageView ivDialogBackground = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDialogBackground);
       if (ivDialogBackground == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      AlimamaStrokeTextView tvContent = (AlimamaStrokeTextView) q_2.h(rootView, R.id.tvContent);
+      AlimamaStrokeTextView tvContent = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, R.id.tvContent);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AlimamaStrokeTextView tvTitle = (AlimamaStrokeTextView) q_2.h(rootView, R.id.tvTitle);
+      AlimamaStrokeTextView tvTitle = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

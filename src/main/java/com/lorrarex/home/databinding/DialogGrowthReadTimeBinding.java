@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaRoundBoldTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_growth_read_time. Unlike the other dialogs here, its root is a
@@ -98,7 +98,7 @@ public final class DialogGrowthReadTimeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) q_2.h(rootView, R.id.ivClose);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivClose);
       if (ivClose == null) {
         break missingId;
       }
@@ -109,31 +109,31 @@ public final class DialogGrowthReadTimeBinding implements ViewBinding {
       FrameLayout readTimeRoot = (FrameLayout) rootView;
 
       id = R.id.tvAnimationTime;
-      AlimamaRoundBoldTextView tvAnimationTime = (AlimamaRoundBoldTextView) q_2.h(rootView, R.id.tvAnimationTime);
+      AlimamaRoundBoldTextView tvAnimationTime = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, R.id.tvAnimationTime);
       if (tvAnimationTime == null) {
         break missingId;
       }
 
       id = R.id.tvCompleteTime;
-      AlimamaRoundBoldTextView tvCompleteTime = (AlimamaRoundBoldTextView) q_2.h(rootView, R.id.tvCompleteTime);
+      AlimamaRoundBoldTextView tvCompleteTime = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, R.id.tvCompleteTime);
       if (tvCompleteTime == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      AlimamaRoundBoldTextView tvDescription = (AlimamaRoundBoldTextView) q_2.h(rootView, R.id.tvDescription);
+      AlimamaRoundBoldTextView tvDescription = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, R.id.tvDescription);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvFollowReadTime;
-      AlimamaRoundBoldTextView tvFollowReadTime = (AlimamaRoundBoldTextView) q_2.h(rootView, R.id.tvFollowReadTime);
+      AlimamaRoundBoldTextView tvFollowReadTime = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, R.id.tvFollowReadTime);
       if (tvFollowReadTime == null) {
         break missingId;
       }
 
       id = R.id.tvListeningTime;
-      AlimamaRoundBoldTextView tvListeningTime = (AlimamaRoundBoldTextView) q_2.h(rootView, R.id.tvListeningTime);
+      AlimamaRoundBoldTextView tvListeningTime = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, R.id.tvListeningTime);
       if (tvListeningTime == null) {
         break missingId;
       }

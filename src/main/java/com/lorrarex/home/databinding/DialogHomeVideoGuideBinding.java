@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +13,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.lorrarex.cartoon.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_home_video_guide. The cancel button, imageView11 and the media3
@@ -75,7 +75,7 @@ public final class DialogHomeVideoGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      ImageView btnCancel = (ImageView) q_2.h(rootView, R.id.btnCancel);
+      ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnCancel);
       if (btnCancel == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class DialogHomeVideoGuideBinding implements ViewBinding {
       id = R.id.imageView11;
       // There is no cast here, unlike the other lookups, so this line cannot throw
       // ClassCastException.
-      View imageView11 = q_2.h(rootView, R.id.imageView11);
+      View imageView11 = ViewBindings.findChildViewById(rootView, R.id.imageView11);
       if (imageView11 == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class DialogHomeVideoGuideBinding implements ViewBinding {
       id = R.id.videoView;
       // If the view under this id is not a PlayerView, the cast throws ClassCastException rather
       // than breaking out.
-      PlayerView videoView = (PlayerView) q_2.h(rootView, R.id.videoView);
+      PlayerView videoView = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.videoView);
       if (videoView == null) {
         break missingId;
       }

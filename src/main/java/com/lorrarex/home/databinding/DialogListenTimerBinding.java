@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the dialog_listen_timer layout. Every field is non-null once built, because
  * bind throws instead of returning a binding that lacks a child.
  */
-public final class DialogListenTimerBinding implements a_2 {
+public final class DialogListenTimerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivClose;
@@ -60,19 +60,19 @@ public final class DialogListenTimerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) q_2.h(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rvTimerOptions;
-      RecyclerView rvTimerOptions = (RecyclerView) q_2.h(rootView, id);
+      RecyclerView rvTimerOptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTimerOptions == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) q_2.h(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

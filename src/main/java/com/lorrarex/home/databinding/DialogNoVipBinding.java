@@ -5,19 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_no_vip. btnOpenVip is a ConstraintLayout container, not a Button, so code working
  * with it gets a layout rather than a button.
  */
-public final class DialogNoVipBinding implements a_2 {
+public final class DialogNoVipBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout btnOpenVip;
@@ -72,19 +72,19 @@ public final class DialogNoVipBinding implements a_2 {
     // first and tvSkip last.
     missingId: {
       id = R.id.btnOpenVip;
-      ConstraintLayout btnOpenVip = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout btnOpenVip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOpenVip == null) {
         break missingId;
       }
 
       id = R.id.ivDialogBg;
-      ImageView ivDialogBg = (ImageView) q_2.h(rootView, id);
+      ImageView ivDialogBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDialogBg == null) {
         break missingId;
       }
 
       id = R.id.ivVipCrown;
-      ImageView ivVipCrown = (ImageView) q_2.h(rootView, id);
+      ImageView ivVipCrown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVipCrown == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class DialogNoVipBinding implements a_2 {
       id = R.id.tvContent;
       // The three text views must be AlimamaStrokeTextView in the layout. A plain TextView with
       // this id fails the cast with ClassCastException instead of producing the missing-id report.
-      AlimamaStrokeTextView tvContent = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvContent = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvOpenVip;
-      AlimamaStrokeTextView tvOpenVip = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvOpenVip = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenVip == null) {
         break missingId;
       }
 
       id = R.id.tvSkip;
-      AlimamaStrokeTextView tvSkip = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvSkip = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }

@@ -5,18 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_photo. lineCamera, lineDefault and viewDivider are typed as plain View, so the
  * layout may use any view class for those three ids.
  */
-public final class DialogPhotoBinding implements a_2 {
+public final class DialogPhotoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View lineCamera;
@@ -73,43 +73,43 @@ public final class DialogPhotoBinding implements a_2 {
       id = R.id.lineCamera;
       // There is no cast on this lookup, so only a null result can reject it, never a type
       // mismatch.
-      View lineCamera = q_2.h(rootView, id);
+      View lineCamera = ViewBindings.findChildViewById(rootView, id);
       if (lineCamera == null) {
         break missingId;
       }
 
       id = R.id.lineDefault;
-      View lineDefault = q_2.h(rootView, id);
+      View lineDefault = ViewBindings.findChildViewById(rootView, id);
       if (lineDefault == null) {
         break missingId;
       }
 
       id = R.id.tvCamera;
-      TextView tvCamera = (TextView) q_2.h(rootView, id);
+      TextView tvCamera = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCamera == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) q_2.h(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvDefault;
-      TextView tvDefault = (TextView) q_2.h(rootView, id);
+      TextView tvDefault = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDefault == null) {
         break missingId;
       }
 
       id = R.id.tvPhoto;
-      TextView tvPhoto = (TextView) q_2.h(rootView, id);
+      TextView tvPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoto == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
-      View viewDivider = q_2.h(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_photo_default_header, whose root is a LinearLayout. It has a single line view and
  * no divider, unlike DialogPhotoBinding.
  */
-public final class DialogPhotoDefaultHeaderBinding implements a_2 {
+public final class DialogPhotoDefaultHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final View line;
@@ -66,31 +66,31 @@ public final class DialogPhotoDefaultHeaderBinding implements a_2 {
     missingId: {
       id = R.id.line;
       // Kept as plain View with no cast, so any view type with this id is accepted.
-      View line = q_2.h(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.tvCamera;
-      TextView tvCamera = (TextView) q_2.h(rootView, id);
+      TextView tvCamera = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCamera == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) q_2.h(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvDefault;
-      TextView tvDefault = (TextView) q_2.h(rootView, id);
+      TextView tvDefault = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDefault == null) {
         break missingId;
       }
 
       id = R.id.tvPhoto;
-      TextView tvPhoto = (TextView) q_2.h(rootView, id);
+      TextView tvPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoto == null) {
         break missingId;
       }

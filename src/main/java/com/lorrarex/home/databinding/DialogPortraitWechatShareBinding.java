@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot() and portraitWechatShareRoot are the same object, because that field is taken from the
  * root rather than looked up.
  */
-public final class DialogPortraitWechatShareBinding implements a_2 {
+public final class DialogPortraitWechatShareBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout portraitWechatShareRoot;
@@ -71,25 +71,25 @@ public final class DialogPortraitWechatShareBinding implements a_2 {
       LinearLayout portraitWechatShareRoot = (LinearLayout) rootView;
 
       id = R.id.shareFriend;
-      LinearLayout shareFriend = (LinearLayout) q_2.h(rootView, id);
+      LinearLayout shareFriend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareFriend == null) {
         break missingId;
       }
 
       id = R.id.shareTimeline;
-      LinearLayout shareTimeline = (LinearLayout) q_2.h(rootView, id);
+      LinearLayout shareTimeline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareTimeline == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) q_2.h(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvPrompt;
-      TextView tvPrompt = (TextView) q_2.h(rootView, id);
+      TextView tvPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }

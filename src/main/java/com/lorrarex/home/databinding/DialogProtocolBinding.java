@@ -7,17 +7,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Field names are camelCase forms of the snake_case ids used in bind, for example agree_image
  * becomes agreeImage and dialog_ll becomes dialogLl.
  */
-public final class DialogProtocolBinding implements a_2 {
+public final class DialogProtocolBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView agreeImage;
@@ -71,37 +71,37 @@ public final class DialogProtocolBinding implements a_2 {
       // A missing child is reported by its full resource name, in the form package:id/agree_image,
       // not by the field name.
       id = R.id.agree_image;
-      ImageView agreeImage = (ImageView) q_2.h(rootView, id);
+      ImageView agreeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (agreeImage == null) {
         break missingId;
       }
 
       id = R.id.bottom_text;
-      TextView bottomText = (TextView) q_2.h(rootView, id);
+      TextView bottomText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
         break missingId;
       }
 
       id = R.id.dialog_ll;
-      LinearLayout dialogLl = (LinearLayout) q_2.h(rootView, id);
+      LinearLayout dialogLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogLl == null) {
         break missingId;
       }
 
       id = R.id.logout_image;
-      ImageView logoutImage = (ImageView) q_2.h(rootView, id);
+      ImageView logoutImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoutImage == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) q_2.h(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.top_text;
-      TextView topText = (TextView) q_2.h(rootView, id);
+      TextView topText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topText == null) {
         break missingId;
       }

@@ -8,18 +8,18 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_re_test, which has ten views including the root. Field names are camelCase forms of
  * the snake_case ids, for example val_et becomes valEt.
  */
-public final class DialogReTestBinding implements a_2 {
+public final class DialogReTestBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout actionLl;
@@ -83,31 +83,31 @@ public final class DialogReTestBinding implements a_2 {
     // starting from action_ll, is named in the exception.
     missingId: {
       id = R.id.action_ll;
-      LinearLayout actionLl = (LinearLayout) q_2.h(rootView, id);
+      LinearLayout actionLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLl == null) {
         break missingId;
       }
 
       id = R.id.ca_tv;
-      TextView caTv = (TextView) q_2.h(rootView, id);
+      TextView caTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caTv == null) {
         break missingId;
       }
 
       id = R.id.close_btn;
-      Button closeBtn = (Button) q_2.h(rootView, id);
+      Button closeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.dialog_ll;
-      LinearLayout dialogLl = (LinearLayout) q_2.h(rootView, id);
+      LinearLayout dialogLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogLl == null) {
         break missingId;
       }
 
       id = R.id.left_btn;
-      Button leftBtn = (Button) q_2.h(rootView, id);
+      Button leftBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (leftBtn == null) {
         break missingId;
       }
@@ -115,19 +115,19 @@ public final class DialogReTestBinding implements a_2 {
       id = R.id.message;
       // This must be an AlimamaStrokeTextView in the layout. A plain TextView with this id throws
       // ClassCastException instead of the missing-id report.
-      AlimamaStrokeTextView message = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView message = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.right_btn;
-      Button rightBtn = (Button) q_2.h(rootView, id);
+      Button rightBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) q_2.h(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -135,7 +135,7 @@ public final class DialogReTestBinding implements a_2 {
       id = R.id.val_et;
       // valEt must be an EditText. A TextView with this id fails the cast instead of being
       // reported as missing.
-      EditText valEt = (EditText) q_2.h(rootView, id);
+      EditText valEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (valEt == null) {
         break missingId;
       }

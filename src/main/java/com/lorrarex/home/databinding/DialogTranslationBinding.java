@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of R.layout.dialog_translation. Instances come only from
  * bind, directly or through inflate, so no field is ever null.
  */
-public final class DialogTranslationBinding implements a_2 {
+public final class DialogTranslationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -177,25 +177,25 @@ public final class DialogTranslationBinding implements a_2 {
     // child views were found.
     missingId: {
       id = R.id.alimamaStrokeTextView2;
-      AlimamaStrokeTextView alimamaStrokeTextView2 = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView alimamaStrokeTextView2 = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (alimamaStrokeTextView2 == null) {
         break missingId;
       }
 
       id = R.id.clTranslationContent;
-      ConstraintLayout clTranslationContent = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clTranslationContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTranslationContent == null) {
         break missingId;
       }
 
       id = R.id.clWordDefinition;
-      ConstraintLayout clWordDefinition = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clWordDefinition = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWordDefinition == null) {
         break missingId;
       }
 
       id = R.id.feedbackForm;
-      View feedbackForm = q_2.h(rootView, id);
+      View feedbackForm = ViewBindings.findChildViewById(rootView, id);
       if (feedbackForm == null) {
         break missingId;
       }
@@ -203,115 +203,115 @@ public final class DialogTranslationBinding implements a_2 {
       ViewArticleFeedbackBinding binding_feedbackForm = ViewArticleFeedbackBinding.bind(feedbackForm);
 
       id = R.id.guideline17;
-      Guideline guideline17 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline17 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline17 == null) {
         break missingId;
       }
 
       id = R.id.guideline25;
-      Guideline guideline25 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline25 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline25 == null) {
         break missingId;
       }
 
       id = R.id.guideline26;
-      Guideline guideline26 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline26 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline26 == null) {
         break missingId;
       }
 
       id = R.id.guideline27;
-      Guideline guideline27 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline27 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline27 == null) {
         break missingId;
       }
 
       id = R.id.guideline28;
-      Guideline guideline28 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline28 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline28 == null) {
         break missingId;
       }
 
       id = R.id.guideline29;
-      Guideline guideline29 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline29 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline29 == null) {
         break missingId;
       }
 
       id = R.id.imageView12;
-      ImageView imageView12 = (ImageView) q_2.h(rootView, id);
+      ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView12 == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) q_2.h(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivLatterSentence;
-      ImageView ivLatterSentence = (ImageView) q_2.h(rootView, id);
+      ImageView ivLatterSentence = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLatterSentence == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) q_2.h(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.ivPreviousSentence;
-      ImageView ivPreviousSentence = (ImageView) q_2.h(rootView, id);
+      ImageView ivPreviousSentence = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreviousSentence == null) {
         break missingId;
       }
 
       id = R.id.ivTranslateSentence;
-      ImageView ivTranslateSentence = (ImageView) q_2.h(rootView, id);
+      ImageView ivTranslateSentence = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTranslateSentence == null) {
         break missingId;
       }
 
       id = R.id.ivWordPlay;
-      ImageView ivWordPlay = (ImageView) q_2.h(rootView, id);
+      ImageView ivWordPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWordPlay == null) {
         break missingId;
       }
 
       id = R.id.tvPartOfSpeech;
-      TextView tvPartOfSpeech = (TextView) q_2.h(rootView, id);
+      TextView tvPartOfSpeech = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPartOfSpeech == null) {
         break missingId;
       }
 
       id = R.id.tvReport;
-      TextView tvReport = (TextView) q_2.h(rootView, id);
+      TextView tvReport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }
 
       id = R.id.tvSentence;
-      AlimamaStrokeTextView tvSentence = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvSentence = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSentence == null) {
         break missingId;
       }
 
       id = R.id.tvTranslation;
-      TextView tvTranslation = (TextView) q_2.h(rootView, id);
+      TextView tvTranslation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTranslation == null) {
         break missingId;
       }
 
       id = R.id.tvWord;
-      AlimamaStrokeTextView tvWord = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvWord = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }
 
       id = R.id.tvWordDefinition;
-      TextView tvWordDefinition = (TextView) q_2.h(rootView, id);
+      TextView tvWordDefinition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordDefinition == null) {
         break missingId;
       }

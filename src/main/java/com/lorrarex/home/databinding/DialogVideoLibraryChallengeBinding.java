@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_video_library_challenge. All five child views are required, and an
  * instance exists only after bind has found each one.
  */
-public final class DialogVideoLibraryChallengeBinding implements a_2 {
+public final class DialogVideoLibraryChallengeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,31 +82,31 @@ public final class DialogVideoLibraryChallengeBinding implements a_2 {
     // it.
     missingId: {
       id = R.id.ivDialogBg;
-      ImageView ivDialogBg = (ImageView) q_2.h(rootView, id);
+      ImageView ivDialogBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDialogBg == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) q_2.h(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvLeft;
-      AlimamaStrokeTextView tvLeft = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvLeft = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
       id = R.id.tvRight;
-      AlimamaStrokeTextView tvRight = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvRight = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AlimamaStrokeTextView tvTitle = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvTitle = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

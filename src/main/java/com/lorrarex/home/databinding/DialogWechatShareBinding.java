@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_wechat_share. wechatShareRoot and getRoot return the same
  * ConstraintLayout.
  */
-public final class DialogWechatShareBinding implements a_2 {
+public final class DialogWechatShareBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,43 +95,43 @@ public final class DialogWechatShareBinding implements a_2 {
     // Lookups run in field order. The first null breaks to the throw with id naming that view.
     missingId: {
       id = R.id.guidelineButtons;
-      Guideline guidelineButtons = (Guideline) q_2.h(rootView, id);
+      Guideline guidelineButtons = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineButtons == null) {
         break missingId;
       }
 
       id = R.id.guidelinePrompt;
-      Guideline guidelinePrompt = (Guideline) q_2.h(rootView, id);
+      Guideline guidelinePrompt = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelinePrompt == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) q_2.h(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivShareFriend;
-      ImageView ivShareFriend = (ImageView) q_2.h(rootView, id);
+      ImageView ivShareFriend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareFriend == null) {
         break missingId;
       }
 
       id = R.id.ivShareTimeline;
-      ImageView ivShareTimeline = (ImageView) q_2.h(rootView, id);
+      ImageView ivShareTimeline = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareTimeline == null) {
         break missingId;
       }
 
       id = R.id.sharePanel;
-      ConstraintLayout sharePanel = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout sharePanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sharePanel == null) {
         break missingId;
       }
 
       id = R.id.tvPrompt;
-      TextView tvPrompt = (TextView) q_2.h(rootView, id);
+      TextView tvPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,13 +16,13 @@ import com.lorrarex.cartoon.R;
 import com.lorrarex.home.ui.widget.RecyclerFooterView;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_word_achievement. All thirteen child views are required, and an
  * instance exists only after bind has found each one.
  */
-public final class DialogWordAchievementBinding implements a_2 {
+public final class DialogWordAchievementBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -135,79 +135,79 @@ public final class DialogWordAchievementBinding implements a_2 {
     missingId: {
       id = R.id.btnSkipAchievementGuide;
       // No cast here, so only a missing view can fail this step.
-      View btnSkipAchievementGuide = q_2.h(rootView, id);
+      View btnSkipAchievementGuide = ViewBindings.findChildViewById(rootView, id);
       if (btnSkipAchievementGuide == null) {
         break missingId;
       }
 
       id = R.id.contentPanel;
-      ConstraintLayout contentPanel = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout contentPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentPanel == null) {
         break missingId;
       }
 
       id = R.id.dialogPanel;
-      ConstraintLayout dialogPanel = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout dialogPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogPanel == null) {
         break missingId;
       }
 
       id = R.id.footerView;
-      RecyclerFooterView footerView = (RecyclerFooterView) q_2.h(rootView, id);
+      RecyclerFooterView footerView = (RecyclerFooterView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
       id = R.id.guideMask;
-      View guideMask = q_2.h(rootView, id);
+      View guideMask = ViewBindings.findChildViewById(rootView, id);
       if (guideMask == null) {
         break missingId;
       }
 
       id = R.id.ivAchievementGuide;
-      ImageView ivAchievementGuide = (ImageView) q_2.h(rootView, id);
+      ImageView ivAchievementGuide = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAchievementGuide == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) q_2.h(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivReTestWord;
-      ImageView ivReTestWord = (ImageView) q_2.h(rootView, id);
+      ImageView ivReTestWord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReTestWord == null) {
         break missingId;
       }
 
       id = R.id.ivTitleBg;
-      ImageView ivTitleBg = (ImageView) q_2.h(rootView, id);
+      ImageView ivTitleBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBg == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      PageRefreshLayout refreshLayout = (PageRefreshLayout) q_2.h(rootView, id);
+      PageRefreshLayout refreshLayout = (PageRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rvWordAchievement;
-      RecyclerView rvWordAchievement = (RecyclerView) q_2.h(rootView, id);
+      RecyclerView rvWordAchievement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWordAchievement == null) {
         break missingId;
       }
 
       id = R.id.tvTotalKnow;
-      AlimamaStrokeTextView tvTotalKnow = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvTotalKnow = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalKnow == null) {
         break missingId;
       }
 
       id = R.id.tvTotalSkilled;
-      AlimamaStrokeTextView tvTotalSkilled = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvTotalSkilled = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSkilled == null) {
         break missingId;
       }

@@ -5,20 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_word_test. Every field is set once in the constructor and is non-null
  * whenever bind returns.
  */
-public final class DialogWordTestBinding implements a_2 {
+public final class DialogWordTestBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clMain;
@@ -76,31 +76,31 @@ public final class DialogWordTestBinding implements a_2 {
       // id is assigned before each lookup so that, after a break, it names the view that came back
       // null.
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.ivEnd;
-      ImageView ivEnd = (ImageView) q_2.h(rootView, id);
+      ImageView ivEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEnd == null) {
         break missingId;
       }
 
       id = R.id.ivStart;
-      ImageView ivStart = (ImageView) q_2.h(rootView, id);
+      ImageView ivStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStart == null) {
         break missingId;
       }
 
       id = R.id.tvDialogContent;
-      AlimamaStrokeTextView tvDialogContent = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvDialogContent = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent == null) {
         break missingId;
       }

@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_word_test_resume. All six views are required, and each field is non-null once
  * bind returns.
  */
-public final class DialogWordTestResumeBinding implements a_2 {
+public final class DialogWordTestResumeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView imageView4;
@@ -75,37 +75,37 @@ public final class DialogWordTestResumeBinding implements a_2 {
       // Lookups run in field order. The first null result ends the block with id still holding
       // that view's ID.
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) q_2.h(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.ivEndTest;
-      ImageView ivEndTest = (ImageView) q_2.h(rootView, id);
+      ImageView ivEndTest = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEndTest == null) {
         break missingId;
       }
 
       id = R.id.ivResumeTest;
-      ImageView ivResumeTest = (ImageView) q_2.h(rootView, id);
+      ImageView ivResumeTest = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResumeTest == null) {
         break missingId;
       }
 
       id = R.id.ivTopImage;
-      ImageView ivTopImage = (ImageView) q_2.h(rootView, id);
+      ImageView ivTopImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopImage == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      AlimamaStrokeTextView tvContent = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvContent = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvMiniContent;
-      TextView tvMiniContent = (TextView) q_2.h(rootView, id);
+      TextView tvMiniContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMiniContent == null) {
         break missingId;
       }

@@ -5,18 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_word_test_simple. It has three required TextViews, and the root must be a
  * ConstraintLayout.
  */
-public final class DialogWordTestSimpleBinding implements a_2 {
+public final class DialogWordTestSimpleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView tvContent;
@@ -58,19 +58,19 @@ public final class DialogWordTestSimpleBinding implements a_2 {
     missingId: {
       // Each id is stored before its lookup so the error can name it.
       id = R.id.tvContent;
-      TextView tvContent = (TextView) q_2.h(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvLeft;
-      TextView tvLeft = (TextView) q_2.h(rootView, id);
+      TextView tvLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
       id = R.id.tvRight;
-      TextView tvRight = (TextView) q_2.h(rootView, id);
+      TextView tvRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }

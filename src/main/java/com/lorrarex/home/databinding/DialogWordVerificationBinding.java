@@ -5,19 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_word_verification. Its four views are all required and non-null once bind
  * returns.
  */
-public final class DialogWordVerificationBinding implements a_2 {
+public final class DialogWordVerificationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView imageView4;
@@ -63,25 +63,25 @@ public final class DialogWordVerificationBinding implements a_2 {
     missingId: {
       // Check order decides which ID the error reports when several views are absent.
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) q_2.h(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.ivEndTest;
-      ImageView ivEndTest = (ImageView) q_2.h(rootView, id);
+      ImageView ivEndTest = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEndTest == null) {
         break missingId;
       }
 
       id = R.id.ivResumeTest;
-      ImageView ivResumeTest = (ImageView) q_2.h(rootView, id);
+      ImageView ivResumeTest = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResumeTest == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      AlimamaStrokeTextView tvContent = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvContent = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_follow_read_image. Its single required view is ivWordImage.
  */
-public final class FragmentFollowReadImageBinding implements a_2 {
+public final class FragmentFollowReadImageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageFilterView ivWordImage;
@@ -50,7 +50,7 @@ public final class FragmentFollowReadImageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivWordImage;
-      ImageFilterView ivWordImage = (ImageFilterView) q_2.h(rootView, id);
+      ImageFilterView ivWordImage = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivWordImage == null) {
         break missingId;
       }

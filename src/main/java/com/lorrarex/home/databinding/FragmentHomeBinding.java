@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,13 +22,13 @@ import com.lorrarex.home.ui.widget.HomeWalkmanFloatView;
 import com.lorrarex.home.ui.widget.RecyclerFooterView;
 import com.lorrarex.home.widget.AlimamaRoundBoldTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of the fragment_home layout. Every field except footerView
  * is non-null once bind returns.
  */
-public final class FragmentHomeBinding implements a_2 {
+public final class FragmentHomeBinding implements ViewBinding {
     /**
      * This is the same PageRefreshLayout instance as viewContent, because bind passes the root
      * view for both.
@@ -227,168 +227,168 @@ public final class FragmentHomeBinding implements a_2 {
         // The only normal exit is the return at the end.
         missingId: {
             id = R.id.achievementLayout;
-            ConstraintLayout achievementLayout = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout achievementLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (achievementLayout == null) {
                 break missingId;
             }
 
             id = R.id.appBar;
-            AppBarLayout appBar = (AppBarLayout) q_2.h(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             // The footer view is optional in this layout
-            RecyclerFooterView footerView = (RecyclerFooterView) q_2.h(rootView, R.id.footerView);
+            RecyclerFooterView footerView = (RecyclerFooterView) ViewBindings.findChildViewById(rootView, R.id.footerView);
 
             // The footerView lookup above neither assigns id nor checks for null, so a missing
             // footer never changes which id is reported and never fails the bind.
             id = R.id.guideline30;
-            Guideline guideline30 = (Guideline) q_2.h(rootView, id);
+            Guideline guideline30 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline30 == null) {
                 break missingId;
             }
 
             id = R.id.guideline31;
-            Guideline guideline31 = (Guideline) q_2.h(rootView, id);
+            Guideline guideline31 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline31 == null) {
                 break missingId;
             }
 
             id = R.id.guideline32;
-            Guideline guideline32 = (Guideline) q_2.h(rootView, id);
+            Guideline guideline32 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline32 == null) {
                 break missingId;
             }
 
             id = R.id.guideline5;
-            Guideline guideline5 = (Guideline) q_2.h(rootView, id);
+            Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline5 == null) {
                 break missingId;
             }
 
             id = R.id.homeAchievement;
-            HomeAchievementView homeAchievement = (HomeAchievementView) q_2.h(rootView, id);
+            HomeAchievementView homeAchievement = (HomeAchievementView) ViewBindings.findChildViewById(rootView, id);
             if (homeAchievement == null) {
                 break missingId;
             }
 
             id = R.id.homeCoordinator;
-            CoordinatorLayout homeCoordinator = (CoordinatorLayout) q_2.h(rootView, id);
+            CoordinatorLayout homeCoordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeCoordinator == null) {
                 break missingId;
             }
 
             id = R.id.homeHeader;
-            ConstraintLayout homeHeader = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout homeHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (homeHeader == null) {
                 break missingId;
             }
 
             id = R.id.ivAvatar;
-            ImageView ivAvatar = (ImageView) q_2.h(rootView, id);
+            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.ivGrowth;
-            ImageView ivGrowth = (ImageView) q_2.h(rootView, id);
+            ImageView ivGrowth = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGrowth == null) {
                 break missingId;
             }
 
             id = R.id.ivKey;
-            ImageView ivKey = (ImageView) q_2.h(rootView, id);
+            ImageView ivKey = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivKey == null) {
                 break missingId;
             }
 
             id = R.id.ivRecentRecord;
-            ImageView ivRecentRecord = (ImageView) q_2.h(rootView, id);
+            ImageView ivRecentRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRecentRecord == null) {
                 break missingId;
             }
 
             id = R.id.ivRecommendTitle;
-            ImageView ivRecommendTitle = (ImageView) q_2.h(rootView, id);
+            ImageView ivRecommendTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRecommendTitle == null) {
                 break missingId;
             }
 
             id = R.id.ivTodayTitle;
-            ImageView ivTodayTitle = (ImageView) q_2.h(rootView, id);
+            ImageView ivTodayTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTodayTitle == null) {
                 break missingId;
             }
 
             id = R.id.ivTopBg;
-            ImageView ivTopBg = (ImageView) q_2.h(rootView, id);
+            ImageView ivTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTopBg == null) {
                 break missingId;
             }
 
             id = R.id.ivWalkmanFloat;
-            HomeWalkmanFloatView ivWalkmanFloat = (HomeWalkmanFloatView) q_2.h(rootView, id);
+            HomeWalkmanFloatView ivWalkmanFloat = (HomeWalkmanFloatView) ViewBindings.findChildViewById(rootView, id);
             if (ivWalkmanFloat == null) {
                 break missingId;
             }
 
             id = R.id.recommendCard;
-            ConstraintLayout recommendCard = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout recommendCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (recommendCard == null) {
                 break missingId;
             }
 
             id = R.id.recommendLayout;
-            ConstraintLayout recommendLayout = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout recommendLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (recommendLayout == null) {
                 break missingId;
             }
 
             id = R.id.recommendRefreshLayout;
-            PageRefreshLayout recommendRefreshLayout = (PageRefreshLayout) q_2.h(rootView, id);
+            PageRefreshLayout recommendRefreshLayout = (PageRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (recommendRefreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.rvHomeContent;
-            RecyclerView rvHomeContent = (RecyclerView) q_2.h(rootView, id);
+            RecyclerView rvHomeContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvHomeContent == null) {
                 break missingId;
             }
 
             id = R.id.tvCheckInDays;
-            AlimamaRoundBoldTextView tvCheckInDays = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+            AlimamaRoundBoldTextView tvCheckInDays = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCheckInDays == null) {
                 break missingId;
             }
 
             id = R.id.tvCheckInLabel;
-            TextView tvCheckInLabel = (TextView) q_2.h(rootView, id);
+            TextView tvCheckInLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCheckInLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvCheckInUnit;
-            TextView tvCheckInUnit = (TextView) q_2.h(rootView, id);
+            TextView tvCheckInUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCheckInUnit == null) {
                 break missingId;
             }
 
             id = R.id.tvNickName;
-            TextView tvNickName = (TextView) q_2.h(rootView, id);
+            TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNickName == null) {
                 break missingId;
             }
 
             id = R.id.tvVocabularySize;
-            TextView tvVocabularySize = (TextView) q_2.h(rootView, id);
+            TextView tvVocabularySize = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVocabularySize == null) {
                 break missingId;
             }
 
             id = R.id.userInfoLayout;
-            ConstraintLayout userInfoLayout = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout userInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (userInfoLayout == null) {
                 break missingId;
             }

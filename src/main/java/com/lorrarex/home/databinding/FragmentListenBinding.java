@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.PageRefreshLayout;
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the fragment_listen layout. All seven views are required, and bind fails if any of
  * them is absent.
  */
-public final class FragmentListenBinding implements a_2 {
+public final class FragmentListenBinding implements ViewBinding {
     @NonNull
     private final PageRefreshLayout rootView;
 
@@ -93,19 +93,19 @@ public final class FragmentListenBinding implements a_2 {
             id = R.id.contentBg;
             // contentBg is kept as a plain View with no cast, so a view of any type with this id
             // is accepted.
-            View contentBg = q_2.h(rootView, id);
+            View contentBg = ViewBindings.findChildViewById(rootView, id);
             if (contentBg == null) {
                 break missingId;
             }
 
             id = R.id.emptyLayout;
-            ConstraintLayout emptyLayout = (ConstraintLayout) q_2.h(rootView, id);
+            ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
             id = R.id.ivTopBg;
-            ImageView ivTopBg = (ImageView) q_2.h(rootView, id);
+            ImageView ivTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTopBg == null) {
                 break missingId;
             }
@@ -116,19 +116,19 @@ public final class FragmentListenBinding implements a_2 {
             PageRefreshLayout pageRefreshLayout = (PageRefreshLayout) rootView;
 
             id = R.id.rvListen;
-            RecyclerView rvListen = (RecyclerView) q_2.h(rootView, id);
+            RecyclerView rvListen = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvListen == null) {
                 break missingId;
             }
 
             id = R.id.tvEmptyDescription;
-            TextView tvEmptyDescription = (TextView) q_2.h(rootView, id);
+            TextView tvEmptyDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvEmptyTitle;
-            TextView tvEmptyTitle = (TextView) q_2.h(rootView, id);
+            TextView tvEmptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyTitle == null) {
                 break missingId;
             }

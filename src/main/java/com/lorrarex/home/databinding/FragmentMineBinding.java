@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.ui.widget.HomeAchievementView;
 import com.lorrarex.home.widget.AlimamaRoundBoldTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_mine, read once in bind. Every field is final, so a binding
@@ -162,55 +162,55 @@ public final class FragmentMineBinding implements ViewBinding {
     // at its cast instead.
     missingId: {
       id = R.id.consolidateCard;
-      ConstraintLayout consolidateCard = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout consolidateCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consolidateCard == null) {
         break missingId;
       }
 
       id = R.id.homeAchievement;
-      HomeAchievementView homeAchievement = (HomeAchievementView) q_2.h(rootView, id);
+      HomeAchievementView homeAchievement = (HomeAchievementView) ViewBindings.findChildViewById(rootView, id);
       if (homeAchievement == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) q_2.h(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivAvatarVipBadge;
-      ImageView ivAvatarVipBadge = (ImageView) q_2.h(rootView, id);
+      ImageView ivAvatarVipBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarVipBadge == null) {
         break missingId;
       }
 
       id = R.id.ivConsolidate;
-      ImageView ivConsolidate = (ImageView) q_2.h(rootView, id);
+      ImageView ivConsolidate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivConsolidate == null) {
         break missingId;
       }
 
       id = R.id.ivNoVipBanner;
-      ImageView ivNoVipBanner = (ImageView) q_2.h(rootView, id);
+      ImageView ivNoVipBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoVipBanner == null) {
         break missingId;
       }
 
       id = R.id.ivTopBg;
-      ImageView ivTopBg = (ImageView) q_2.h(rootView, id);
+      ImageView ivTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
       id = R.id.menuCard;
-      ConstraintLayout menuCard = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout menuCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuCard == null) {
         break missingId;
       }
 
       id = R.id.menuCustomerService;
-      View menuCustomerService = q_2.h(rootView, id);
+      View menuCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (menuCustomerService == null) {
         break missingId;
       }
@@ -218,111 +218,111 @@ public final class FragmentMineBinding implements ViewBinding {
       ViewMineMenuItemBinding binding_menuCustomerService = ViewMineMenuItemBinding.bind(menuCustomerService);
 
       id = R.id.menuFeedback;
-      View menuFeedback = q_2.h(rootView, id);
+      View menuFeedback = ViewBindings.findChildViewById(rootView, id);
       if (menuFeedback == null) {
         break missingId;
       }
       ViewMineMenuItemBinding binding_menuFeedback = ViewMineMenuItemBinding.bind(menuFeedback);
 
       id = R.id.menuInternalDebug;
-      View menuInternalDebug = q_2.h(rootView, id);
+      View menuInternalDebug = ViewBindings.findChildViewById(rootView, id);
       if (menuInternalDebug == null) {
         break missingId;
       }
       ViewMineMenuItemBinding binding_menuInternalDebug = ViewMineMenuItemBinding.bind(menuInternalDebug);
 
       id = R.id.menuOrder;
-      View menuOrder = q_2.h(rootView, id);
+      View menuOrder = ViewBindings.findChildViewById(rootView, id);
       if (menuOrder == null) {
         break missingId;
       }
       ViewMineMenuItemBinding binding_menuOrder = ViewMineMenuItemBinding.bind(menuOrder);
 
       id = R.id.menuPrivacyPolicy;
-      View menuPrivacyPolicy = q_2.h(rootView, id);
+      View menuPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (menuPrivacyPolicy == null) {
         break missingId;
       }
       ViewMineMenuItemBinding binding_menuPrivacyPolicy = ViewMineMenuItemBinding.bind(menuPrivacyPolicy);
 
       id = R.id.menuRead;
-      View menuRead = q_2.h(rootView, id);
+      View menuRead = ViewBindings.findChildViewById(rootView, id);
       if (menuRead == null) {
         break missingId;
       }
       ViewMineMenuItemBinding binding_menuRead = ViewMineMenuItemBinding.bind(menuRead);
 
       id = R.id.menuRedemptionVip;
-      View menuRedemptionVip = q_2.h(rootView, id);
+      View menuRedemptionVip = ViewBindings.findChildViewById(rootView, id);
       if (menuRedemptionVip == null) {
         break missingId;
       }
       ViewMineMenuItemBinding binding_menuRedemptionVip = ViewMineMenuItemBinding.bind(menuRedemptionVip);
 
       id = R.id.menuSetting;
-      View menuSetting = q_2.h(rootView, id);
+      View menuSetting = ViewBindings.findChildViewById(rootView, id);
       if (menuSetting == null) {
         break missingId;
       }
       ViewMineMenuItemBinding binding_menuSetting = ViewMineMenuItemBinding.bind(menuSetting);
 
       id = R.id.menuWord;
-      View menuWord = q_2.h(rootView, id);
+      View menuWord = ViewBindings.findChildViewById(rootView, id);
       if (menuWord == null) {
         break missingId;
       }
       ViewMineMenuItemBinding binding_menuWord = ViewMineMenuItemBinding.bind(menuWord);
 
       id = R.id.scrollContent;
-      ScrollView scrollContent = (ScrollView) q_2.h(rootView, id);
+      ScrollView scrollContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
       id = R.id.tvCheckInDays;
-      AlimamaRoundBoldTextView tvCheckInDays = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvCheckInDays = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInDays == null) {
         break missingId;
       }
 
       id = R.id.tvCheckInLabel;
-      TextView tvCheckInLabel = (TextView) q_2.h(rootView, id);
+      TextView tvCheckInLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInLabel == null) {
         break missingId;
       }
 
       id = R.id.tvCheckInUnit;
-      TextView tvCheckInUnit = (TextView) q_2.h(rootView, id);
+      TextView tvCheckInUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInUnit == null) {
         break missingId;
       }
 
       id = R.id.tvEdit;
-      TextView tvEdit = (TextView) q_2.h(rootView, id);
+      TextView tvEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.tvNickName;
-      TextView tvNickName = (TextView) q_2.h(rootView, id);
+      TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tvVipExpiry;
-      TextView tvVipExpiry = (TextView) q_2.h(rootView, id);
+      TextView tvVipExpiry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipExpiry == null) {
         break missingId;
       }
 
       id = R.id.userCard;
-      ConstraintLayout userCard = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout userCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userCard == null) {
         break missingId;
       }
 
       id = R.id.viewStub;
-      View viewStub = q_2.h(rootView, id);
+      View viewStub = ViewBindings.findChildViewById(rootView, id);
       if (viewStub == null) {
         break missingId;
       }

@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorrarex.cartoon.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_test under a LinearLayout root. Layout ids are snake_case,
@@ -88,61 +88,61 @@ public final class FragmentTestBinding implements ViewBinding {
     // unreported until the first one is present.
     missingId: {
       id = R.id.btn_hide_loading;
-      Button btnHideLoading = (Button) q_2.h(rootView, id);
+      Button btnHideLoading = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnHideLoading == null) {
         break missingId;
       }
 
       id = R.id.btn_load_data;
-      Button btnLoadData = (Button) q_2.h(rootView, id);
+      Button btnLoadData = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLoadData == null) {
         break missingId;
       }
 
       id = R.id.btn_request_permission;
-      Button btnRequestPermission = (Button) q_2.h(rootView, id);
+      Button btnRequestPermission = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRequestPermission == null) {
         break missingId;
       }
 
       id = R.id.btn_show_content;
-      Button btnShowContent = (Button) q_2.h(rootView, id);
+      Button btnShowContent = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnShowContent == null) {
         break missingId;
       }
 
       id = R.id.btn_show_empty;
-      Button btnShowEmpty = (Button) q_2.h(rootView, id);
+      Button btnShowEmpty = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnShowEmpty == null) {
         break missingId;
       }
 
       id = R.id.btn_show_error;
-      Button btnShowError = (Button) q_2.h(rootView, id);
+      Button btnShowError = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnShowError == null) {
         break missingId;
       }
 
       id = R.id.btn_show_loading;
-      Button btnShowLoading = (Button) q_2.h(rootView, id);
+      Button btnShowLoading = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnShowLoading == null) {
         break missingId;
       }
 
       id = R.id.tv_lazy_load_status;
-      TextView tvLazyLoadStatus = (TextView) q_2.h(rootView, id);
+      TextView tvLazyLoadStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLazyLoadStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) q_2.h(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) q_2.h(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -150,7 +150,7 @@ public final class FragmentTestBinding implements ViewBinding {
       // The id name view_content also appears in FragmentWordTestQuestionBinding; each binding
       // reads it from its own rootView.
       id = R.id.view_content;
-      FrameLayout viewContent = (FrameLayout) q_2.h(rootView, id);
+      FrameLayout viewContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewContent == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +15,7 @@ import com.drake.brv.PageRefreshLayout;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.ui.widget.RecyclerFooterView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_video. RecyclerFooterView and the BRV PageRefreshLayout
@@ -86,55 +86,55 @@ public final class FragmentVideoBinding implements ViewBinding {
     // only one reported.
     missingId: {
       id = R.id.filterBar;
-      LinearLayout filterBar = (LinearLayout) q_2.h(rootView, id);
+      LinearLayout filterBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterBar == null) {
         break missingId;
       }
 
       id = R.id.footerView;
-      RecyclerFooterView footerView = (RecyclerFooterView) q_2.h(rootView, id);
+      RecyclerFooterView footerView = (RecyclerFooterView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
       id = R.id.header;
-      FrameLayout header = (FrameLayout) q_2.h(rootView, id);
+      FrameLayout header = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.pageRefreshLayout;
-      PageRefreshLayout pageRefreshLayout = (PageRefreshLayout) q_2.h(rootView, id);
+      PageRefreshLayout pageRefreshLayout = (PageRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rvThemes;
-      RecyclerView rvThemes = (RecyclerView) q_2.h(rootView, id);
+      RecyclerView rvThemes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvThemes == null) {
         break missingId;
       }
 
       id = R.id.rvVideoLibrary;
-      RecyclerView rvVideoLibrary = (RecyclerView) q_2.h(rootView, id);
+      RecyclerView rvVideoLibrary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvVideoLibrary == null) {
         break missingId;
       }
 
       id = R.id.rvVocabularyLevels;
-      RecyclerView rvVocabularyLevels = (RecyclerView) q_2.h(rootView, id);
+      RecyclerView rvVocabularyLevels = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvVocabularyLevels == null) {
         break missingId;
       }
 
       id = R.id.tvFiltersStatus;
-      TextView tvFiltersStatus = (TextView) q_2.h(rootView, id);
+      TextView tvFiltersStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFiltersStatus == null) {
         break missingId;
       }
 
       id = R.id.tvListStatus;
-      TextView tvListStatus = (TextView) q_2.h(rootView, id);
+      TextView tvListStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListStatus == null) {
         break missingId;
       }

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrarex.cartoon.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two views of R.layout.fragment_word_test_question under a ConstraintLayout root.
@@ -54,13 +54,13 @@ public final class FragmentWordTestQuestionBinding implements ViewBinding {
     // rvWordOptions.
     missingId: {
       id = R.id.rvWordOptions;
-      RecyclerView rvWordOptions = (RecyclerView) q_2.h(rootView, id);
+      RecyclerView rvWordOptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWordOptions == null) {
         break missingId;
       }
 
       id = R.id.view_content;
-      FrameLayout viewContent = (FrameLayout) q_2.h(rootView, id);
+      FrameLayout viewContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewContent == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single Space with no children, so bind only has to check the root.
  */
-public final class ItemBottomSpaceBinding implements a_2 {
+public final class ItemBottomSpaceBinding implements ViewBinding {
   @NonNull
   private final Space rootView;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaRoundBoldTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a listen-article row. ivCover must be an ImageFilterView and the three text fields
  * must be AlimamaRoundBoldTextView, or the casts in bind throw ClassCastException.
  */
-public final class ItemListenArticleBinding implements a_2 {
+public final class ItemListenArticleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,37 +86,37 @@ public final class ItemListenArticleBinding implements a_2 {
       // The lookup order fixes which id is reported when several children are missing: coverFrame
       // is checked first and tvWordUnit last.
       id = R.id.coverFrame;
-      ConstraintLayout coverFrame = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout coverFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (coverFrame == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      ImageFilterView ivCover = (ImageFilterView) q_2.h(rootView, id);
+      ImageFilterView ivCover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) q_2.h(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AlimamaRoundBoldTextView tvTitle = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvTitle = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWordCount;
-      AlimamaRoundBoldTextView tvWordCount = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvWordCount = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordCount == null) {
         break missingId;
       }
 
       id = R.id.tvWordUnit;
-      AlimamaRoundBoldTextView tvWordUnit = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvWordUnit = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordUnit == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a lone TextView, so rootView and tvTimerOption are the same object.
  */
-public final class ItemListenTimerOptionBinding implements a_2 {
+public final class ItemListenTimerOptionBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

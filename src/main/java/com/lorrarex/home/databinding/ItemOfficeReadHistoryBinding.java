@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaRoundBoldTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a read-history row. It has the listen-article shape plus ivAction and ivShare, and
  * every field is non-null once bind returns.
  */
-public final class ItemOfficeReadHistoryBinding implements a_2 {
+public final class ItemOfficeReadHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,43 +91,43 @@ public final class ItemOfficeReadHistoryBinding implements a_2 {
       // Each id is assigned before its lookup. The message therefore names the first missing child
       // in this order: coverFrame, ivAction, ivCover, ivShare, tvTitle, tvWordCount, tvWordUnit.
       id = R.id.coverFrame;
-      ConstraintLayout coverFrame = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout coverFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (coverFrame == null) {
         break missingId;
       }
 
       id = R.id.ivAction;
-      ImageView ivAction = (ImageView) q_2.h(rootView, id);
+      ImageView ivAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      ImageFilterView ivCover = (ImageFilterView) q_2.h(rootView, id);
+      ImageFilterView ivCover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ImageView ivShare = (ImageView) q_2.h(rootView, id);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AlimamaRoundBoldTextView tvTitle = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvTitle = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWordCount;
-      AlimamaRoundBoldTextView tvWordCount = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvWordCount = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordCount == null) {
         break missingId;
       }
 
       id = R.id.tvWordUnit;
-      AlimamaRoundBoldTextView tvWordUnit = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvWordUnit = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordUnit == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaRoundBoldTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Header binding that holds both emptyLayout and summaryCard. bind fails unless the layout
  * contains both, so neither can be dropped from the layout while this binding uses it.
  */
-public final class ItemOfficeReadHistoryHeaderBinding implements a_2 {
+public final class ItemOfficeReadHistoryHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,13 +81,13 @@ public final class ItemOfficeReadHistoryHeaderBinding implements a_2 {
       // The first of emptyLayout, summaryCard, tvMinuteUnit, tvSummaryTitle and tvTotalMinutes
       // that comes back null ends the lookup; later ones are not checked.
       id = R.id.emptyLayout;
-      ConstraintLayout emptyLayout = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.summaryCard;
-      ConstraintLayout summaryCard = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout summaryCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryCard == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class ItemOfficeReadHistoryHeaderBinding implements a_2 {
       id = R.id.tvMinuteUnit;
       // tvMinuteUnit only needs to be a TextView, while the other two texts must be
       // AlimamaRoundBoldTextView. A mismatched type throws ClassCastException.
-      TextView tvMinuteUnit = (TextView) q_2.h(rootView, id);
+      TextView tvMinuteUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinuteUnit == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryTitle;
-      AlimamaRoundBoldTextView tvSummaryTitle = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvSummaryTitle = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTotalMinutes;
-      AlimamaRoundBoldTextView tvTotalMinutes = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvTotalMinutes = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMinutes == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaRoundBoldTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Order-row binding with thirteen required children. bind fails on the first one missing, so a
  * layout that lacks any of them cannot use this class.
  */
-public final class ItemOrderBinding implements a_2 {
+public final class ItemOrderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -118,7 +118,7 @@ public final class ItemOrderBinding implements a_2 {
       // Checks run in field order, amountLayout first and tvValidPeriod last. Only the first
       // missing id is reported.
       id = R.id.amountLayout;
-      LinearLayout amountLayout = (LinearLayout) q_2.h(rootView, id);
+      LinearLayout amountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (amountLayout == null) {
         break missingId;
       }
@@ -126,19 +126,19 @@ public final class ItemOrderBinding implements a_2 {
       id = R.id.divider;
       // divider is kept as a plain View without a cast, so any view type under that id is
       // accepted.
-      View divider = q_2.h(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.ivGoods;
-      ImageView ivGoods = (ImageView) q_2.h(rootView, id);
+      ImageView ivGoods = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
       id = R.id.ivStatus;
-      ImageView ivStatus = (ImageView) q_2.h(rootView, id);
+      ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
@@ -147,55 +147,55 @@ public final class ItemOrderBinding implements a_2 {
       // tvAmount, tvOrderState, tvPaidLabel, tvStatus and tvTitle must be
       // AlimamaRoundBoldTextView. The other text fields only need to be TextView. A mismatch
       // throws ClassCastException.
-      AlimamaRoundBoldTextView tvAmount = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvAmount = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tvBuyTime;
-      TextView tvBuyTime = (TextView) q_2.h(rootView, id);
+      TextView tvBuyTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyTime == null) {
         break missingId;
       }
 
       id = R.id.tvCurrency;
-      TextView tvCurrency = (TextView) q_2.h(rootView, id);
+      TextView tvCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
       id = R.id.tvOrderNo;
-      TextView tvOrderNo = (TextView) q_2.h(rootView, id);
+      TextView tvOrderNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNo == null) {
         break missingId;
       }
 
       id = R.id.tvOrderState;
-      AlimamaRoundBoldTextView tvOrderState = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvOrderState = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderState == null) {
         break missingId;
       }
 
       id = R.id.tvPaidLabel;
-      AlimamaRoundBoldTextView tvPaidLabel = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvPaidLabel = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaidLabel == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      AlimamaRoundBoldTextView tvStatus = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvStatus = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AlimamaRoundBoldTextView tvTitle = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvTitle = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvValidPeriod;
-      TextView tvValidPeriod = (TextView) q_2.h(rootView, id);
+      TextView tvValidPeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValidPeriod == null) {
         break missingId;
       }

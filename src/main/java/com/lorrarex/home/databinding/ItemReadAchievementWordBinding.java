@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -65,13 +65,13 @@ public final class ItemReadAchievementWordBinding implements ViewBinding {
     // first missing view is reported.
     missingId: {
       id = R.id.ivTag;
-      ImageFilterView ivTag = (ImageFilterView) q_2.h(rootView, id);
+      ImageFilterView ivTag = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
       id = R.id.tvWord;
-      TextView tvWord = (TextView) q_2.h(rootView, id);
+      TextView tvWord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -84,31 +84,31 @@ public final class ItemRecommendAnimationGridBinding implements ViewBinding {
     // so the message names the first missing view.
     missingId: {
       id = R.id.blurTarget;
-      BlurTarget blurTarget = (BlurTarget) q_2.h(rootView, id);
+      BlurTarget blurTarget = (BlurTarget) ViewBindings.findChildViewById(rootView, id);
       if (blurTarget == null) {
         break missingId;
       }
 
       id = R.id.blurTitleBg;
-      BlurView blurTitleBg = (BlurView) q_2.h(rootView, id);
+      BlurView blurTitleBg = (BlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurTitleBg == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      ImageFilterView ivCover = (ImageFilterView) q_2.h(rootView, id);
+      ImageFilterView ivCover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) q_2.h(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AlimamaStrokeTextView tvTitle = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvTitle = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -94,7 +94,7 @@ public final class ItemReviewWordOptionBinding implements ViewBinding {
     // for the message.
     missingId: {
       id = R.id.clImageType;
-      ConstraintLayout clImageType = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clImageType = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clImageType == null) {
         break missingId;
       }
@@ -103,38 +103,38 @@ public final class ItemReviewWordOptionBinding implements ViewBinding {
       ConstraintLayout clMain = (ConstraintLayout) rootView;
 
       id = R.id.clTextType;
-      ConstraintLayout clTextType = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clTextType = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTextType == null) {
         break missingId;
       }
 
       id = R.id.ivOption;
-      ImageFilterView ivOption = (ImageFilterView) q_2.h(rootView, id);
+      ImageFilterView ivOption = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivOption == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) q_2.h(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       // ivTextPlay is required along with ivPlay; the layout must define both ids.
       id = R.id.ivTextPlay;
-      ImageView ivTextPlay = (ImageView) q_2.h(rootView, id);
+      ImageView ivTextPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTextPlay == null) {
         break missingId;
       }
 
       id = R.id.tvParaphrase;
-      AlimamaStrokeTextView tvParaphrase = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvParaphrase = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParaphrase == null) {
         break missingId;
       }
 
       id = R.id.tvWord;
-      AlimamaRoundBoldTextView tvWord = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvWord = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }

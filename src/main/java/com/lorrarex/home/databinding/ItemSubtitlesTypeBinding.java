@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -62,7 +62,7 @@ public final class ItemSubtitlesTypeBinding implements ViewBinding {
     ConstraintLayout clMain = (ConstraintLayout) rootView;
 
     int id = R.id.tvTitle;
-    AppCompatTextView tvTitle = (AppCompatTextView) q_2.h(rootView, id);
+    AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
     if (tvTitle == null) {
       // The message carries the resource name of tvTitle's id.
       String missingId = rootView.getResources().getResourceName(id);

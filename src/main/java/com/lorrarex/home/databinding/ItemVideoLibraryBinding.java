@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -86,38 +86,38 @@ public final class ItemVideoLibraryBinding implements ViewBinding {
     // view and later lookups are skipped.
     missingId: {
       id = R.id.ivAction;
-      ImageView ivAction = (ImageView) q_2.h(rootView, id);
+      ImageView ivAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      ImageFilterView ivCover = (ImageFilterView) q_2.h(rootView, id);
+      ImageFilterView ivCover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       // metadata must be a LinearLayout in the layout or this cast throws ClassCastException.
       id = R.id.metadata;
-      LinearLayout metadata = (LinearLayout) q_2.h(rootView, id);
+      LinearLayout metadata = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (metadata == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      AlimamaRoundBoldTextView tvDuration = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvDuration = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AlimamaRoundBoldTextView tvTitle = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvTitle = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWordCount;
-      AlimamaRoundBoldTextView tvWordCount = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvWordCount = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordCount == null) {
         break missingId;
       }

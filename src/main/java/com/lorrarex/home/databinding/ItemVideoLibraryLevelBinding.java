@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -54,7 +54,7 @@ public final class ItemVideoLibraryLevelBinding implements ViewBinding {
   @NonNull
   public static ItemVideoLibraryLevelBinding bind(@NonNull View rootView) {
     int id = R.id.tvLevel;
-    TextView tvLevel = (TextView) q_2.h(rootView, id);
+    TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
     // tvLevel is the only lookup, so a null result throws straight away with its resource name.
     if (tvLevel == null) {
       String missingId = rootView.getResources().getResourceName(id);

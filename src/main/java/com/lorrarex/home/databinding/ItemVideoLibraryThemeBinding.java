@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -64,13 +64,13 @@ public final class ItemVideoLibraryThemeBinding implements ViewBinding {
     missingId: {
       id = R.id.selectionIndicator;
       // Not cast, so selectionIndicator may be any View type in the layout.
-      View selectionIndicator = q_2.h(rootView, id);
+      View selectionIndicator = ViewBindings.findChildViewById(rootView, id);
       if (selectionIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvTheme;
-      TextView tvTheme = (TextView) q_2.h(rootView, id);
+      TextView tvTheme = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTheme == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and four child views of item_word_achievement. Every field is set once, in bind,
  * and bind throws rather than leave one null.
  */
-public final class ItemWordAchievementBinding implements a_2 {
+public final class ItemWordAchievementBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class ItemWordAchievementBinding implements a_2 {
     // missing view in this order is reported.
     missingId: {
       id = R.id.ivSpeaker;
-      ImageView ivSpeaker = (ImageView) q_2.h(rootView, id);
+      ImageView ivSpeaker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSpeaker == null) {
         break missingId;
       }
 
       id = R.id.tvCognition;
-      AlimamaStrokeTextView tvCognition = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvCognition = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCognition == null) {
         break missingId;
       }
 
       id = R.id.tvMeaning;
-      TextView tvMeaning = (TextView) q_2.h(rootView, id);
+      TextView tvMeaning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeaning == null) {
         break missingId;
       }
 
       id = R.id.tvWord;
-      TextView tvWord = (TextView) q_2.h(rootView, id);
+      TextView tvWord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }

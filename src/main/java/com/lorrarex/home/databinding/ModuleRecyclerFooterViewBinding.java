@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the only bound view, so flRoot and getRoot return the same FrameLayout.
  */
-public final class ModuleRecyclerFooterViewBinding implements a_2 {
+public final class ModuleRecyclerFooterViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

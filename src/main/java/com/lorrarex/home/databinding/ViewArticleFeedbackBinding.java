@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_article_feedback: the root, five Guidelines, the content EditText and three
  * AlimamaStrokeTextViews. All nine children are required, so no field is ever null after bind.
  */
-public final class ViewArticleFeedbackBinding implements a_2 {
+public final class ViewArticleFeedbackBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,55 +100,55 @@ public final class ViewArticleFeedbackBinding implements a_2 {
     // shows.
     missingId: {
       id = R.id.contentBottom;
-      Guideline contentBottom = (Guideline) q_2.h(rootView, id);
+      Guideline contentBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (contentBottom == null) {
         break missingId;
       }
 
       id = R.id.contentEnd;
-      Guideline contentEnd = (Guideline) q_2.h(rootView, id);
+      Guideline contentEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (contentEnd == null) {
         break missingId;
       }
 
       id = R.id.contentStart;
-      Guideline contentStart = (Guideline) q_2.h(rootView, id);
+      Guideline contentStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (contentStart == null) {
         break missingId;
       }
 
       id = R.id.contentTop;
-      Guideline contentTop = (Guideline) q_2.h(rootView, id);
+      Guideline contentTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (contentTop == null) {
         break missingId;
       }
 
       id = R.id.etContent;
-      EditText etContent = (EditText) q_2.h(rootView, id);
+      EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.titleStart;
-      Guideline titleStart = (Guideline) q_2.h(rootView, id);
+      Guideline titleStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (titleStart == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      AlimamaStrokeTextView tvCancel = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvCancel = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      AlimamaStrokeTextView tvSubmit = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvSubmit = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AlimamaStrokeTextView tvTitle = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvTitle = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

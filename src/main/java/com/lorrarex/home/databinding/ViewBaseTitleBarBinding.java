@@ -7,20 +7,20 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * clMain is the root view itself, not a child, so clMain and getRoot return the same
  * ConstraintLayout.
  */
-public final class ViewBaseTitleBarBinding implements a_2 {
+public final class ViewBaseTitleBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,19 +79,19 @@ public final class ViewBaseTitleBarBinding implements a_2 {
       ConstraintLayout clMain = (ConstraintLayout) rootView;
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) q_2.h(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.rightSpace;
-      Space rightSpace = (Space) q_2.h(rootView, id);
+      Space rightSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (rightSpace == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) q_2.h(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

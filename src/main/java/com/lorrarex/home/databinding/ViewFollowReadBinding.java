@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -16,13 +16,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_follow_read: the root plus 30 fields, 29 of them found by id. followReadOverlay is
  * the root itself. Every child is required, so after bind no field is null.
  */
-public final class ViewFollowReadBinding implements a_2 {
+public final class ViewFollowReadBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -205,55 +205,55 @@ public final class ViewFollowReadBinding implements a_2 {
       id = R.id.clControlRow;
       // Each cast assumes the layout gives this id a view of the matching type. A mismatch throws
       // ClassCastException instead of reaching the missing-id message.
-      ConstraintLayout clControlRow = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clControlRow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clControlRow == null) {
         break missingId;
       }
 
       id = R.id.clLeftCard;
-      ConstraintLayout clLeftCard = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clLeftCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLeftCard == null) {
         break missingId;
       }
 
       id = R.id.clRecordActive;
-      ConstraintLayout clRecordActive = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clRecordActive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRecordActive == null) {
         break missingId;
       }
 
       id = R.id.clRecordButton;
-      ConstraintLayout clRecordButton = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clRecordButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRecordButton == null) {
         break missingId;
       }
 
       id = R.id.clRightCard;
-      ConstraintLayout clRightCard = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clRightCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRightCard == null) {
         break missingId;
       }
 
       id = R.id.clSpeaker;
-      ConstraintLayout clSpeaker = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clSpeaker = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSpeaker == null) {
         break missingId;
       }
 
       id = R.id.clTipPanel;
-      ConstraintLayout clTipPanel = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clTipPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTipPanel == null) {
         break missingId;
       }
 
       id = R.id.clUnfinishedDialog;
-      ConstraintLayout clUnfinishedDialog = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clUnfinishedDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clUnfinishedDialog == null) {
         break missingId;
       }
 
       id = R.id.clWordRow;
-      ConstraintLayout clWordRow = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clWordRow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWordRow == null) {
         break missingId;
       }
@@ -263,73 +263,73 @@ public final class ViewFollowReadBinding implements a_2 {
       ConstraintLayout followReadOverlay = (ConstraintLayout) rootView;
 
       id = R.id.followReadPanel;
-      ConstraintLayout followReadPanel = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout followReadPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (followReadPanel == null) {
         break missingId;
       }
 
       id = R.id.guideline18;
-      Guideline guideline18 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline18 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline18 == null) {
         break missingId;
       }
 
       id = R.id.guideline20;
-      Guideline guideline20 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline20 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline20 == null) {
         break missingId;
       }
 
       id = R.id.guideline23;
-      Guideline guideline23 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline23 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline23 == null) {
         break missingId;
       }
 
       id = R.id.guideline24;
-      Guideline guideline24 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline24 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline24 == null) {
         break missingId;
       }
 
       id = R.id.ivFollowReadCover;
-      ImageFilterView ivFollowReadCover = (ImageFilterView) q_2.h(rootView, id);
+      ImageFilterView ivFollowReadCover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivFollowReadCover == null) {
         break missingId;
       }
 
       id = R.id.ivNext;
-      ImageView ivNext = (ImageView) q_2.h(rootView, id);
+      ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.ivRecordActiveBg;
-      ImageView ivRecordActiveBg = (ImageView) q_2.h(rootView, id);
+      ImageView ivRecordActiveBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecordActiveBg == null) {
         break missingId;
       }
 
       id = R.id.ivRecordIdle;
-      ImageView ivRecordIdle = (ImageView) q_2.h(rootView, id);
+      ImageView ivRecordIdle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecordIdle == null) {
         break missingId;
       }
 
       id = R.id.ivRerecord;
-      ImageView ivRerecord = (ImageView) q_2.h(rootView, id);
+      ImageView ivRerecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRerecord == null) {
         break missingId;
       }
 
       id = R.id.ivSkip;
-      ImageView ivSkip = (ImageView) q_2.h(rootView, id);
+      ImageView ivSkip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSkip == null) {
         break missingId;
       }
 
       id = R.id.ivSpeaker;
-      ImageView ivSpeaker = (ImageView) q_2.h(rootView, id);
+      ImageView ivSpeaker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSpeaker == null) {
         break missingId;
       }
@@ -337,50 +337,50 @@ public final class ViewFollowReadBinding implements a_2 {
       // The three stars are separate required views. Dropping one from the layout makes bind
       // throw, naming that star.
       id = R.id.ivStar1;
-      ImageView ivStar1 = (ImageView) q_2.h(rootView, id);
+      ImageView ivStar1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar1 == null) {
         break missingId;
       }
 
       id = R.id.ivStar2;
-      ImageView ivStar2 = (ImageView) q_2.h(rootView, id);
+      ImageView ivStar2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar2 == null) {
         break missingId;
       }
 
       id = R.id.ivStar3;
-      ImageView ivStar3 = (ImageView) q_2.h(rootView, id);
+      ImageView ivStar3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar3 == null) {
         break missingId;
       }
 
       id = R.id.ivTipDog;
-      ImageView ivTipDog = (ImageView) q_2.h(rootView, id);
+      ImageView ivTipDog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTipDog == null) {
         break missingId;
       }
 
       id = R.id.ivUnfinishedDialog;
-      ImageView ivUnfinishedDialog = (ImageView) q_2.h(rootView, id);
+      ImageView ivUnfinishedDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUnfinishedDialog == null) {
         break missingId;
       }
 
       id = R.id.llStars;
       // llStars is cast to ConstraintLayout, so the layout element with this id must be one.
-      ConstraintLayout llStars = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout llStars = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStars == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AlimamaStrokeTextView tvTitle = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvTitle = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWord;
-      TextView tvWord = (TextView) q_2.h(rootView, id);
+      TextView tvWord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWord == null) {
         break missingId;
       }

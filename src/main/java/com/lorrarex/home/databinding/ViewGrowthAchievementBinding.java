@@ -9,19 +9,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaRoundBoldTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the view_growth_achievement layout. Every field is non-null, since bind
  * throws instead of building a binding when a child is absent.
  */
-public final class ViewGrowthAchievementBinding implements a_2 {
+public final class ViewGrowthAchievementBinding implements ViewBinding {
   private final HorizontalScrollView rootView;
 
   public final LinearLayout achievementCards;
@@ -137,109 +137,109 @@ public final class ViewGrowthAchievementBinding implements a_2 {
       // Reordering these lookups changes which name the error reports when several children are
       // absent.
       id = R.id.achievementCards;
-      LinearLayout achievementCards = (LinearLayout) q_2.h(rootView, id);
+      LinearLayout achievementCards = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (achievementCards == null) {
         break missingId;
       }
 
       id = R.id.animationTimeCard;
-      FrameLayout animationTimeCard = (FrameLayout) q_2.h(rootView, id);
+      FrameLayout animationTimeCard = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (animationTimeCard == null) {
         break missingId;
       }
 
       id = R.id.guidelineAnimation;
-      Guideline guidelineAnimation = (Guideline) q_2.h(rootView, id);
+      Guideline guidelineAnimation = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineAnimation == null) {
         break missingId;
       }
 
       id = R.id.guidelineListen;
-      Guideline guidelineListen = (Guideline) q_2.h(rootView, id);
+      Guideline guidelineListen = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineListen == null) {
         break missingId;
       }
 
       id = R.id.guidelineMaster;
-      Guideline guidelineMaster = (Guideline) q_2.h(rootView, id);
+      Guideline guidelineMaster = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineMaster == null) {
         break missingId;
       }
 
       id = R.id.guidelineRecognized;
-      Guideline guidelineRecognized = (Guideline) q_2.h(rootView, id);
+      Guideline guidelineRecognized = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRecognized == null) {
         break missingId;
       }
 
       id = R.id.guidelineWord;
-      Guideline guidelineWord = (Guideline) q_2.h(rootView, id);
+      Guideline guidelineWord = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineWord == null) {
         break missingId;
       }
 
       id = R.id.ivReadTimeHelp;
-      ImageView ivReadTimeHelp = (ImageView) q_2.h(rootView, id);
+      ImageView ivReadTimeHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReadTimeHelp == null) {
         break missingId;
       }
 
       id = R.id.tvAnimationToday;
-      TextView tvAnimationToday = (TextView) q_2.h(rootView, id);
+      TextView tvAnimationToday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnimationToday == null) {
         break missingId;
       }
 
       id = R.id.tvAnimationTotal;
-      TextView tvAnimationTotal = (TextView) q_2.h(rootView, id);
+      TextView tvAnimationTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnimationTotal == null) {
         break missingId;
       }
 
       id = R.id.tvListenAccuracy;
-      AlimamaRoundBoldTextView tvListenAccuracy = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvListenAccuracy = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListenAccuracy == null) {
         break missingId;
       }
 
       id = R.id.tvListenUnit;
-      TextView tvListenUnit = (TextView) q_2.h(rootView, id);
+      TextView tvListenUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListenUnit == null) {
         break missingId;
       }
 
       id = R.id.tvMasterToday;
-      TextView tvMasterToday = (TextView) q_2.h(rootView, id);
+      TextView tvMasterToday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMasterToday == null) {
         break missingId;
       }
 
       id = R.id.tvMasterTotal;
-      TextView tvMasterTotal = (TextView) q_2.h(rootView, id);
+      TextView tvMasterTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMasterTotal == null) {
         break missingId;
       }
 
       id = R.id.tvRecognizedToday;
-      TextView tvRecognizedToday = (TextView) q_2.h(rootView, id);
+      TextView tvRecognizedToday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecognizedToday == null) {
         break missingId;
       }
 
       id = R.id.tvRecognizedTotal;
-      TextView tvRecognizedTotal = (TextView) q_2.h(rootView, id);
+      TextView tvRecognizedTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecognizedTotal == null) {
         break missingId;
       }
 
       id = R.id.tvWordToday;
-      TextView tvWordToday = (TextView) q_2.h(rootView, id);
+      TextView tvWordToday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordToday == null) {
         break missingId;
       }
 
       id = R.id.tvWordTotal;
-      TextView tvWordTotal = (TextView) q_2.h(rootView, id);
+      TextView tvWordTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordTotal == null) {
         break missingId;
       }

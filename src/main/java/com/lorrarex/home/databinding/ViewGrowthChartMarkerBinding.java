@@ -5,18 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the five TextViews of view_growth_chart_marker. All are non-null once bind returns, since
  * a missing one makes bind throw.
  */
-public final class ViewGrowthChartMarkerBinding implements a_2 {
+public final class ViewGrowthChartMarkerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView tvDate;
@@ -67,31 +67,31 @@ public final class ViewGrowthChartMarkerBinding implements a_2 {
     // is.
     missingId: {
       id = R.id.tvDate;
-      TextView tvDate = (TextView) q_2.h(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvMasterValue;
-      TextView tvMasterValue = (TextView) q_2.h(rootView, id);
+      TextView tvMasterValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMasterValue == null) {
         break missingId;
       }
 
       id = R.id.tvReadValue;
-      TextView tvReadValue = (TextView) q_2.h(rootView, id);
+      TextView tvReadValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReadValue == null) {
         break missingId;
       }
 
       id = R.id.tvRecognizedValue;
-      TextView tvRecognizedValue = (TextView) q_2.h(rootView, id);
+      TextView tvRecognizedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecognizedValue == null) {
         break missingId;
       }
 
       id = R.id.tvWatchValue;
-      TextView tvWatchValue = (TextView) q_2.h(rootView, id);
+      TextView tvWatchValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWatchValue == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -17,13 +17,13 @@ import com.lorrarex.cartoon.R;
 import com.lorrarex.home.ui.widget.GrowthShareContentView;
 import com.lorrarex.home.widget.AlimamaRoundBoldTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one reference per view of the share-content layout. The only constructor is private, so
  * instances come from bind(), and every field is therefore non-null once an instance exists.
  */
-public final class ViewGrowthShareContentBinding implements a_2 {
+public final class ViewGrowthShareContentBinding implements ViewBinding {
   @NonNull
   private final GrowthShareContentView rootView;
 
@@ -282,61 +282,61 @@ public final class ViewGrowthShareContentBinding implements a_2 {
       // The feature* image views are looked up first. Reordering these blocks changes which id is
       // reported when more than one view is missing.
       id = R.id.featureAnimation;
-      ImageView featureAnimation = q_2.h(rootView, id);
+      ImageView featureAnimation = ViewBindings.findChildViewById(rootView, id);
       if (featureAnimation == null) {
         break missingId;
       }
 
       id = R.id.featurePractice;
-      ImageView featurePractice = q_2.h(rootView, id);
+      ImageView featurePractice = ViewBindings.findChildViewById(rootView, id);
       if (featurePractice == null) {
         break missingId;
       }
 
       id = R.id.featureRead;
-      ImageView featureRead = q_2.h(rootView, id);
+      ImageView featureRead = ViewBindings.findChildViewById(rootView, id);
       if (featureRead == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ImageView ivAvatar = q_2.h(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivChart;
-      ImageView ivChart = q_2.h(rootView, id);
+      ImageView ivChart = ViewBindings.findChildViewById(rootView, id);
       if (ivChart == null) {
         break missingId;
       }
 
       id = R.id.ivFooter;
-      ImageView ivFooter = q_2.h(rootView, id);
+      ImageView ivFooter = ViewBindings.findChildViewById(rootView, id);
       if (ivFooter == null) {
         break missingId;
       }
 
       id = R.id.ivQrCode;
-      ImageView ivQrCode = q_2.h(rootView, id);
+      ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
       id = R.id.ivTitle;
-      ImageView ivTitle = q_2.h(rootView, id);
+      ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.listenCard;
-      ImageView listenCard = q_2.h(rootView, id);
+      ImageView listenCard = ViewBindings.findChildViewById(rootView, id);
       if (listenCard == null) {
         break missingId;
       }
 
       id = R.id.masterCard;
-      ConstraintLayout masterCard = q_2.h(rootView, id);
+      ConstraintLayout masterCard = ViewBindings.findChildViewById(rootView, id);
       if (masterCard == null) {
         break missingId;
       }
@@ -344,37 +344,37 @@ public final class ViewGrowthShareContentBinding implements a_2 {
       // The four master* guidelines bound the text area inside masterCard. Each one is still
       // required even though it is only a layout anchor.
       id = R.id.masterTextBottom;
-      Guideline masterTextBottom = q_2.h(rootView, id);
+      Guideline masterTextBottom = ViewBindings.findChildViewById(rootView, id);
       if (masterTextBottom == null) {
         break missingId;
       }
 
       id = R.id.masterTextEnd;
-      Guideline masterTextEnd = q_2.h(rootView, id);
+      Guideline masterTextEnd = ViewBindings.findChildViewById(rootView, id);
       if (masterTextEnd == null) {
         break missingId;
       }
 
       id = R.id.masterTextStart;
-      Guideline masterTextStart = q_2.h(rootView, id);
+      Guideline masterTextStart = ViewBindings.findChildViewById(rootView, id);
       if (masterTextStart == null) {
         break missingId;
       }
 
       id = R.id.masterTextTop;
-      Guideline masterTextTop = q_2.h(rootView, id);
+      Guideline masterTextTop = ViewBindings.findChildViewById(rootView, id);
       if (masterTextTop == null) {
         break missingId;
       }
 
       id = R.id.profile;
-      ConstraintLayout profile = q_2.h(rootView, id);
+      ConstraintLayout profile = ViewBindings.findChildViewById(rootView, id);
       if (profile == null) {
         break missingId;
       }
 
       id = R.id.recognizedCard;
-      ConstraintLayout recognizedCard = q_2.h(rootView, id);
+      ConstraintLayout recognizedCard = ViewBindings.findChildViewById(rootView, id);
       if (recognizedCard == null) {
         break missingId;
       }
@@ -382,31 +382,31 @@ public final class ViewGrowthShareContentBinding implements a_2 {
       // The recognized* guidelines mirror the master* set for recognizedCard. All four must exist
       // in the layout.
       id = R.id.recognizedTextBottom;
-      Guideline recognizedTextBottom = q_2.h(rootView, id);
+      Guideline recognizedTextBottom = ViewBindings.findChildViewById(rootView, id);
       if (recognizedTextBottom == null) {
         break missingId;
       }
 
       id = R.id.recognizedTextEnd;
-      Guideline recognizedTextEnd = q_2.h(rootView, id);
+      Guideline recognizedTextEnd = ViewBindings.findChildViewById(rootView, id);
       if (recognizedTextEnd == null) {
         break missingId;
       }
 
       id = R.id.recognizedTextStart;
-      Guideline recognizedTextStart = q_2.h(rootView, id);
+      Guideline recognizedTextStart = ViewBindings.findChildViewById(rootView, id);
       if (recognizedTextStart == null) {
         break missingId;
       }
 
       id = R.id.recognizedTextTop;
-      Guideline recognizedTextTop = q_2.h(rootView, id);
+      Guideline recognizedTextTop = ViewBindings.findChildViewById(rootView, id);
       if (recognizedTextTop == null) {
         break missingId;
       }
 
       id = R.id.shareContent;
-      ConstraintLayout shareContent = q_2.h(rootView, id);
+      ConstraintLayout shareContent = ViewBindings.findChildViewById(rootView, id);
       if (shareContent == null) {
         break missingId;
       }
@@ -415,145 +415,145 @@ public final class ViewGrowthShareContentBinding implements a_2 {
       // containers. The lookup treats them like any other view, so removing one from the layout
       // makes bind() throw.
       id = R.id.statFirstColumnEnd;
-      Guideline statFirstColumnEnd = q_2.h(rootView, id);
+      Guideline statFirstColumnEnd = ViewBindings.findChildViewById(rootView, id);
       if (statFirstColumnEnd == null) {
         break missingId;
       }
 
       id = R.id.statRowCenter;
-      Guideline statRowCenter = q_2.h(rootView, id);
+      Guideline statRowCenter = ViewBindings.findChildViewById(rootView, id);
       if (statRowCenter == null) {
         break missingId;
       }
 
       id = R.id.statSecondColumnEnd;
-      Guideline statSecondColumnEnd = q_2.h(rootView, id);
+      Guideline statSecondColumnEnd = ViewBindings.findChildViewById(rootView, id);
       if (statSecondColumnEnd == null) {
         break missingId;
       }
 
       id = R.id.stats;
-      ConstraintLayout stats = q_2.h(rootView, id);
+      ConstraintLayout stats = ViewBindings.findChildViewById(rootView, id);
       if (stats == null) {
         break missingId;
       }
 
       id = R.id.stepAnimation;
-      ImageView stepAnimation = q_2.h(rootView, id);
+      ImageView stepAnimation = ViewBindings.findChildViewById(rootView, id);
       if (stepAnimation == null) {
         break missingId;
       }
 
       id = R.id.stepFirstColumnEnd;
-      Guideline stepFirstColumnEnd = q_2.h(rootView, id);
+      Guideline stepFirstColumnEnd = ViewBindings.findChildViewById(rootView, id);
       if (stepFirstColumnEnd == null) {
         break missingId;
       }
 
       id = R.id.stepRead;
-      ImageView stepRead = q_2.h(rootView, id);
+      ImageView stepRead = ViewBindings.findChildViewById(rootView, id);
       if (stepRead == null) {
         break missingId;
       }
 
       id = R.id.stepSecondColumnEnd;
-      Guideline stepSecondColumnEnd = q_2.h(rootView, id);
+      Guideline stepSecondColumnEnd = ViewBindings.findChildViewById(rootView, id);
       if (stepSecondColumnEnd == null) {
         break missingId;
       }
 
       id = R.id.stepWords;
-      ImageView stepWords = q_2.h(rootView, id);
+      ImageView stepWords = ViewBindings.findChildViewById(rootView, id);
       if (stepWords == null) {
         break missingId;
       }
 
       id = R.id.steps;
-      ConstraintLayout steps = q_2.h(rootView, id);
+      ConstraintLayout steps = ViewBindings.findChildViewById(rootView, id);
       if (steps == null) {
         break missingId;
       }
 
       id = R.id.tvAccuracy;
-      AlimamaRoundBoldTextView tvAccuracy = q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvAccuracy = ViewBindings.findChildViewById(rootView, id);
       if (tvAccuracy == null) {
         break missingId;
       }
 
       id = R.id.tvAccuracyUnit;
-      TextView tvAccuracyUnit = q_2.h(rootView, id);
+      TextView tvAccuracyUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvAccuracyUnit == null) {
         break missingId;
       }
 
       id = R.id.tvCheckIn;
-      TextView tvCheckIn = q_2.h(rootView, id);
+      TextView tvCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckIn == null) {
         break missingId;
       }
 
       id = R.id.tvMasterToday;
-      AppCompatTextView tvMasterToday = q_2.h(rootView, id);
+      AppCompatTextView tvMasterToday = ViewBindings.findChildViewById(rootView, id);
       if (tvMasterToday == null) {
         break missingId;
       }
 
       id = R.id.tvMasterTotal;
-      AppCompatTextView tvMasterTotal = q_2.h(rootView, id);
+      AppCompatTextView tvMasterTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvMasterTotal == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      TextView tvNickname = q_2.h(rootView, id);
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tvRecognizedToday;
-      AppCompatTextView tvRecognizedToday = q_2.h(rootView, id);
+      AppCompatTextView tvRecognizedToday = ViewBindings.findChildViewById(rootView, id);
       if (tvRecognizedToday == null) {
         break missingId;
       }
 
       id = R.id.tvRecognizedTotal;
-      AppCompatTextView tvRecognizedTotal = q_2.h(rootView, id);
+      AppCompatTextView tvRecognizedTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvRecognizedTotal == null) {
         break missingId;
       }
 
       id = R.id.tvWatchToday;
-      TextView tvWatchToday = q_2.h(rootView, id);
+      TextView tvWatchToday = ViewBindings.findChildViewById(rootView, id);
       if (tvWatchToday == null) {
         break missingId;
       }
 
       id = R.id.tvWatchTotal;
-      TextView tvWatchTotal = q_2.h(rootView, id);
+      TextView tvWatchTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvWatchTotal == null) {
         break missingId;
       }
 
       id = R.id.tvWordToday;
-      AppCompatTextView tvWordToday = q_2.h(rootView, id);
+      AppCompatTextView tvWordToday = ViewBindings.findChildViewById(rootView, id);
       if (tvWordToday == null) {
         break missingId;
       }
 
       id = R.id.tvWordTotal;
-      AppCompatTextView tvWordTotal = q_2.h(rootView, id);
+      AppCompatTextView tvWordTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvWordTotal == null) {
         break missingId;
       }
 
       id = R.id.watchCard;
-      ImageView watchCard = q_2.h(rootView, id);
+      ImageView watchCard = ViewBindings.findChildViewById(rootView, id);
       if (watchCard == null) {
         break missingId;
       }
 
       id = R.id.wordCard;
-      ImageView wordCard = q_2.h(rootView, id);
+      ImageView wordCard = ViewBindings.findChildViewById(rootView, id);
       if (wordCard == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -174,115 +174,115 @@ public final class ViewHomeAchievementBinding implements ViewBinding {
       // id is set before each required lookup so that after a break it names the view that came
       // back null. Keep this order when adding views.
       id = R.id.cardAnimation;
-      ConstraintLayout cardAnimation = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout cardAnimation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardAnimation == null) {
         break missingId;
       }
 
       id = R.id.cardListen;
-      ConstraintLayout cardListen = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout cardListen = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardListen == null) {
         break missingId;
       }
 
       id = R.id.cardMaster;
-      ConstraintLayout cardMaster = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout cardMaster = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardMaster == null) {
         break missingId;
       }
 
       id = R.id.cardWord;
-      ConstraintLayout cardWord = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout cardWord = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardWord == null) {
         break missingId;
       }
 
       // Guideline lookups leave id unchanged and never break, so a missing guideline gives a null
       // field instead of an exception.
-      Guideline guideline13 = (Guideline) q_2.h(rootView, R.id.guideline13);
+      Guideline guideline13 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline13);
 
-      Guideline guideline14 = (Guideline) q_2.h(rootView, R.id.guideline14);
+      Guideline guideline14 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline14);
 
-      Guideline guideline15 = (Guideline) q_2.h(rootView, R.id.guideline15);
+      Guideline guideline15 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline15);
 
-      Guideline guideline16 = (Guideline) q_2.h(rootView, R.id.guideline16);
+      Guideline guideline16 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline16);
 
-      Guideline guideline2 = (Guideline) q_2.h(rootView, R.id.guideline2);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline2);
 
-      Guideline guidelineListen = (Guideline) q_2.h(rootView, R.id.guidelineListen);
+      Guideline guidelineListen = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineListen);
 
-      Guideline guidelineMaster = (Guideline) q_2.h(rootView, R.id.guidelineMaster);
+      Guideline guidelineMaster = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineMaster);
 
-      Guideline guidelineWord = (Guideline) q_2.h(rootView, R.id.guidelineWord);
+      Guideline guidelineWord = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineWord);
 
       id = R.id.tvAnimationCount;
-      AlimamaRoundBoldTextView tvAnimationCount = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvAnimationCount = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnimationCount == null) {
         break missingId;
       }
 
       id = R.id.tvAnimationHistory;
-      TextView tvAnimationHistory = (TextView) q_2.h(rootView, id);
+      TextView tvAnimationHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnimationHistory == null) {
         break missingId;
       }
 
       id = R.id.tvAnimationUnit;
-      TextView tvAnimationUnit = (TextView) q_2.h(rootView, id);
+      TextView tvAnimationUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnimationUnit == null) {
         break missingId;
       }
 
       id = R.id.tvListenCount;
-      AlimamaRoundBoldTextView tvListenCount = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvListenCount = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListenCount == null) {
         break missingId;
       }
 
       id = R.id.tvListenHistory;
-      TextView tvListenHistory = (TextView) q_2.h(rootView, id);
+      TextView tvListenHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListenHistory == null) {
         break missingId;
       }
 
       id = R.id.tvListenUnit;
-      TextView tvListenUnit = (TextView) q_2.h(rootView, id);
+      TextView tvListenUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListenUnit == null) {
         break missingId;
       }
 
       id = R.id.tvMasterCount;
-      AlimamaRoundBoldTextView tvMasterCount = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvMasterCount = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMasterCount == null) {
         break missingId;
       }
 
       id = R.id.tvMasterHistory;
-      TextView tvMasterHistory = (TextView) q_2.h(rootView, id);
+      TextView tvMasterHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMasterHistory == null) {
         break missingId;
       }
 
       id = R.id.tvMasterUnit;
-      TextView tvMasterUnit = (TextView) q_2.h(rootView, id);
+      TextView tvMasterUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMasterUnit == null) {
         break missingId;
       }
 
       id = R.id.tvWordCount;
-      AlimamaRoundBoldTextView tvWordCount = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvWordCount = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordCount == null) {
         break missingId;
       }
 
       id = R.id.tvWordHistory;
-      TextView tvWordHistory = (TextView) q_2.h(rootView, id);
+      TextView tvWordHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordHistory == null) {
         break missingId;
       }
 
       id = R.id.tvWordUnit;
-      TextView tvWordUnit = (TextView) q_2.h(rootView, id);
+      TextView tvWordUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordUnit == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -59,7 +59,7 @@ public final class ViewHomeContinuousGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivHomeContinuousGuide;
-      ImageView ivHomeContinuousGuide = (ImageView) q_2.h(rootView, id);
+      ImageView ivHomeContinuousGuide = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHomeContinuousGuide == null) {
         break missingId;
       }

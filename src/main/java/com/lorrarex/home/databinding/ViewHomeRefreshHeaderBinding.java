@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -59,7 +59,7 @@ public final class ViewHomeRefreshHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvRefreshState;
-      TextView tvRefreshState = (TextView) q_2.h(rootView, id);
+      TextView tvRefreshState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefreshState == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -61,7 +61,7 @@ public final class ViewMediaHiddenSubtitleBinding implements ViewBinding {
       id = R.id.subtitleContent;
       // The layout must declare ZKMediaSubtitleView for this id, or the cast throws
       // ClassCastException.
-      ZKMediaSubtitleView subtitleContent = (ZKMediaSubtitleView) q_2.h(rootView, id);
+      ZKMediaSubtitleView subtitleContent = (ZKMediaSubtitleView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleContent == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -244,37 +244,37 @@ public final class ViewMediaPlayerBinding implements ViewBinding {
     // argument to the constructor call.
     missingId: {
       id = R.id.alimamaStrokeTextView;
-      AlimamaStrokeTextView alimamaStrokeTextView = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView alimamaStrokeTextView = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (alimamaStrokeTextView == null) {
         break missingId;
       }
 
       id = R.id.clControl;
-      ConstraintLayout clControl = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clControl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clControl == null) {
         break missingId;
       }
 
       id = R.id.clTipDialog;
-      ConstraintLayout clTipDialog = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout clTipDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTipDialog == null) {
         break missingId;
       }
 
       id = R.id.controlPanel;
-      ConstraintLayout controlPanel = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout controlPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlPanel == null) {
         break missingId;
       }
 
       id = R.id.defaultTopControl;
-      ConstraintLayout defaultTopControl = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout defaultTopControl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (defaultTopControl == null) {
         break missingId;
       }
 
       id = R.id.fullSubtitleView;
-      View fullSubtitleView = q_2.h(rootView, id);
+      View fullSubtitleView = ViewBindings.findChildViewById(rootView, id);
       if (fullSubtitleView == null) {
         break missingId;
       }
@@ -283,85 +283,85 @@ public final class ViewMediaPlayerBinding implements ViewBinding {
       ViewMediaHiddenSubtitleBinding bindingFullSubtitleView = ViewMediaHiddenSubtitleBinding.bind(fullSubtitleView);
 
       id = R.id.groupError;
-      ConstraintLayout groupError = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout groupError = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupError == null) {
         break missingId;
       }
 
       id = R.id.groupTip;
-      Group groupTip = (Group) q_2.h(rootView, id);
+      Group groupTip = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTip == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) q_2.h(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivBottomPlay;
-      ImageView ivBottomPlay = (ImageView) q_2.h(rootView, id);
+      ImageView ivBottomPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBottomPlay == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      ImageView ivCover = (ImageView) q_2.h(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ivError;
-      ImageView ivError = (ImageView) q_2.h(rootView, id);
+      ImageView ivError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }
 
       id = R.id.ivFavorite;
-      ImageView ivFavorite = (ImageView) q_2.h(rootView, id);
+      ImageView ivFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFavorite == null) {
         break missingId;
       }
 
       id = R.id.ivFullScreen;
-      ImageView ivFullScreen = (ImageView) q_2.h(rootView, id);
+      ImageView ivFullScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFullScreen == null) {
         break missingId;
       }
 
       id = R.id.ivHelp;
-      ImageView ivHelp = (ImageView) q_2.h(rootView, id);
+      ImageView ivHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
       id = R.id.ivPip;
-      ImageView ivPip = (ImageView) q_2.h(rootView, id);
+      ImageView ivPip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPip == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) q_2.h(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.ivReplay;
-      ImageView ivReplay = (ImageView) q_2.h(rootView, id);
+      ImageView ivReplay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReplay == null) {
         break missingId;
       }
 
       id = R.id.ivSettings;
-      ImageView ivSettings = (ImageView) q_2.h(rootView, id);
+      ImageView ivSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettings == null) {
         break missingId;
       }
 
       id = R.id.ivTipBg;
-      ImageView ivTipBg = (ImageView) q_2.h(rootView, id);
+      ImageView ivTipBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTipBg == null) {
         break missingId;
       }
@@ -370,85 +370,85 @@ public final class ViewMediaPlayerBinding implements ViewBinding {
       ConstraintLayout mediaRoot = (ConstraintLayout) rootView;
 
       id = R.id.pbBottomProgress;
-      ProgressBar pbBottomProgress = (ProgressBar) q_2.h(rootView, id);
+      ProgressBar pbBottomProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbBottomProgress == null) {
         break missingId;
       }
 
       id = R.id.pbLoading;
-      ProgressBar pbLoading = (ProgressBar) q_2.h(rootView, id);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = (PlayerView) q_2.h(rootView, id);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.rvSubtitlesType;
-      RecyclerView rvSubtitlesType = (RecyclerView) q_2.h(rootView, id);
+      RecyclerView rvSubtitlesType = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSubtitlesType == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) q_2.h(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.subtitleView;
-      ZKMediaSubtitleView subtitleView = (ZKMediaSubtitleView) q_2.h(rootView, id);
+      ZKMediaSubtitleView subtitleView = (ZKMediaSubtitleView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.topControlSlot;
-      FrameLayout topControlSlot = (FrameLayout) q_2.h(rootView, id);
+      FrameLayout topControlSlot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topControlSlot == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      TextView tvError = (TextView) q_2.h(rootView, id);
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tvPlayMode;
-      TextView tvPlayMode = (TextView) q_2.h(rootView, id);
+      TextView tvPlayMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayMode == null) {
         break missingId;
       }
 
       id = R.id.tvRetry;
-      TextView tvRetry = (TextView) q_2.h(rootView, id);
+      TextView tvRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;
       }
 
       id = R.id.tvSeekGesture;
-      TextView tvSeekGesture = (TextView) q_2.h(rootView, id);
+      TextView tvSeekGesture = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeekGesture == null) {
         break missingId;
       }
 
       id = R.id.tvSpeed;
-      TextView tvSpeed = (TextView) q_2.h(rootView, id);
+      TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvTimeInfo;
-      TextView tvTimeInfo = (TextView) q_2.h(rootView, id);
+      TextView tvTimeInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeInfo == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AlimamaStrokeTextView tvTitle = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvTitle = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -69,13 +69,13 @@ public final class ViewMediaSubtitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvSubtitles;
-      AlimamaStrokeTextView tvSubtitles = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvSubtitles = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitles == null) {
         break missingId;
       }
 
       id = R.id.tvTranslationSubtitles;
-      TextView tvTranslationSubtitles = (TextView) q_2.h(rootView, id);
+      TextView tvTranslationSubtitles = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTranslationSubtitles == null) {
         break missingId;
       }

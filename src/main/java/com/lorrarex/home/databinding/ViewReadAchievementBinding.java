@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.view_read_achievement. The root view is exposed both through
  * getRoot() and as achievementOverlay, so both refer to the same object.
  */
-public final class ViewReadAchievementBinding implements a_2 {
+public final class ViewReadAchievementBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -182,79 +182,79 @@ public final class ViewReadAchievementBinding implements a_2 {
       // id is set before each lookup so that, after a break, it still holds the ID that failed and
       // can be named in the exception.
       id = R.id.achievementPanel;
-      ConstraintLayout achievementPanel = q_2.h(rootView, id);
+      ConstraintLayout achievementPanel = ViewBindings.findChildViewById(rootView, id);
       if (achievementPanel == null) {
         break missingId;
       }
 
       id = R.id.ivAchievementTop;
-      ImageView ivAchievementTop = q_2.h(rootView, id);
+      ImageView ivAchievementTop = ViewBindings.findChildViewById(rootView, id);
       if (ivAchievementTop == null) {
         break missingId;
       }
 
       id = R.id.ivExit;
-      ImageView ivExit = q_2.h(rootView, id);
+      ImageView ivExit = ViewBindings.findChildViewById(rootView, id);
       if (ivExit == null) {
         break missingId;
       }
 
       id = R.id.ivNewWordTitle;
-      ImageView ivNewWordTitle = q_2.h(rootView, id);
+      ImageView ivNewWordTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivNewWordTitle == null) {
         break missingId;
       }
 
       id = R.id.ivNewWords;
-      ImageView ivNewWords = q_2.h(rootView, id);
+      ImageView ivNewWords = ViewBindings.findChildViewById(rootView, id);
       if (ivNewWords == null) {
         break missingId;
       }
 
       id = R.id.ivReadTime;
-      ImageView ivReadTime = q_2.h(rootView, id);
+      ImageView ivReadTime = ViewBindings.findChildViewById(rootView, id);
       if (ivReadTime == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ImageView ivShare = q_2.h(rootView, id);
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ivViewedWords;
-      ImageView ivViewedWords = q_2.h(rootView, id);
+      ImageView ivViewedWords = ViewBindings.findChildViewById(rootView, id);
       if (ivViewedWords == null) {
         break missingId;
       }
 
       id = R.id.newWordLayout;
-      ConstraintLayout newWordLayout = q_2.h(rootView, id);
+      ConstraintLayout newWordLayout = ViewBindings.findChildViewById(rootView, id);
       if (newWordLayout == null) {
         break missingId;
       }
 
       id = R.id.newWordsCard;
-      ConstraintLayout newWordsCard = q_2.h(rootView, id);
+      ConstraintLayout newWordsCard = ViewBindings.findChildViewById(rootView, id);
       if (newWordsCard == null) {
         break missingId;
       }
 
       id = R.id.readTimeCard;
-      ConstraintLayout readTimeCard = q_2.h(rootView, id);
+      ConstraintLayout readTimeCard = ViewBindings.findChildViewById(rootView, id);
       if (readTimeCard == null) {
         break missingId;
       }
 
       id = R.id.rvNewWords;
-      RecyclerView rvNewWords = q_2.h(rootView, id);
+      RecyclerView rvNewWords = ViewBindings.findChildViewById(rootView, id);
       if (rvNewWords == null) {
         break missingId;
       }
 
       id = R.id.statsLayout;
-      ConstraintLayout statsLayout = q_2.h(rootView, id);
+      ConstraintLayout statsLayout = ViewBindings.findChildViewById(rootView, id);
       if (statsLayout == null) {
         break missingId;
       }
@@ -262,67 +262,67 @@ public final class ViewReadAchievementBinding implements a_2 {
       // The tv prefix notwithstanding, tvContinue and tvReplay are ImageViews. They carry no text,
       // and the layout must declare matching view types.
       id = R.id.tvContinue;
-      ImageView tvContinue = q_2.h(rootView, id);
+      ImageView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
       id = R.id.tvCountdown;
-      TextView tvCountdown = q_2.h(rootView, id);
+      TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
       id = R.id.tvNewWordTitle;
-      TextView tvNewWordTitle = q_2.h(rootView, id);
+      TextView tvNewWordTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewWordTitle == null) {
         break missingId;
       }
 
       id = R.id.tvNewWords;
-      TextView tvNewWords = q_2.h(rootView, id);
+      TextView tvNewWords = ViewBindings.findChildViewById(rootView, id);
       if (tvNewWords == null) {
         break missingId;
       }
 
       id = R.id.tvNewWordsLabel;
-      TextView tvNewWordsLabel = q_2.h(rootView, id);
+      TextView tvNewWordsLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNewWordsLabel == null) {
         break missingId;
       }
 
       id = R.id.tvReadTime;
-      TextView tvReadTime = q_2.h(rootView, id);
+      TextView tvReadTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReadTime == null) {
         break missingId;
       }
 
       id = R.id.tvReadTimeLabel;
-      TextView tvReadTimeLabel = q_2.h(rootView, id);
+      TextView tvReadTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvReadTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvReplay;
-      ImageView tvReplay = q_2.h(rootView, id);
+      ImageView tvReplay = ViewBindings.findChildViewById(rootView, id);
       if (tvReplay == null) {
         break missingId;
       }
 
       id = R.id.tvViewedWords;
-      TextView tvViewedWords = q_2.h(rootView, id);
+      TextView tvViewedWords = ViewBindings.findChildViewById(rootView, id);
       if (tvViewedWords == null) {
         break missingId;
       }
 
       id = R.id.tvViewedWordsLabel;
-      TextView tvViewedWordsLabel = q_2.h(rootView, id);
+      TextView tvViewedWordsLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvViewedWordsLabel == null) {
         break missingId;
       }
 
       id = R.id.viewedWordsCard;
-      ConstraintLayout viewedWordsCard = q_2.h(rootView, id);
+      ConstraintLayout viewedWordsCard = ViewBindings.findChildViewById(rootView, id);
       if (viewedWordsCard == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,14 +19,14 @@ import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaRoundBoldTextView;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.view_review_answer, each looked up once in bind. Every field except
  * imageView6 is non-null once an instance exists, because bind throws before construction if any
  * other view is absent.
  */
-public final class ViewReviewAnswerBinding implements a_2 {
+public final class ViewReviewAnswerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -247,7 +247,7 @@ public final class ViewReviewAnswerBinding implements a_2 {
   }
 
   /**
-   * Throws NullPointerException naming the first required view, in lookup order, for which q_2.h
+   * Throws NullPointerException naming the first required view, in lookup order, for which findChildViewById
    * returned null. A view of another type makes its cast throw ClassCastException instead, and
    * rootView itself must be a ConstraintLayout.
    */
@@ -259,151 +259,151 @@ public final class ViewReviewAnswerBinding implements a_2 {
     // holding the id that failed. The return is the only normal exit.
     missingId: {
       id = R.id.guideline19;
-      Guideline guideline19 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline19 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline19 == null) {
         break missingId;
       }
 
       id = R.id.guideline21;
-      Guideline guideline21 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline21 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline21 == null) {
         break missingId;
       }
 
       id = R.id.guideline22;
-      Guideline guideline22 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline22 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline22 == null) {
         break missingId;
       }
 
       id = R.id.guideline33;
-      Guideline guideline33 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline33 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline33 == null) {
         break missingId;
       }
 
       id = R.id.guideline34;
-      Guideline guideline34 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline34 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline34 == null) {
         break missingId;
       }
 
       id = R.id.guideline35;
-      Guideline guideline35 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline35 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline35 == null) {
         break missingId;
       }
 
       id = R.id.guideline36;
-      Guideline guideline36 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline36 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline36 == null) {
         break missingId;
       }
 
       id = R.id.guideline37;
-      Guideline guideline37 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline37 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline37 == null) {
         break missingId;
       }
 
       id = R.id.guideline38;
-      Guideline guideline38 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline38 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline38 == null) {
         break missingId;
       }
 
       id = R.id.guideline41;
-      Guideline guideline41 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline41 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline41 == null) {
         break missingId;
       }
 
       id = R.id.guideline42;
-      Guideline guideline42 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline42 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline42 == null) {
         break missingId;
       }
 
       id = R.id.guideline43;
-      Guideline guideline43 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline43 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline43 == null) {
         break missingId;
       }
 
       id = R.id.guideline44;
-      Guideline guideline44 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline44 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline44 == null) {
         break missingId;
       }
 
       id = R.id.guideline45;
-      Guideline guideline45 = (Guideline) q_2.h(rootView, id);
+      Guideline guideline45 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline45 == null) {
         break missingId;
       }
 
       // imageView6 is optional and may be null.
-      ImageView imageView6 = (ImageView) q_2.h(rootView, R.id.imageView6);
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView6);
 
       // imageView6 is fetched without setting id and without a null check, so its absence can
       // never reach the throw or change the reported name.
       id = R.id.ivListeningAnimation;
-      ImageView ivListeningAnimation = (ImageView) q_2.h(rootView, id);
+      ImageView ivListeningAnimation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivListeningAnimation == null) {
         break missingId;
       }
 
       id = R.id.ivSpeaker;
-      ImageView ivSpeaker = (ImageView) q_2.h(rootView, id);
+      ImageView ivSpeaker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSpeaker == null) {
         break missingId;
       }
 
       id = R.id.ivStreakCelebration;
-      ImageView ivStreakCelebration = (ImageView) q_2.h(rootView, id);
+      ImageView ivStreakCelebration = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStreakCelebration == null) {
         break missingId;
       }
 
       id = R.id.ivWrongAnswerAcknowledgement;
-      ImageView ivWrongAnswerAcknowledgement = (ImageView) q_2.h(rootView, id);
+      ImageView ivWrongAnswerAcknowledgement = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWrongAnswerAcknowledgement == null) {
         break missingId;
       }
 
       id = R.id.linearLayout3;
-      LinearLayout linearLayout3 = (LinearLayout) q_2.h(rootView, id);
+      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = R.id.listeningPanel;
       // Kept as a plain View with no cast, so a view of any type with this id is accepted.
-      View listeningPanel = q_2.h(rootView, id);
+      View listeningPanel = ViewBindings.findChildViewById(rootView, id);
       if (listeningPanel == null) {
         break missingId;
       }
 
       id = R.id.listeningStatus;
-      LinearLayout listeningStatus = (LinearLayout) q_2.h(rootView, id);
+      LinearLayout listeningStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listeningStatus == null) {
         break missingId;
       }
 
       id = R.id.noImageNotice;
-      LinearLayout noImageNotice = (LinearLayout) q_2.h(rootView, id);
+      LinearLayout noImageNotice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noImageNotice == null) {
         break missingId;
       }
 
       id = R.id.pbLoadPlaneQuestionProgress;
-      ProgressBar pbLoadPlaneQuestionProgress = (ProgressBar) q_2.h(rootView, id);
+      ProgressBar pbLoadPlaneQuestionProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoadPlaneQuestionProgress == null) {
         break missingId;
       }
 
       id = R.id.reviewLoadingPanel;
-      ConstraintLayout reviewLoadingPanel = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout reviewLoadingPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (reviewLoadingPanel == null) {
         break missingId;
       }
@@ -413,69 +413,69 @@ public final class ViewReviewAnswerBinding implements a_2 {
       ConstraintLayout reviewOverlay = (ConstraintLayout) rootView;
 
       id = R.id.reviewPanel;
-      ConstraintLayout reviewPanel = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout reviewPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (reviewPanel == null) {
         break missingId;
       }
 
       id = R.id.rvWordOptions;
-      RecyclerView rvWordOptions = (RecyclerView) q_2.h(rootView, id);
+      RecyclerView rvWordOptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWordOptions == null) {
         break missingId;
       }
 
       id = R.id.tvExitReview;
-      ImageView tvExitReview = (ImageView) q_2.h(rootView, id);
+      ImageView tvExitReview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvExitReview == null) {
         break missingId;
       }
 
       id = R.id.tvListeningTip;
-      AlimamaRoundBoldTextView tvListeningTip = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvListeningTip = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListeningTip == null) {
         break missingId;
       }
 
       id = R.id.tvLoadPlaneQuestionIndex;
       AlimamaRoundBoldTextView tvLoadPlaneQuestionIndex =
-          (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+          (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadPlaneQuestionIndex == null) {
         break missingId;
       }
 
       id = R.id.tvLoadPlaneQuestionTotal;
       AlimamaRoundBoldTextView tvLoadPlaneQuestionTotal =
-          (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+          (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadPlaneQuestionTotal == null) {
         break missingId;
       }
 
       id = R.id.tvLoadPlaneTitle;
-      AlimamaStrokeTextView tvLoadPlaneTitle = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvLoadPlaneTitle = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadPlaneTitle == null) {
         break missingId;
       }
 
       id = R.id.tvNoImageNotice;
-      AlimamaRoundBoldTextView tvNoImageNotice = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvNoImageNotice = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoImageNotice == null) {
         break missingId;
       }
 
       id = R.id.tvQuestionProgress;
-      AlimamaRoundBoldTextView tvQuestionProgress = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvQuestionProgress = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionProgress == null) {
         break missingId;
       }
 
       id = R.id.tvSpeakerTip;
-      TextView tvSpeakerTip = (TextView) q_2.h(rootView, id);
+      TextView tvSpeakerTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeakerTip == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AlimamaStrokeTextView tvTitle = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvTitle = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -5,20 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six colour TextViews of R.layout.view_subtitle_color_popup. All fields are non-null
  * once an instance exists, because bind throws before construction otherwise.
  */
-public final class ViewSubtitleColorPopupBinding implements a_2 {
+public final class ViewSubtitleColorPopupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,7 +78,7 @@ public final class ViewSubtitleColorPopupBinding implements a_2 {
 
   /**
    * Throws NullPointerException naming the first of the six views, in lookup order, for which
-   * q_2.h returned null. rootView must be a ConstraintLayout, or the cast in the return throws
+   * findChildViewById returned null. rootView must be a ConstraintLayout, or the cast in the return throws
    * ClassCastException.
    */
   @NonNull
@@ -87,37 +87,37 @@ public final class ViewSubtitleColorPopupBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvColorBlue;
-      TextView tvColorBlue = (TextView) q_2.h(rootView, id);
+      TextView tvColorBlue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColorBlue == null) {
         break missingId;
       }
 
       id = R.id.tvColorGreen;
-      TextView tvColorGreen = (TextView) q_2.h(rootView, id);
+      TextView tvColorGreen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColorGreen == null) {
         break missingId;
       }
 
       id = R.id.tvColorOrange;
-      TextView tvColorOrange = (TextView) q_2.h(rootView, id);
+      TextView tvColorOrange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColorOrange == null) {
         break missingId;
       }
 
       id = R.id.tvColorPurple;
-      TextView tvColorPurple = (TextView) q_2.h(rootView, id);
+      TextView tvColorPurple = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColorPurple == null) {
         break missingId;
       }
 
       id = R.id.tvColorRed;
-      TextView tvColorRed = (TextView) q_2.h(rootView, id);
+      TextView tvColorRed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColorRed == null) {
         break missingId;
       }
 
       id = R.id.tvColorYellow;
-      TextView tvColorYellow = (TextView) q_2.h(rootView, id);
+      TextView tvColorYellow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColorYellow == null) {
         break missingId;
       }

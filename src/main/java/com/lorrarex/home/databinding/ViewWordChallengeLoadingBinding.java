@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,13 +15,13 @@ import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaRoundBoldTextView;
 import com.lorrarex.home.widget.AlimamaStrokeTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.view_word_challenge_loading. All fields are non-null once an
  * instance exists, and wordChallengeLoadingRoot and the getRoot result are the same object.
  */
-public final class ViewWordChallengeLoadingBinding implements a_2 {
+public final class ViewWordChallengeLoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,44 +106,44 @@ public final class ViewWordChallengeLoadingBinding implements a_2 {
     // Any break skips the return and reaches the throw, with id naming the lookup that failed.
     missingId: {
       id = R.id.ivWordChallengeLoadingDog;
-      ImageView ivWordChallengeLoadingDog = (ImageView) q_2.h(rootView, id);
+      ImageView ivWordChallengeLoadingDog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWordChallengeLoadingDog == null) {
         break missingId;
       }
 
       id = R.id.ivWordChallengeLoadingMessage;
-      ImageView ivWordChallengeLoadingMessage = (ImageView) q_2.h(rootView, id);
+      ImageView ivWordChallengeLoadingMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWordChallengeLoadingMessage == null) {
         break missingId;
       }
 
       id = R.id.pbWordChallengeLoading;
-      ProgressBar pbWordChallengeLoading = (ProgressBar) q_2.h(rootView, id);
+      ProgressBar pbWordChallengeLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbWordChallengeLoading == null) {
         break missingId;
       }
 
       id = R.id.tvWordChallengeLoading;
-      AlimamaStrokeTextView tvWordChallengeLoading = (AlimamaStrokeTextView) q_2.h(rootView, id);
+      AlimamaStrokeTextView tvWordChallengeLoading = (AlimamaStrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordChallengeLoading == null) {
         break missingId;
       }
 
       id = R.id.tvWordChallengeLoadingLevel;
       AlimamaRoundBoldTextView tvWordChallengeLoadingLevel =
-          (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+          (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordChallengeLoadingLevel == null) {
         break missingId;
       }
 
       id = R.id.tvWordChallengeLoadingTitle;
-      ImageView tvWordChallengeLoadingTitle = (ImageView) q_2.h(rootView, id);
+      ImageView tvWordChallengeLoadingTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvWordChallengeLoadingTitle == null) {
         break missingId;
       }
 
       id = R.id.wordChallengeDesignCanvas;
-      ConstraintLayout wordChallengeDesignCanvas = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout wordChallengeDesignCanvas = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (wordChallengeDesignCanvas == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.q_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.widget.AlimamaRoundBoldTextView;
 
-import r3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for view_word_review_complete. Every field is non-null once an instance exists,
  * because bind throws instead of building one with a view missing.
  */
-public final class ViewWordReviewCompleteBinding implements a_2 {
+public final class ViewWordReviewCompleteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -187,139 +187,139 @@ public final class ViewWordReviewCompleteBinding implements a_2 {
     // lookup would report the wrong view.
     missingId: {
       id = R.id.btnContinueReview;
-      ConstraintLayout btnContinueReview = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout btnContinueReview = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnContinueReview == null) {
         break missingId;
       }
 
       id = R.id.btnWatchAnimation;
-      ConstraintLayout btnWatchAnimation = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout btnWatchAnimation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnWatchAnimation == null) {
         break missingId;
       }
 
       id = R.id.completeContent;
-      ConstraintLayout completeContent = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout completeContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (completeContent == null) {
         break missingId;
       }
 
       id = R.id.completePanel;
-      ConstraintLayout completePanel = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout completePanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (completePanel == null) {
         break missingId;
       }
 
       id = R.id.correctCountCard;
-      ConstraintLayout correctCountCard = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout correctCountCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (correctCountCard == null) {
         break missingId;
       }
 
       id = R.id.ivCompleteBackground;
-      ImageView ivCompleteBackground = (ImageView) q_2.h(rootView, id);
+      ImageView ivCompleteBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompleteBackground == null) {
         break missingId;
       }
 
       id = R.id.ivCompleteTop;
-      ImageView ivCompleteTop = (ImageView) q_2.h(rootView, id);
+      ImageView ivCompleteTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompleteTop == null) {
         break missingId;
       }
 
       id = R.id.ivContinueReview;
-      ImageView ivContinueReview = (ImageView) q_2.h(rootView, id);
+      ImageView ivContinueReview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContinueReview == null) {
         break missingId;
       }
 
       id = R.id.ivCorrectCount;
-      ImageView ivCorrectCount = (ImageView) q_2.h(rootView, id);
+      ImageView ivCorrectCount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCorrectCount == null) {
         break missingId;
       }
 
       id = R.id.ivReviewCount;
-      ImageView ivReviewCount = (ImageView) q_2.h(rootView, id);
+      ImageView ivReviewCount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReviewCount == null) {
         break missingId;
       }
 
       id = R.id.ivReviewTime;
-      ImageView ivReviewTime = (ImageView) q_2.h(rootView, id);
+      ImageView ivReviewTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReviewTime == null) {
         break missingId;
       }
 
       id = R.id.ivWatchAnimation;
-      ImageView ivWatchAnimation = (ImageView) q_2.h(rootView, id);
+      ImageView ivWatchAnimation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWatchAnimation == null) {
         break missingId;
       }
 
       id = R.id.reviewCountCard;
-      ConstraintLayout reviewCountCard = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout reviewCountCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (reviewCountCard == null) {
         break missingId;
       }
 
       id = R.id.reviewTimeCard;
-      ConstraintLayout reviewTimeCard = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout reviewTimeCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (reviewTimeCard == null) {
         break missingId;
       }
 
       id = R.id.statsLayout;
-      ConstraintLayout statsLayout = (ConstraintLayout) q_2.h(rootView, id);
+      ConstraintLayout statsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statsLayout == null) {
         break missingId;
       }
 
       id = R.id.tvContinueReview;
-      AlimamaRoundBoldTextView tvContinueReview = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvContinueReview = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinueReview == null) {
         break missingId;
       }
 
       id = R.id.tvCorrectCount;
-      AlimamaRoundBoldTextView tvCorrectCount = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvCorrectCount = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCorrectCount == null) {
         break missingId;
       }
 
       id = R.id.tvCorrectCountLabel;
-      TextView tvCorrectCountLabel = (TextView) q_2.h(rootView, id);
+      TextView tvCorrectCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCorrectCountLabel == null) {
         break missingId;
       }
 
       id = R.id.tvReviewCount;
-      AlimamaRoundBoldTextView tvReviewCount = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvReviewCount = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewCount == null) {
         break missingId;
       }
 
       id = R.id.tvReviewCountLabel;
-      TextView tvReviewCountLabel = (TextView) q_2.h(rootView, id);
+      TextView tvReviewCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewCountLabel == null) {
         break missingId;
       }
 
       id = R.id.tvReviewTime;
-      AlimamaRoundBoldTextView tvReviewTime = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvReviewTime = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewTime == null) {
         break missingId;
       }
 
       id = R.id.tvReviewTimeLabel;
-      TextView tvReviewTimeLabel = (TextView) q_2.h(rootView, id);
+      TextView tvReviewTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvWatchAnimation;
-      AlimamaRoundBoldTextView tvWatchAnimation = (AlimamaRoundBoldTextView) q_2.h(rootView, id);
+      AlimamaRoundBoldTextView tvWatchAnimation = (AlimamaRoundBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWatchAnimation == null) {
         break missingId;
       }

@@ -1,0 +1,37 @@
+package com.lorrarex.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.util.function.BooleanSupplier;
+import server.StubServer;
+
+/** Starts the stand-in API server in this JVM and points the app at it (call from @BeforeClass). */
+public final class TestServer {
+    private static StubServer server;
+
+    public static synchronized StubServer start() {
+        try {
+            if (server == null) {
+                System.setProperty("stub.quiet", "true");
+                server = new StubServer(0);
+                server.start();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("cartoon.api.url", server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+}
