@@ -166,133 +166,133 @@ public final class ActivityLoginPhoneBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing required view; later views are
     // never checked, so only one missing ID is reported per call.
     missingId: {
-      id = R.Id.bg_layout;
+      id = R.id.bg_layout;
       LinearLayout bgLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgLayout == null) {
         break missingId;
       }
 
-      id = R.Id.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.Id.cbAgree;
+      id = R.id.cbAgree;
       CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
-      id = R.Id.code_btn;
+      id = R.id.code_btn;
       TextView codeBtn = ViewBindings.findChildViewById(rootView, id);
       if (codeBtn == null) {
         break missingId;
       }
 
-      id = R.Id.code_et;
+      id = R.id.code_et;
       EditText codeEt = ViewBindings.findChildViewById(rootView, id);
       if (codeEt == null) {
         break missingId;
       }
 
-      id = R.Id.code_layout;
+      id = R.id.code_layout;
       LinearLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
-      id = R.Id.code_text;
+      id = R.id.code_text;
       TextView codeText = ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
-      id = R.Id.ge_view_code;
+      id = R.id.ge_view_code;
       View geViewCode = ViewBindings.findChildViewById(rootView, id);
       if (geViewCode == null) {
         break missingId;
       }
 
-      id = R.Id.ge_view_tel;
+      id = R.id.ge_view_tel;
       View geViewTel = ViewBindings.findChildViewById(rootView, id);
       if (geViewTel == null) {
         break missingId;
       }
 
       // The guidelines are optional and may be absent from this layout
-      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, R.Id.guideline_end);
-      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, R.Id.guideline_start);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, R.id.guideline_end);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, R.id.guideline_start);
 
       // The guideline lookups leave id untouched; it is reset here before the next required check,
       // so a missing guideline is never the one reported.
-      id = R.Id.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.Id.imageView2;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.Id.imageView3;
+      id = R.id.imageView3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.Id.key_image;
+      id = R.id.key_image;
       ImageView keyImage = ViewBindings.findChildViewById(rootView, id);
       if (keyImage == null) {
         break missingId;
       }
 
-      id = R.Id.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.Id.login_btn;
+      id = R.id.login_btn;
       ImageView loginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
-      id = R.Id.more_image;
+      id = R.id.more_image;
       ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
       if (moreImage == null) {
         break missingId;
       }
 
-      id = R.Id.phone_image;
+      id = R.id.phone_image;
       ImageView phoneImage = ViewBindings.findChildViewById(rootView, id);
       if (phoneImage == null) {
         break missingId;
       }
 
-      id = R.Id.phone_layout;
+      id = R.id.phone_layout;
       LinearLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = R.Id.scrollView2;
+      id = R.id.scrollView2;
       ScrollView scrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
-      id = R.Id.tel_et;
+      id = R.id.tel_et;
       EditText telEt = ViewBindings.findChildViewById(rootView, id);
       if (telEt == null) {
         break missingId;
       }
 
-      id = R.Id.tvProtocol;
+      id = R.id.tvProtocol;
       TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocol == null) {
         break missingId;

@@ -123,48 +123,48 @@ public final class ActivityModifyUserInfoBinding implements ViewBinding {
     // exception below names the first absent required view.
     int id;
     missingId: {
-      id = R.Id.etNickname;
+      id = R.id.etNickname;
       EditText etNickname = ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
       // The guidelines are optional and may be absent from this layout
-      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, R.Id.guideline_end);
-      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, R.Id.guideline_start);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, R.id.guideline_end);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, R.id.guideline_start);
 
       // Reset after the optional guideline lookups, which never change id.
-      id = R.Id.ivLogo;
+      id = R.id.ivLogo;
       ShapeableImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.Id.radioButton1;
+      id = R.id.radioButton1;
       RadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = R.Id.radioButton2;
+      id = R.id.radioButton2;
       RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = R.Id.rgSex;
+      id = R.id.rgSex;
       RadioGroup rgSex = ViewBindings.findChildViewById(rootView, id);
       if (rgSex == null) {
         break missingId;
       }
 
-      id = R.Id.scrollContent;
+      id = R.id.scrollContent;
       ScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
-      id = R.Id.titleBar;
+      id = R.id.titleBar;
       // The included title bar is looked up as a plain View first; only once it exists is it
       // passed to ViewBaseTitleBarBinding.bind, whose result is what the field stores.
       View titleBar = ViewBindings.findChildViewById(rootView, id);
@@ -173,31 +173,31 @@ public final class ActivityModifyUserInfoBinding implements ViewBinding {
       }
       ViewBaseTitleBarBinding binding_titleBar = ViewBaseTitleBarBinding.bind(titleBar);
 
-      id = R.Id.tvBirthday;
+      id = R.id.tvBirthday;
       TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
 
-      id = R.Id.tvBirthdaySelect;
+      id = R.id.tvBirthdaySelect;
       TextView tvBirthdaySelect = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthdaySelect == null) {
         break missingId;
       }
 
-      id = R.Id.tvNickname;
+      id = R.id.tvNickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R.Id.tvReplaceAvatar;
+      id = R.id.tvReplaceAvatar;
       TextView tvReplaceAvatar = ViewBindings.findChildViewById(rootView, id);
       if (tvReplaceAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.tvSubmit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;

@@ -95,49 +95,49 @@ public final class ActivityOfficeReadHistoryBinding implements ViewBinding {
     missingId: {
       // contentBg and topBg are typed as plain View, so any view class carrying these IDs
       // satisfies the check.
-      id = R.Id.contentBg;
+      id = R.id.contentBg;
       View contentBg = ViewBindings.findChildViewById(rootView, id);
       if (contentBg == null) {
         break missingId;
       }
 
-      id = R.Id.footerView;
+      id = R.id.footerView;
       RecyclerFooterView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = R.Id.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.Id.ivTitle;
+      id = R.id.ivTitle;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.Id.pageRefreshLayout;
+      id = R.id.pageRefreshLayout;
       PageRefreshLayout pageRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.Id.rvReadHistory;
+      id = R.id.rvReadHistory;
       RecyclerView rvReadHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvReadHistory == null) {
         break missingId;
       }
 
-      id = R.Id.topBg;
+      id = R.id.topBg;
       View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R.Id.tvTitle;
+      id = R.id.tvTitle;
       View tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class ActivityOrderBinding implements ViewBinding {
   public static ActivityOrderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.emptyLayout;
+      id = R.id.emptyLayout;
       ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.Id.ivEmpty;
+      id = R.id.ivEmpty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.Id.rvOrder;
+      id = R.id.rvOrder;
       RecyclerView rvOrder = ViewBindings.findChildViewById(rootView, id);
       if (rvOrder == null) {
         break missingId;
@@ -97,14 +97,14 @@ public final class ActivityOrderBinding implements ViewBinding {
 
       // id still names titleBar if its root is absent; the nested binding is built only after this
       // check passes.
-      id = R.Id.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       ViewBaseTitleBarBinding binding_titleBar = ViewBaseTitleBarBinding.bind(titleBar);
 
-      id = R.Id.topBg;
+      id = R.id.topBg;
       View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
