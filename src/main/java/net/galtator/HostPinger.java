@@ -1,14 +1,14 @@
 package net.galtator;
 
-import c5.NetworkTypeResolver;
+import httpdns.NetworkTypeResolver;
 
-import l4.ErrorEvent;
+import httpdns.ErrorEvent;
 
-import o4.HostState;
+import httpdns.HostState;
 
-import r4.ConnectivityEngine;
+import httpdns.ConnectivityEngine;
 
-import z4.ErrorLog;
+import httpdns.ErrorLog;
 
 import java.util.HashSet;
 

@@ -2,7 +2,7 @@ package net.galtator;
 
 import android.util.Pair;
 
-import f5.NetUtil;
+import httpdns.NetUtil;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;

@@ -1,12 +1,12 @@
 package net.galtator;
 
-import l4.ErrorEvent;
+import httpdns.ErrorEvent;
 
-import o4.HostState;
+import httpdns.HostState;
 
-import z4.ErrorLog;
+import httpdns.ErrorLog;
 
-import f5.NetUtil;
+import httpdns.NetUtil;
 
 import java.util.HashSet;
 

@@ -2,17 +2,18 @@ package com.lorrarex.common.ext;
 
 import com.lorrarex.core.http.httpbase.exception.HttpException;
 
-import kb.n_2;
-
-import vb.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlowCallbacks<T> {
-    public l_2<? super T, n_2> onSuccess;
-    public l_2<? super HttpException, n_2> onError;
-    public vb.a_2<n_2> onComplete;
+    public Function1<? super T, Unit> onSuccess;
+    public Function1<? super HttpException, Unit> onError;
+    public Function0<Unit> onComplete;
 
-    public final void setOnError(l_2<? super HttpException, n_2> call) {
-        wb.j_2.f(call, "call");
+    public final void setOnError(Function1<? super HttpException, Unit> call) {
+        Intrinsics.checkNotNullParameter(call, "call");
         this.onError = call;
     }
 }

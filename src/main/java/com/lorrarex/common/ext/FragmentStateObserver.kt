@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.StateFlow
  * 使用 viewLifecycleOwner.whenStarted，避免在错误的生命周期时机进行收集，
  * 并在需要时回调 onComplete。
  */
-class FragmentStateObserver(
+class FragmentStateObserver<T>(
     private val fragment: ZKBaseFragment<*, *>,
-    private val flow: StateFlow<HttpResult<Any>>,
-    private val callbacks: FlowCallbacks<Any>
+    private val flow: StateFlow<HttpResult<T>?>,
+    private val callbacks: FlowCallbacks<T>
 ) {
     suspend fun observe() {
         // viewLifecycleOwner throws if read before the view exists or after it is destroyed, so
@@ -36,6 +36,9 @@ class FragmentStateObserver(
                         fragment.dismissDialog()
                         callbacks.onError?.invoke(result.error)
                     }
+
+                    // null means no result yet.
+                    null -> Unit
                 }
             }
         }

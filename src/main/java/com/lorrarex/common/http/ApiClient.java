@@ -1,9 +1,6 @@
 package com.lorrarex.common.http;
 
-import a8.d_2;
-
-import com.lorrarex.core.http.httpbase.AppContextHolder;
-import com.lorrarex.core.http.httpbase.ApiLazyFactory;
+import com.lorrarex.core.http.httpbase.AppContentProvider;
 import com.lorrarex.core.http.httpbase.PersistentCookieJar;
 import com.lorrarex.core.http.httpbase.ext.HttpConfig;
 import com.lorrarex.core.http.httpbase.interceptor.CacheInterceptor;
@@ -19,18 +16,24 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import kb.e_2;
-import kb.f_2;
-import kb.l_2;
+import config.ApiUrls;
 
-import pc.y_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 public final class ApiClient {
-    public static final String baseUrl = d_2.c;
-    public static final e_2<ApiClient> INSTANCE = ApiLazyFactory.lazyWithMode(f_2.SYNCHRONIZED, ClientFactory.INSTANCE);
+    public static final String baseUrl = ApiUrls.baseUrl;
+    public static final Lazy<ApiClient> INSTANCE = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ClientFactory.INSTANCE);
     public final long cacheSize = 10485760L;
-    public final l_2 cookieJar = ApiLazyFactory.lazyDefault(CookieJarFactory.INSTANCE);
-    public final ConcurrentHashMap<String, Object> cache = new ConcurrentHashMap<>();
+    public final Lazy<PersistentCookieJar> cookieJar = LazyKt.lazy(CookieJarFactory.INSTANCE);
+    public final ConcurrentHashMap<String, Object> serviceCache = new ConcurrentHashMap<>();
+    // Built on first use, with the cookie jar, cache and interceptors below.
+    public final Lazy<OkHttpClient> okHttpClient = LazyKt.lazy(this::buildClient);
 
     public static final class Companion {
         public static ApiClient getInstance() {
@@ -38,32 +41,40 @@ public final class ApiClient {
         }
     }
 
-    public final y_2 buildClient() {
+    public static ApiClient getInstance() {
+        return Companion.getInstance();
+    }
+
+    public final OkHttpClient getOkHttpClient() {
+        return okHttpClient.getValue();
+    }
+
+    public final OkHttpClient buildClient() {
         boolean debug = HttpConfig.debug;
         HttpConfig httpConfig = HttpConfig.Holder.INSTANCE;
-        y_2.a_2 builder = new y_2.a_2();
-        builder.a(httpConfig.loggingInterceptor);
-        OkHttpDnsExt.installDns(builder, AppContextHolder.getContext());
-        builder.k = new pc.c_2(new File(AppContextHolder.getContext().getCacheDir(), "cxk_cache"), this.cacheSize);
-        builder.j = (PersistentCookieJar) this.cookieJar.getValue();
-        builder.a(new CommonParamsInterceptor());
-        builder.a(new CacheInterceptor());
-        builder.a(new ResponseWrapInterceptor());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(httpConfig.loggingInterceptor);
+        OkHttpDnsExt.installDns(builder, AppContentProvider.Companion.getApplication());
+        builder.cache(new Cache(new File(AppContentProvider.Companion.getApplication().getCacheDir(), "cxk_cache"), this.cacheSize));
+        builder.cookieJar(this.cookieJar.getValue());
+        builder.addInterceptor(new CommonParamsInterceptor());
+        builder.addInterceptor(new CacheInterceptor());
+        builder.addInterceptor(new ResponseWrapInterceptor());
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        wb.j_2.f(timeUnit, "unit");
-        builder.y = qc.b_2.b(20L, timeUnit);
-        builder.z = qc.b_2.b(20L, timeUnit);
-        builder.A = qc.b_2.b(20L, timeUnit);
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
+        builder.connectTimeout(20L, timeUnit);
+        builder.readTimeout(20L, timeUnit);
+        builder.writeTimeout(20L, timeUnit);
         SSLSocketFactory sSLSocketFactory = SslSettings.get().sslSocketFactory;
-        wb.j_2.e(sSLSocketFactory, "sSLSocketFactory");
+        Intrinsics.checkNotNullExpressionValue(sSLSocketFactory, "sSLSocketFactory");
         X509TrustManager x509TrustManager = SslSettings.get().trustManager;
-        wb.j_2.e(x509TrustManager, "trustManager");
-        builder.b(sSLSocketFactory, x509TrustManager);
-        return new y_2(builder);
+        Intrinsics.checkNotNullExpressionValue(x509TrustManager, "trustManager");
+        builder.sslSocketFactory(sSLSocketFactory, x509TrustManager);
+        return builder.build();
     }
 
     public final void clearCookies() {
-        PersistentCookieJar persistentCookieJar = (PersistentCookieJar) this.cookieJar.getValue();
+        PersistentCookieJar persistentCookieJar = this.cookieJar.getValue();
         synchronized (persistentCookieJar) {
             persistentCookieJar.cookieStore.clear();
             persistentCookieJar.cookieCache.clear();

@@ -1,8 +1,9 @@
 package com.lorrarex.common.http;
 
-import wb.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClientFactory extends k_2 implements vb.a_2 {
+public final class ClientFactory extends Lambda<ApiClient> implements Function0<ApiClient> {
     public static final ClientFactory INSTANCE = new ClientFactory();
 
     public ClientFactory() {

@@ -1,13 +1,14 @@
 package com.lorrarex.common.http;
 
-import com.lorrarex.core.http.httpbase.AppContextHolder;
+import com.lorrarex.core.http.httpbase.AppContentProvider;
 import com.lorrarex.core.http.httpbase.ContextCookieStore;
 import com.lorrarex.core.http.httpbase.PersistentCookieJar;
 import com.lorrarex.core.http.httpbase.cache.MemoryCookieStore;
 
-import wb.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CookieJarFactory extends k_2 implements vb.a_2 {
+public final class CookieJarFactory extends Lambda<PersistentCookieJar> implements Function0<PersistentCookieJar> {
     public static final CookieJarFactory INSTANCE = new CookieJarFactory();
 
     public CookieJarFactory() {
@@ -16,6 +17,6 @@ public final class CookieJarFactory extends k_2 implements vb.a_2 {
 
     @Override
     public final PersistentCookieJar invoke() {
-        return new PersistentCookieJar(new MemoryCookieStore(), new ContextCookieStore(AppContextHolder.getContext()));
+        return new PersistentCookieJar(new MemoryCookieStore(), new ContextCookieStore(AppContentProvider.Companion.getApplication()));
     }
 }

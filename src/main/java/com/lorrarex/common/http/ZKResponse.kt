@@ -12,13 +12,14 @@ data class ZKResponse<T>(
     val data: T?,
 ) : HttpResult<T>() {
 
-    override fun getResponseCode() = code
+    override val responseCode get() = code
 
-    override fun getResponseData(): T? = data
+    override val responseData: T? get() = data
 
-    override fun getResponseMsg() = msg ?: ""
+    override val responseMsg get() = msg ?: ""
 
-    override fun isSuccess(): Boolean {
+    override val isSuccess: Boolean
+        get() {
 
         // Codes 0, 3001 and 200 all count as success; any other code fails even when data is
         // present.

@@ -1,43 +1,48 @@
 package com.lorrarex.common.imageloader;
 
-import vb.l_2;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Either callback may be null, and that event is then ignored; cancel and a() do nothing.
+ * Either callback may be null, and that event is then ignored; cancel and start do nothing.
  */
-public final class CallbackImageListener implements f4.g_2.b_2 {
-    public final l_2 errorCallback;
-    public final vb.a_2 successCallback;
+public final class CallbackImageListener implements ImageRequest.Listener {
+    public final Function1 errorCallback;
+    public final Function0 successCallback;
 
-    public CallbackImageListener(vb.a_2 successCallback, l_2 errorCallback) {
+    public CallbackImageListener(Function0 successCallback, Function1 errorCallback) {
         this.errorCallback = errorCallback;
         this.successCallback = successCallback;
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancel(ImageRequest request) {
     }
 
     @Override
-    public final void b() {
-        vb.a_2 successCallback = this.successCallback;
+    public final void onSuccess(ImageRequest request, SuccessResult result) {
+        Function0 successCallback = this.successCallback;
         if (successCallback != null) {
             successCallback.invoke();
         }
     }
 
     @Override
-    public final void a() {
+    public final void onStart(ImageRequest request) {
     }
 
     /**
-     * Only result.c is handed to the error callback, not the whole result.
+     * Only the result's throwable is handed to the error callback, not the whole result.
      */
     @Override
-    public final void c(f4.e_2 result) {
-        l_2 errorCallback = this.errorCallback;
+    public final void onError(ImageRequest request, ErrorResult result) {
+        Function1 errorCallback = this.errorCallback;
         if (errorCallback != null) {
-            errorCallback.invoke(result.c);
+            errorCallback.invoke(result.getThrowable());
         }
     }
 }

@@ -13,9 +13,11 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import pc.y_2;
+import coil.ImageLoader;
 
-import wb.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.OkHttpClient;
 
 import com.lorrarex.lib.dns.okhttp.OkHttpClientProvider;
 
@@ -29,7 +31,7 @@ public final class ImageLoaderProvider {
      * with IllegalStateException.
      */
     public static final X509TrustManager trustManager = platformTrustManager();
-    public static v3.h_2 cachedImageLoader;
+    public static ImageLoader cachedImageLoader;
 
     // Looks up the platform's default X509 trust manager.
     private static X509TrustManager platformTrustManager() {
@@ -48,60 +50,51 @@ public final class ImageLoaderProvider {
         throw new IllegalStateException("No X509TrustManager available");
     }
 
-    public static v3.f_2 getImageLoader(Context context) {
+    public static ImageLoader getImageLoader(Context context) {
         try {
-            j_2.f(context, "context");
-            v3.h_2 imageLoader = cachedImageLoader;
+            Intrinsics.checkNotNullParameter(context, "context");
+            ImageLoader imageLoader = cachedImageLoader;
             if (imageLoader == null) {
                 // Only the application context goes into the loader, so the cached instance never
                 // holds the caller's activity.
                 Context applicationContext = context.getApplicationContext();
-                j_2.e(applicationContext, "getApplicationContext(...)");
-                v3.f_2.a_2 loaderBuilder = new v3.f_2.a_2(applicationContext);
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                ImageLoader.Builder loaderBuilder = new ImageLoader.Builder(applicationContext);
                 SSLContext sslContext = SSLContext.getInstance("SSL");
                 // This context trusts only the platform trust manager; the same manager is passed
                 // with its socket factory below so both agree.
                 sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
-                y_2.a_2 clientBuilder = new y_2.a_2();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 SSLSocketFactory socketFactory = sslContext.getSocketFactory();
-                j_2.e(socketFactory, "getSocketFactory(...)");
-                clientBuilder.b(socketFactory, trustManager);
+                Intrinsics.checkNotNullExpressionValue(socketFactory, "getSocketFactory(...)");
+                clientBuilder.sslSocketFactory(socketFactory, trustManager);
                 PlatformHostnameVerifier platformHostnameVerifier = new PlatformHostnameVerifier();
-                if (!j_2.a(platformHostnameVerifier, clientBuilder.u)) {
-                    clientBuilder.D = null;
-                }
-                clientBuilder.u = platformHostnameVerifier;
+                clientBuilder.hostnameVerifier(platformHostnameVerifier);
                 // sslClient only carries the socket factory and hostname verifier over to the
                 // image client built below.
-                y_2 sslClient = new y_2(clientBuilder);
+                OkHttpClient sslClient = clientBuilder.build();
 
                 Context applicationContext2 = context.getApplicationContext();
-                j_2.e(applicationContext2, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                 // The image client starts from the client OkHttpClientProvider returns; only its
                 // socket factory and hostname verifier are replaced.
-                y_2 client = OkHttpClientProvider.getClient(applicationContext2);
+                OkHttpClient client = OkHttpClientProvider.getClient(applicationContext2);
 
-                y_2.a_2 dnsClientBuilder = new y_2.a_2(client);
+                OkHttpClient.Builder dnsClientBuilder = client.newBuilder();
 
-                SSLSocketFactory sslSocketFactory = sslClient.q;
-                // An exception here ends the build before anything is cached, so the next call
-                // starts over.
-                if (sslSocketFactory == null) {
-                    throw new IllegalStateException("CLEARTEXT-only client");
-                }
-                dnsClientBuilder.b(sslSocketFactory, trustManager);
+                // An exception here ("CLEARTEXT-only client") ends the build before anything is
+                // cached, so the next call starts over.
+                SSLSocketFactory sslSocketFactory = sslClient.sslSocketFactory();
+                dnsClientBuilder.sslSocketFactory(sslSocketFactory, trustManager);
 
-                HostnameVerifier hostnameVerifier = sslClient.u;
-                j_2.f(hostnameVerifier, "hostnameVerifier");
+                HostnameVerifier hostnameVerifier = sslClient.hostnameVerifier();
+                Intrinsics.checkNotNullParameter(hostnameVerifier, "hostnameVerifier");
 
-                if (!j_2.a(hostnameVerifier, dnsClientBuilder.u)) {
-                    dnsClientBuilder.D = null;
-                }
-                dnsClientBuilder.u = hostnameVerifier;
+                dnsClientBuilder.hostnameVerifier(hostnameVerifier);
 
-                y_2 imageClient = new y_2(dnsClientBuilder);
-                loaderBuilder.c = new kb.b_2<>(imageClient);
-                imageLoader = loaderBuilder.a();
+                OkHttpClient imageClient = dnsClientBuilder.build();
+                loaderBuilder.okHttpClient(imageClient);
+                imageLoader = loaderBuilder.build();
                 // Cached only after a complete build.
                 cachedImageLoader = imageLoader;
             }

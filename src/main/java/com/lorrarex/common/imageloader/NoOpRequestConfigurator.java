@@ -1,17 +1,17 @@
 package com.lorrarex.common.imageloader;
 
-import kb.n_2;
+import coil.request.ImageRequest;
 
-import vb.l_2;
-
-import wb.j_2;
-import wb.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless instance; invoke checks that its argument is not null and leaves the builder
  * unchanged.
  */
-public final class NoOpRequestConfigurator extends k_2 implements l_2 {
+public final class NoOpRequestConfigurator extends Lambda implements Function1 {
     public static final NoOpRequestConfigurator instance = new NoOpRequestConfigurator();
 
     public NoOpRequestConfigurator() {
@@ -20,7 +20,7 @@ public final class NoOpRequestConfigurator extends k_2 implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        j_2.f((f4.g_2.a_2) obj, "$this$null");
-        return n_2.a;
+        Intrinsics.checkNotNullParameter((ImageRequest.Builder) obj, "$this$null");
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,21 @@
 package com.lorrarex.common.imageloader;
 
-import kb.n_2;
+import coil.request.ImageRequest;
 
-import vb.l_2;
-
-import wb.j_2;
-import wb.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Attaches a CallbackImageListener to each builder it is applied to; either handler may be null.
  */
-public final class PreloadRequestConfigurator extends k_2 implements l_2 {
-    public final l_2<Throwable, n_2> errorHandler;
-    public final vb.a_2<n_2> completionHandler;
+public final class PreloadRequestConfigurator extends Lambda implements Function1 {
+    public final Function1<Throwable, Unit> errorHandler;
+    public final Function0<Unit> completionHandler;
 
-    public PreloadRequestConfigurator(vb.a_2 completionHandler, l_2 errorHandler) {
+    public PreloadRequestConfigurator(Function0 completionHandler, Function1 errorHandler) {
         super(1);
         this.errorHandler = errorHandler;
         this.completionHandler = completionHandler;
@@ -22,10 +23,10 @@ public final class PreloadRequestConfigurator extends k_2 implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        f4.g_2.a_2 requestBuilder = (f4.g_2.a_2) obj;
-        j_2.f(requestBuilder, "$this$buildPreloadRequest");
-        // A new listener is created per call and replaces any listener already in e.
-        requestBuilder.e = new CallbackImageListener(this.completionHandler, this.errorHandler);
-        return n_2.a;
+        ImageRequest.Builder requestBuilder = (ImageRequest.Builder) obj;
+        Intrinsics.checkNotNullParameter(requestBuilder, "$this$buildPreloadRequest");
+        // A new listener is created per call and replaces any listener already set.
+        requestBuilder.listener(new CallbackImageListener(this.completionHandler, this.errorHandler));
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package com.lorrarex.common.utils;
 
 import android.view.View;
 
-import wb.j_2;
-import wb.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Focus changes set neither flag; they only reapply the scale from the current touch and hover
@@ -11,27 +11,27 @@ import wb.o_2;
  */
 public final class ScaleFocusListener implements View.OnFocusChangeListener {
 
-    public ScaleFocusListener(float scale, View targetView, o_2 isTouchDown, o_2 isHovering, boolean enabled) {
+    public ScaleFocusListener(float scale, View targetView, Ref.BooleanRef isTouchDown, Ref.BooleanRef isHovering, boolean enabled) {
         this.scale = scale;
         this.isTouchDown = isTouchDown;
         this.enabled = enabled;
         this.targetView = targetView;
         this.isHovering = isHovering;
     }
-    public final o_2 isHovering;
+    public final Ref.BooleanRef isHovering;
     public final boolean enabled;
     public final float scale;
-    public final o_2 isTouchDown;
+    public final Ref.BooleanRef isTouchDown;
     public final View targetView;
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        o_2 isTouchDown = this.isTouchDown;
-        j_2.f(isTouchDown, "$isTouchDown");
+        Ref.BooleanRef isTouchDown = this.isTouchDown;
+        Intrinsics.checkNotNullParameter(isTouchDown, "$isTouchDown");
         View targetView = this.targetView;
-        j_2.f(targetView, "$this_scaleSingleClick");
-        o_2 isHovering = this.isHovering;
-        j_2.f(isHovering, "$isHovering");
+        Intrinsics.checkNotNullParameter(targetView, "$this_scaleSingleClick");
+        Ref.BooleanRef isHovering = this.isHovering;
+        Intrinsics.checkNotNullParameter(isHovering, "$isHovering");
         ViewUtils.updateScaleState(scale, targetView, isTouchDown, isHovering, enabled);
     }
 }

@@ -3,12 +3,12 @@ package com.lorrarex.common.utils;
 import android.view.MotionEvent;
 import android.view.View;
 
-import wb.j_2;
-import wb.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class ScaleHoverListener implements View.OnHoverListener {
 
-    public ScaleHoverListener(float scale, View targetView, o_2 isHovering, o_2 isTouchDown, boolean enabled) {
+    public ScaleHoverListener(float scale, View targetView, Ref.BooleanRef isHovering, Ref.BooleanRef isTouchDown, boolean enabled) {
         this.isHovering = isHovering;
         this.scale = scale;
         this.isTouchDown = isTouchDown;
@@ -16,33 +16,33 @@ public final class ScaleHoverListener implements View.OnHoverListener {
         this.targetView = targetView;
     }
 
-    public final o_2 isHovering;
+    public final Ref.BooleanRef isHovering;
     public final float scale;
-    public final o_2 isTouchDown;
+    public final Ref.BooleanRef isTouchDown;
     public final View targetView;
     public final boolean enabled;
 
     @Override
     public final boolean onHover(View view, MotionEvent motionEvent) {
-        o_2 isHovering = this.isHovering;
-        j_2.f(isHovering, "$isHovering");
+        Ref.BooleanRef isHovering = this.isHovering;
+        Intrinsics.checkNotNullParameter(isHovering, "$isHovering");
 
-        o_2 isTouchDown = this.isTouchDown;
-        j_2.f(isTouchDown, "$isTouchDown");
+        Ref.BooleanRef isTouchDown = this.isTouchDown;
+        Intrinsics.checkNotNullParameter(isTouchDown, "$isTouchDown");
 
         View targetView = this.targetView;
-        j_2.f(targetView, "$this_scaleSingleClick");
+        Intrinsics.checkNotNullParameter(targetView, "$this_scaleSingleClick");
 
         int action = motionEvent.getActionMasked();
         // 9 is hover enter and 10 hover exit; any other action returns early and leaves the state
         // unchanged.
         if (action == 9) {
-            isHovering.a = true;
+            isHovering.element = true;
         } else {
             if (action != 10) {
                 return false;
             }
-            isHovering.a = false;
+            isHovering.element = false;
         }
         ViewUtils.updateScaleState(this.scale, targetView, isTouchDown, isHovering, this.enabled);
         // Returns false, so the hover event still reaches the view's other handlers.

@@ -4,7 +4,10 @@ import android.content.Context;
 
 import com.lorrarex.common.base.application.AppBaseApplication;
 
-public final class SharedPrefsProvider extends wb.k_2 implements vb.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SharedPrefsProvider extends Lambda implements Function0 {
     public static final SharedPrefsProvider instance = new SharedPrefsProvider();
 
     public SharedPrefsProvider() {

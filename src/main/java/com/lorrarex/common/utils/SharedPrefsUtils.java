@@ -3,20 +3,24 @@ package com.lorrarex.common.utils;
 import android.content.SharedPreferences;
 
 import com.lorrarex.common.bean.User;
-import com.lorrarex.core.http.httpbase.LazyFactory;
+import kotlin.LazyKt;
 
-import wb.j_2;
+import com.google.gson.Gson;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * All accessors share one lazily created preferences file; writes use apply, so they reach disk
  * asynchronously.
  */
 public final class SharedPrefsUtils {
-    public static final kb.l_2 preferencesLazy = LazyFactory.createLazy(SharedPrefsProvider.instance);
+    public static final Lazy preferencesLazy = LazyKt.lazy(SharedPrefsProvider.instance);
 
     public static final SharedPreferences getPreferences() {
         Object value = preferencesLazy.getValue();
-        j_2.e(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (SharedPreferences) value;
     }
 
@@ -34,23 +38,23 @@ public final class SharedPrefsUtils {
      * Parameters come in value, key order, reversed from the string and boolean methods.
      */
     public static final void putInt2(int value, String key) {
-        j_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         getPreferences().edit().putInt(key, value).apply();
     }
 
     public static final int getInt2(int defaultValue, String key) {
-        j_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return getPreferences().getInt(key, defaultValue);
     }
 
     public static final void remove2(String key) {
-        j_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         getPreferences().edit().remove(key).apply();
     }
 
     public static final void putUser(User user) {
-        j_2.f(user, "user");
-        putString2("USER", new m9.j_2().g(user));
+        Intrinsics.checkNotNullParameter(user, "user");
+        putString2("USER", new Gson().toJson(user));
     }
 
     /**
@@ -58,20 +62,20 @@ public final class SharedPrefsUtils {
      */
     public static final User getUser() {
         String json = getString2("USER", "");
-        if (dc.j_2.w(json)) {
+        if (StringsKt.isBlank(json)) {
             return null;
         }
-        m9.j_2 gson = new m9.j_2();
-        return gson.b(json, User.class);
+        Gson gson = new Gson();
+        return gson.fromJson(json, User.class);
     }
 
     public static final void putBoolean2(String key, boolean value) {
-        j_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         getPreferences().edit().putBoolean(key, value).apply();
     }
 
     public static final boolean getBoolean2(String key, boolean defValue) {
-        j_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return getPreferences().getBoolean(key, defValue);
     }
 }

@@ -2,9 +2,8 @@ package com.lorrarex.common.utils;
 
 import android.view.View;
 
-import vb.l_2;
-
-import wb.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 and every other type take the same path: block runs only when
@@ -15,16 +14,16 @@ public final class SingleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (clickType) {
             case 0:
-                j_2.f(view, "$this_singleClick");
-                j_2.f(block, "$block");
+                Intrinsics.checkNotNullParameter(view, "$this_singleClick");
+                Intrinsics.checkNotNullParameter(block, "$block");
                 if (ViewUtils.isClickAllowed(view)) {
                     block.invoke(view);
                     break;
                 }
                 break;
             default:
-                j_2.f(view, "$this_scaleSingleClick");
-                j_2.f(block, "$block");
+                Intrinsics.checkNotNullParameter(view, "$this_scaleSingleClick");
+                Intrinsics.checkNotNullParameter(block, "$block");
                 if (ViewUtils.isClickAllowed(view)) {
                     block.invoke(view);
                     break;
@@ -33,10 +32,10 @@ public final class SingleClickListener implements View.OnClickListener {
         }
     }
     public final int clickType;
-    public final l_2 block;
+    public final Function1 block;
     public final View view;
 
-    public SingleClickListener(View view, l_2 block, int type) {
+    public SingleClickListener(View view, Function1 block, int type) {
 
         this.clickType = type;
 

@@ -59,9 +59,9 @@ object ToastUtils {
         val root = (AppBaseApplication.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.toast_layout, null)
 
-        val toastRoot = root.findViewById<ConstraintLayout>(R.id.toast_root)
-        val icon = root.findViewById<ImageView>(R.id.toast_icon)
-        val text = root.findViewById<TextView>(R.id.toast_text)
+        val toastRoot = root.findViewById<ConstraintLayout>(R.id.toast_root)!!
+        val icon = root.findViewById<ImageView>(R.id.toast_icon)!!
+        val text = root.findViewById<TextView>(R.id.toast_text)!!
         // 设置背景颜色
         val color =  AppBaseApplication.appContext.getColor(R.color.base_color_333333)
         // Corner radius of 15 dp, converted with the system density.
@@ -104,6 +104,7 @@ object ToastUtils {
      * otherwise. Below Android 10 day mode depends only on the API level: 27 and 28 count as day,
      * 26 and lower as night.
      */
+    @JvmStatic
     fun showToast(duration: Int, msg: String) {
 
 
@@ -126,6 +127,14 @@ object ToastUtils {
         }
 
         toast.show()
+    }
+
+    /**
+     * The app's short toast.
+     */
+    @JvmStatic
+    fun showToast(msg: CharSequence) {
+        showToast(Toast.LENGTH_SHORT, msg.toString())
     }
 
 }

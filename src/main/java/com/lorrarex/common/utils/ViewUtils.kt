@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package com.lorrarex.common.utils
 
 import android.content.Context
@@ -12,7 +14,6 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import com.lorrarex.cartoon.R
 import com.lorrarex.common.base.application.AppBaseApplication
-import dc.n_2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -34,6 +35,7 @@ fun Int.dpToPx(): Int { return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT
 
 fun Float.dpToPxFloat(): Float { return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,this,Resources.getSystem().displayMetrics)}
 
+@JvmOverloads
 fun View.setOnClickThrottled(delay: Long = 1000L, action: (View) -> Unit) {
     // Stored as a Long tag; isClickAllowed casts it back to Long, so the type must not change.
     setTag(R.id.triggerDelayKey, delay)
@@ -72,6 +74,7 @@ fun View.animateScale(
         .start()
 }
 
+@JvmOverloads
 fun View.bindPressEffect(
     delay: Long =1000,
     scale: Float = 0.92f,
@@ -117,6 +120,19 @@ fun View.bindPressEffect(
 }
 
 /**
+ * [bindPressEffect] with the clicked view passed to [block] as its own type.
+ */
+@JvmOverloads
+fun <T : View> T.setOnClick(
+    delay: Long = 1000,
+    scale: Float = 0.92f,
+    support: Boolean = true,
+    block: (T) -> Unit
+) {
+    bindPressEffect(delay, scale, support) { block(this) }
+}
+
+/**
  * Scales the view to [scale] while it is pressed, or focused or hovered when [support] is set,
  * and back to its normal size otherwise.
  */
@@ -142,10 +158,10 @@ fun updateScaleState(
  * Always false when proxies are allowed in the preferences or the iFLYTEK brand check matches.
  */
 fun isProxyOrVpnActive(): Boolean {
-    if (PreferenceUtils.getBoolean("proxies_allowed", false)) {
+    if (SharedPrefsUtils.getBoolean2("proxies_allowed", false)) {
         return false
     }
-    if (n_2.F(Build.BRAND, "iFLYTEK")) {
+    if (Build.BRAND.contains("iFLYTEK")) {
         return false
     }
     val proxyHost = System.getProperty("http.proxyHost")

@@ -15,7 +15,7 @@ public final class InitManager {
      */
     public static final InitManager INSTANCE = new InitManager();
     //当前的Application
-    public Application application;
+    public Application appContext;
 
     //存储初始化按顺序存储对象
     public final ArrayList<InitTask> initTasks;
@@ -24,5 +24,10 @@ public final class InitManager {
 
         this.initTasks = new ArrayList<>();
         new SparseArray<>();
+    }
+
+    // Runs the tasks in list order: a chain at index i runs task i + 1, so the first chain starts at -1.
+    public InitData start() {
+        return new InitChain(this, initTasks, -1).proceed();
     }
 }

@@ -2,18 +2,15 @@ package com.lorrarex.home.api;
 
 import com.lorrarex.common.http.ApiClient;
 import com.lorrarex.common.http.aes.AesConverterFactory;
-import com.lorrarex.core.http.httpbase.ApiLazyFactory;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import kb.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import m9.Gson;
-import m9.GsonBuilder;
-
-import pd.Retrofit;
-
-import vb.Function0;
-
-import wb.Lambda;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -25,7 +22,7 @@ public class HomeApiProvider {
     /**
      * The api is built once, on the first getValue call, by running ApiCreator.
      */
-    public static final Lazy lazyApi = ApiLazyFactory.lazy(ApiCreator.INSTANCE);
+    public static final Lazy lazyApi = LazyKt.lazy(ApiCreator.INSTANCE);
 
     // 延迟创建首页api
     public static ZKHomeApi getHomeApi() {
@@ -49,14 +46,14 @@ public class HomeApiProvider {
             if (service == null) {
                 synchronized (apiClient.serviceCache) {
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    builder.a();
-                    builder.callFactory = apiClient.getOkHttpClient();
+                    builder.baseUrl(ApiClient.baseUrl);
+                    builder.callFactory(apiClient.getOkHttpClient());
                     Gson gson = new GsonBuilder().create();
                     // Request bodies and responses other than raw ResponseBody go through
                     // AesConverterFactory with a default Gson.
                     AesConverterFactory converterFactory = new AesConverterFactory(gson);
-                    builder.converterFactories.add(converterFactory);
-                    service = builder.build().b();
+                    builder.addConverterFactory(converterFactory);
+                    service = builder.build().create(ZKHomeApi.class);
                     ConcurrentHashMap<String, Object> cache = apiClient.serviceCache;
                     String name = ZKHomeApi.class.getName();
                     cache.put(name, service);

@@ -34,19 +34,19 @@ import com.lorrarex.home.bean.WordTestReportReqBean;
 import java.util.HashMap;
 import java.util.List;
 
-import nb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pc.MultipartBody;
-import pc.RequestBody;
-import pc.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import qd.Body;
-import qd.GET;
-import qd.Multipart;
-import qd.POST;
-import qd.Part;
-import qd.Query;
-import qd.QueryMap;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * @description 首页模块请求接口

@@ -3,9 +3,13 @@ package com.lorrarex.home.application;
 import android.content.IntentFilter;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
+import com.kongzue.dialogx.DialogX;
+import com.kongzue.dialogx.interfaces.DialogXStyle;
 import com.lorrarex.common.base.application.AppBaseApplication;
 
-import wb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application class of the home module.
@@ -23,18 +27,18 @@ public final class HomeApplication extends AppBaseApplication {
     public final void initModules() {
         AppBaseApplication application = AppBaseApplication.instance;
         if (application == null) {
-            ca.a_2 dialogXConfig = z9.a_2.a;
+            DialogXStyle dialogXConfig = DialogX.globalStyle;
             Log.e(">>>", "DialogX.init: 初始化异常，context 为 null 或未初始化，详情请查看 https://github.com/kongzue/DialogX/wiki".toString());
         } else {
-            ca.a_2 dialogXConfig = z9.a_2.a;
-            com.kongzue.dialogx.interfaces.a_2.g(application);
+            DialogXStyle dialogXConfig = DialogX.globalStyle;
+            DialogX.init(application);
         }
         // The null check and the registered flag stop repeated calls from making a second monitor
         // or registering the receiver twice.
         if (this.monitor == null) {
             Object actions = MemoryMonitor.ACTIONS;
             AppBaseApplication instance = AppBaseApplication.instance;
-            j_2.e(instance, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
             MemoryMonitor memoryMonitor = new MemoryMonitor(instance);
             if (!memoryMonitor.registered) {
                 IntentFilter intentFilter = new IntentFilter();
@@ -43,12 +47,8 @@ public final class HomeApplication extends AppBaseApplication {
                 intentFilter.addAction("itgsa.intent.action.TRIM");
                 intentFilter.addAction("itgsa.intent.action.KILL");
                 FairMemoryReceiver fairMemoryReceiver = memoryMonitor.receiver;
-                Object compatState = b0.a_2.a;
-                if (g0.a_2.a()) {
-                    b0.a_2.f_2.a(instance, fairMemoryReceiver, intentFilter, null, null, 2);
-                } else {
-                    b0.a_2.e_2.a(instance, fairMemoryReceiver, intentFilter, null, null, 2);
-                }
+                // Exported: the broadcasts come from the system, not from this app.
+                ContextCompat.registerReceiver(instance, fairMemoryReceiver, intentFilter, null, null, ContextCompat.RECEIVER_EXPORTED);
                 memoryMonitor.registered = true;
             }
             this.monitor = memoryMonitor;

@@ -3,45 +3,47 @@ package com.lorrarex.common.http.aes;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import m9.j_2;
-import m9.y_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import pc.d0_2;
-import pc.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pd.c0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import s9.a_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class AesConverterFactory extends pd.f_2.a_2 {
-    public final j_2 gson;
+public final class AesConverterFactory extends Converter.Factory {
+    public final Gson gson;
 
-    public AesConverterFactory(j_2 gson) {
+    public AesConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public final pd.f_2<?, d0_2> a(Type type, Annotation[] annotations, Annotation[] methodAnnotations, c0_2 retrofit) {
-        wb.j_2.f(type, "type");
-        wb.j_2.f(methodAnnotations, "methodAnnotations");
-        wb.j_2.f(retrofit, "retrofit");
-        y_2 adapter = this.gson.d(a_2.get(type));
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(methodAnnotations, "methodAnnotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new AesRequestConverter<>(this.gson, adapter);
     }
 
     @Override
-    public final pd.f_2<f0_2, ?> b(Type type, Annotation[] annotations, c0_2 retrofit) {
-        wb.j_2.f(type, "type");
-        wb.j_2.f(annotations, "annotations");
-        wb.j_2.f(retrofit, "retrofit");
-        y_2 adapter = this.gson.d(a_2.get(type));
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new GsonResponseConverter<>(this.gson, adapter);
     }
 
     @Override
-    public final pd.f_2<?, String> c(Type type, Annotation[] annotations, c0_2 retrofit) {
-        wb.j_2.f(type, "type");
-        wb.j_2.f(retrofit, "retrofit");
+    public final Converter<?, String> stringConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         return new ToStringConverter(this.gson, type);
     }
 }

@@ -4,55 +4,58 @@ import java.nio.charset.Charset;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import lb.i_2;
-import lb.o_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import m9.j_2;
-import m9.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import pc.d0_2;
-import pc.w_2;
+import retrofit2.Converter;
 
-public final class AesRequestConverter<T> implements pd.f_2 {
-    public final j_2 gson;
+public final class AesRequestConverter<T> implements Converter<T, RequestBody> {
+    public final Gson gson;
 
-    public AesRequestConverter(j_2 gson, y_2<T> adapter) {
-        wb.j_2.f(gson, "gson");
+    public AesRequestConverter(Gson gson, TypeAdapter<T> adapter) {
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.gson = gson;
     }
 
     @Override
-    public final Object a(Object value) {
+    public final RequestBody convert(T value) {
         try {
-            String json = this.gson.g(value);
+            String json = this.gson.toJson(value);
             HashMap<String, AesKey> keys = SessionKeyStore.keys;
             // Random 16-letter session string, split into prefix, middle and suffix
-            ac.a_2 range = new ac.c_2(1, 16);
-            ArrayList list = new ArrayList<>(i_2.A(range));
-            ac.b_2 iterator = range.iterator();
+            IntRange range = new IntRange(1, 16);
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+            IntIterator iterator = range.iterator();
             SecureRandom random = new SecureRandom();
-            while (iterator.c) {
+            while (iterator.hasNext()) {
                 iterator.nextInt();
                 list.add(Character.valueOf("ABCDEFGHIJKLMNOPQRSTUVWXTZ".charAt(random.nextInt(26))));
             }
-            AesKey aesKey = SessionKeyStore.parseKey(o_2.N(list, "", null, null, null, 62));
+            AesKey aesKey = SessionKeyStore.parseKey(CollectionsKt.joinToString(list, "", "", "", -1, "...", null));
             HashMap sessionKeys = SessionKeyStore.keys;
             String prefix = aesKey.prefix;
             String suffix = aesKey.suffix;
             sessionKeys.put(prefix + suffix, aesKey);
             JSONObject object = new JSONObject();
-            StringBuilder builder = r.a_2.a(prefix);
+            StringBuilder builder = new StringBuilder().append(prefix);
             String plainText = json.toString();
             // The whole session string is the IV
-            String iv = android.support.v4.media.session.d_2.b(r.a_2.a(prefix), aesKey.middle, suffix);
+            String iv = new StringBuilder().append(prefix).append(aesKey.middle).append(suffix).toString();
             Charset charset = AesCodec.CHARSET;
             String cipherText;
             try {
@@ -77,9 +80,8 @@ public final class AesRequestConverter<T> implements pd.f_2 {
             }
             object.put("key", builder.append(cipherText).append(suffix).toString());
             String body = object.toString();
-            wb.j_2.e(body, "toString(...)");
-            Pattern pattern = w_2.d;
-            return d0_2.a_2.a(body, w_2.a_2.b("application/json"));
+            Intrinsics.checkNotNullExpressionValue(body, "toString(...)");
+            return RequestBody.Companion.create(body, MediaType.Companion.get("application/json"));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

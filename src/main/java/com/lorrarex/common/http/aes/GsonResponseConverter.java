@@ -1,24 +1,30 @@
 package com.lorrarex.common.http.aes;
 
+import java.io.IOException;
 import java.io.StringReader;
 
-import m9.j_2;
-import m9.y_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 
-import pc.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GsonResponseConverter<T> implements pd.f_2 {
-    public final y_2<T> adapter;
+import okhttp3.ResponseBody;
 
-    public GsonResponseConverter(j_2 gson, y_2<T> adapter) {
-        wb.j_2.f(gson, "gson");
+import retrofit2.Converter;
+
+public final class GsonResponseConverter<T> implements Converter<ResponseBody, T> {
+    public final TypeAdapter<T> adapter;
+
+    public GsonResponseConverter(Gson gson, TypeAdapter<T> adapter) {
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.adapter = adapter;
     }
 
     @Override
-    public final Object a(Object obj) {
-        wb.j_2.f((f0_2)obj, "responseBody");
-        String string = com.bumptech.glide.g_2.g(((f0_2)obj).string());
-        return string == null ? null : this.adapter.a(new t9.a_2(new StringReader(string)));
+    public final T convert(ResponseBody obj) throws IOException {
+        Intrinsics.checkNotNullParameter(obj, "responseBody");
+        String string = ResponseDecoder.decode(obj.string());
+        return string == null ? null : this.adapter.read(new JsonReader(new StringReader(string)));
     }
 }

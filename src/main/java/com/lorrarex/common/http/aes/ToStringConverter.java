@@ -1,37 +1,37 @@
 package com.lorrarex.common.http.aes;
 
-import fc.p1_2;
-
-import ic.v_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import com.lorrarex.home.media.player.runtime.MediaPlaybackState;
+import kotlin.jvm.internal.Intrinsics;
 
-import m9.j_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.internal.Symbol;
 
-import p1.q_2;
+import retrofit2.Converter;
 
-public final class ToStringConverter implements pd.f_2 {
-    public static final q_2 STATE_NONE = new q_2("NONE");
-    public static final q_2 STATE_PENDING = new q_2("PENDING");
+public final class ToStringConverter implements Converter<Object, String> {
+    public static final Symbol STATE_NONE = new Symbol("NONE");
+    public static final Symbol STATE_PENDING = new Symbol("PENDING");
     public static final int[] ATTRS_NAME_ID_TAG = {android.R.attr.name, android.R.attr.id, android.R.attr.tag};
     public static final int[] ATTRS_NAME_TAG = {android.R.attr.name, android.R.attr.tag};
 
     public ToStringConverter() {}
 
-    public ToStringConverter(j_2 gson, Type type) {
-        wb.j_2.f(gson, "gson");
-        wb.j_2.f(type, "adapter");
+    public ToStringConverter(Gson gson, Type type) {
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(type, "adapter");
     }
 
-    public static final v_2 newStateFlow(MediaPlaybackState mediaPlaybackState) {
-        return new v_2<>(mediaPlaybackState == null ? p1_2.h : mediaPlaybackState);
+    public static final <T> MutableStateFlow<T> newStateFlow(T value) {
+        return StateFlowKt.MutableStateFlow(value);
     }
 
     @Override
-    public Object a(Object obj) {
-        wb.j_2.f(obj, "value");
+    public String convert(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "value");
         return obj.toString();
     }
 }

@@ -1,8 +1,5 @@
 package com.lorrarex.common.http.interceptor;
 
-import ac.IntProgression;
-import ac.RangesKt;
-
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
@@ -13,10 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import c8.i_2;
-
-import cd.Buffer;
-
 import com.lorrarex.common.base.application.AppBaseApplication;
 import com.lorrarex.common.http.aes.AesKey;
 import com.lorrarex.common.http.aes.SessionKeyStore;
@@ -25,11 +18,11 @@ import com.lorrarex.common.utils.JsonUtils;
 import com.lorrarex.common.utils.SharedPrefsUtils;
 import com.lorrarex.common.utils.StringCache;
 
-import dc.StringsKt__StringsJVMKt;
-
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.HashMap;
@@ -39,11 +32,17 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import pc.HttpUrl;
-import pc.Interceptor;
-import pc.Request;
-import pc.RequestBody;
-import pc.Response;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import okio.Buffer;
 
 /**
  * Adds the shared headers to every request. Parameters are gathered into a map only so that "key"
@@ -82,7 +81,7 @@ public final class CommonParamsInterceptor implements Interceptor {
             Buffer buffer = new Buffer();
             try {
                 body.writeTo(buffer);
-                treeMap = JsonUtils.jsonToMap(buffer.readUtf8());
+                treeMap = JsonUtils.parseMap(buffer.readUtf8());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -157,9 +156,9 @@ public final class CommonParamsInterceptor implements Interceptor {
         newBuilder.addHeader("umd", makeMd5(string22));
         if (str3 != null) {
             AesKey getSession = SessionKeyStore.parseKey(str3);
-            // Cached keys are looked up by key followed by iv.
-            String key = getSession.key + getSession.iv;
-            HashMap<String, AesKey> keyMap = SessionKeyStore.keyMap;
+            // Cached keys are looked up by prefix followed by suffix.
+            String key = getSession.prefix + getSession.suffix;
+            HashMap<String, AesKey> keyMap = SessionKeyStore.keys;
             AesKey getKey;
             if (keyMap.containsKey(key)) {
                 getKey = keyMap.get(key);
@@ -172,12 +171,12 @@ public final class CommonParamsInterceptor implements Interceptor {
                     keyMap.remove(key);
                 }
             }
-            // The header is always sent when "key" is present, and is empty when no cached entry
-            // or encrypted value exists.
+            // The header is always sent when "key" is present: the middle of the session string,
+            // which the body leaves out, or empty when no cached entry exists.
             String ue = "";
             if (getKey != null) {
-                if (getKey.encrypted != null) {
-                    ue = getKey.encrypted;
+                if (getKey.middle != null) {
+                    ue = getKey.middle;
                 }
             }
             newBuilder.addHeader("encrypt", ue);
@@ -188,7 +187,7 @@ public final class CommonParamsInterceptor implements Interceptor {
 
     // query parameter names, in order and without duplicates
     private static Set<String> urlGetNames(HttpUrl httpUrl) {
-        List<String> list = httpUrl.queryNamesAndValues;
+        List<String> list = queryNamesAndValues(httpUrl);
         if (list == null) {
             return Collections.emptySet();
         }
@@ -214,7 +213,7 @@ public final class CommonParamsInterceptor implements Interceptor {
 
     // value of the first query parameter with the given name
     private static String urlGetValue(HttpUrl httpUrl, String str) {
-        List<String> list = httpUrl.queryNamesAndValues;
+        List<String> list = queryNamesAndValues(httpUrl);
         if (list != null) {
             IntProgression progression = RangesKt.step(RangesKt.until(0, list.size()), 2);
             int index = progression.getFirst();
@@ -244,16 +243,42 @@ public final class CommonParamsInterceptor implements Interceptor {
         }
         try {
             // UTF-8 is always supported, so the checked exception is only rethrown unchecked.
-            return i_2.j(str.getBytes("UTF-8"));
+            return md5Hex(str.getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e.getMessage(), e);
         }
     }
 
+    // lower-case hex of the MD5 digest
+    private static String md5Hex(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // the query as alternating names and values, null when the url has no query
+    private static List<String> queryNamesAndValues(HttpUrl httpUrl) {
+        if (httpUrl.querySize() == 0) {
+            return null;
+        }
+        List<String> list = new java.util.ArrayList<>();
+        for (int i = 0; i < httpUrl.querySize(); i++) {
+            list.add(httpUrl.queryParameterName(i));
+            list.add(httpUrl.queryParameterValue(i));
+        }
+        return list;
+    }
+
     public static String urlEncode(String str) throws UnsupportedEncodingException {
         String str2;
         // Null or blank input gives "" instead of being encoded.
-        if (str == null || StringsKt__StringsJVMKt.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str2 = "";
         } else {
             str2 = URLEncoder.encode(str, "utf-8");

@@ -2,23 +2,26 @@ package com.lorrarex.common.http.interceptor;
 
 import android.text.TextUtils;
 
-import androidx.activity.o_2;
-
-import cd.Buffer;
-import cd.BufferedSource;
-
-import dc.StringsKt__StringsJVMKt;
-
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
+
+import kotlin.text.StringsKt;
+
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Okio;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pc.Interceptor;
-import pc.MediaType;
-import pc.Response;
-import pc.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Turns every non-200 response whose body is a JSON object into a 200 response, so callers parse
@@ -45,7 +48,7 @@ public final class ResponseWrapInterceptor implements Interceptor {
             if (contentType != null) {
                 forName = contentType.charset(forName);
             }
-            String readString = StringsKt__StringsJVMKt.v("gzip", str) ? gzip(forName, clone.readByteArray()) : StringsKt__StringsJVMKt.v("zlib", str) ? zlib(forName, clone.readByteArray()) : clone.readString(clone.size(), forName);
+            String readString = StringsKt.equals("gzip", str, true) ? gzip(forName, clone.readByteArray()) : StringsKt.equals("zlib", str, true) ? zlib(forName, clone.readByteArray()) : clone.readString(clone.size(), forName);
             // Only text wrapped in braces is considered. Arrays, HTML pages and empty bodies pass
             // through with their original code.
             if (!TextUtils.isEmpty(readString) && readString.startsWith("{") && readString.endsWith("}")) {
@@ -66,16 +69,16 @@ public final class ResponseWrapInterceptor implements Interceptor {
                         // wrap the error into the usual {code, msg, data} shape
                         int status = jSONObject.optInt("status", code);
                         String msg = jSONObject.optString("msg");
-                        if (StringsKt__StringsJVMKt.isBlank(msg)) {
+                        if (StringsKt.isBlank(msg)) {
                             msg = jSONObject.optString("message");
                         }
-                        if (StringsKt__StringsJVMKt.isBlank(msg)) {
+                        if (StringsKt.isBlank(msg)) {
                             msg = jSONObject.optString("error");
                         }
-                        if (StringsKt__StringsJVMKt.isBlank(msg)) {
+                        if (StringsKt.isBlank(msg)) {
                             msg = message;
                         }
-                        String text = StringsKt__StringsJVMKt.isBlank(msg) ? "请求失败，请稍后再试" : msg;
+                        String text = StringsKt.isBlank(msg) ? "请求失败，请稍后再试" : msg;
                         String json;
                         try {
                             json = new JSONObject().put("code", status).put("msg", text).put("data", JSONObject.NULL).toString();
@@ -106,7 +109,11 @@ public final class ResponseWrapInterceptor implements Interceptor {
             indexOf++;
             valueOf = valueOf.substring(indexOf, valueOf.length() - 1);
         }
-        return o_2.e(valueOf, bArr);
+        try {
+            return decompress(valueOf, new GZIPInputStream(new ByteArrayInputStream(bArr)));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private static String zlib(Object obj, byte[] bArr) {
@@ -116,6 +123,15 @@ public final class ResponseWrapInterceptor implements Interceptor {
             indexOf++;
             valueOf = valueOf.substring(indexOf, valueOf.length() - 1);
         }
-        return o_2.f(valueOf, bArr);
+        return decompress(valueOf, new InflaterInputStream(new ByteArrayInputStream(bArr)));
+    }
+
+    // The decompressed bytes as text in the named charset; null when the data is corrupt.
+    private static String decompress(String charsetName, InputStream in) {
+        try (BufferedSource source = Okio.buffer(Okio.source(in))) {
+            return source.readString(Charset.forName(charsetName));
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

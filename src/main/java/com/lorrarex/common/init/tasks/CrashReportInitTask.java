@@ -3,13 +3,12 @@ package com.lorrarex.common.init.tasks;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
-
 import com.lorrarex.cartoon.R;
 
 import com.lorrarex.common.crash.CrashConfig;
 import com.lorrarex.common.crash.CrashReporter;
 import com.lorrarex.core.init.InitChain;
+import com.lorrarex.core.init.InitData;
 import com.lorrarex.core.init.InitTask;
 
 import java.lang.reflect.Modifier;
@@ -20,12 +19,12 @@ import java.lang.reflect.Modifier;
  */
 public final class CrashReportInitTask implements InitTask {
     @Override
-    public final s_2 intercept(InitChain chain) {
+    public final InitData intercept(InitChain chain) {
         Application context = chain.manager.appContext;
         try {
             // The launch class is used as both the error and the restart screen; if it cannot be
             // loaded, nothing below runs.
-            Class<?> launchClass = Class.forName("com.zhongke.inisland.home.ui.activity.ZKSplashActivity");
+            Class<?> launchClass = Class.forName("com.lorrarex.home.ui.activity.LoginPhoneActivity");
             CrashConfig.Builder defaultBuilder = CrashConfig.Builder.defaultBuilder();
             CrashConfig config = defaultBuilder.config;
             config.mode = 1;

@@ -1,8 +1,7 @@
 package com.lorrarex.common.init.tasks;
 
-import androidx.lifecycle.s_2;
-
 import com.lorrarex.core.init.InitChain;
+import com.lorrarex.core.init.InitData;
 import com.lorrarex.core.init.InitTask;
 
 /**
@@ -10,8 +9,8 @@ import com.lorrarex.core.init.InitTask;
  */
 public final class EmptyInitTask implements InitTask {
     @Override
-    public s_2 intercept(InitChain interceptor) {
-        s_2 result = interceptor.proceed();
+    public InitData intercept(InitChain interceptor) {
+        InitData result = interceptor.proceed();
         return result;
     }
 }

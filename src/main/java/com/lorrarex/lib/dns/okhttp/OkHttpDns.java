@@ -10,68 +10,68 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import lb.h_2;
+import httpdns.HttpDnsResult;
 
-import pc.o_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import wb.j_2;
+import okhttp3.Dns;
 
 /**
  * 自定义 DNS 解析器。
  * 启用时使用 DnsConfig 提供的客户端解析域名，无结果时回退到系统 DNS。
  */
-public final class OkHttpDns implements o_2 {
+public final class OkHttpDns implements Dns {
 
     public final Context context;
 
     public OkHttpDns(Context context) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     /**
-     * When disabled, only the system lookup is used. When enabled, addresses come from b and then
-     * c, in that order, and the system lookup runs only if that yields none.
+     * When disabled, only the system lookup is used. When enabled, addresses come from ipv4 and
+     * then ipv6, in that order, and the system lookup runs only if that yields none.
      */
     @Override
-    public final List<InetAddress> a(String hostname) {
+    public final List<InetAddress> lookup(String hostname) {
         try {
-            j_2.f(hostname, "hostname");
+            Intrinsics.checkNotNullParameter(hostname, "hostname");
 
             // 未启用自定义解析时直接使用系统 DNS
             if (!DnsConfig.enabled) {
                 try {
                     InetAddress[] addrs = InetAddress.getAllByName(hostname);
-                    j_2.e(addrs, "getAllByName(hostname)");
-                    return h_2.H(addrs);
+                    Intrinsics.checkNotNullExpressionValue(addrs, "getAllByName(hostname)");
+                    return ArraysKt.toList(addrs);
                 } catch (NullPointerException ex) {
                     // A null-pointer failure inside the system lookup is turned into an
                     // UnknownHostException that carries it as cause.
-                    Throwable uhe = new UnknownHostException(j_2.k(hostname,
-                            "Broken system behaviour for dns lookup of "));
+                    Throwable uhe = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
                     uhe.initCause(ex);
                     throw uhe;
                 }
             }
 
             // 使用自定义 DNS 客户端解析
-            l4.a_2 result = DnsConfig.instance.getDnsClient(context).a(hostname);
+            HttpDnsResult result = DnsConfig.INSTANCE.getDnsClient(context).lookup(hostname);
 
             List<InetAddress> inets = new ArrayList();
             // One try wraps both loops. The first address that fails to parse ends both loops,
             // addresses already added are kept, and the log below is skipped.
             try {
-                if (result.b != null) {
-                    for (String address : result.b) {
+                if (result.ipv4 != null) {
+                    for (String address : result.ipv4) {
                         InetAddress inetAddress = InetAddress.getByName(address);
-                        j_2.e(inetAddress, "getByName(...)");
+                        Intrinsics.checkNotNullExpressionValue(inetAddress, "getByName(...)");
                         inets.add(inetAddress);
                     }
                 }
-                if (result.c != null) {
-                    for (String address : result.c) {
+                if (result.ipv6 != null) {
+                    for (String address : result.ipv6) {
                         InetAddress inetAddress = InetAddress.getByName(address);
-                        j_2.e(inetAddress, "getByName(...)");
+                        Intrinsics.checkNotNullExpressionValue(inetAddress, "getByName(...)");
                         inets.add(inetAddress);
                     }
                 }
@@ -88,11 +88,10 @@ public final class OkHttpDns implements o_2 {
                 // Also reached when the very first entry fails to parse, since nothing was added.
                 try {
                     InetAddress[] addrs = InetAddress.getAllByName(hostname);
-                    j_2.e(addrs, "getAllByName(hostname)");
-                    inets = h_2.H(addrs);
+                    Intrinsics.checkNotNullExpressionValue(addrs, "getAllByName(hostname)");
+                    inets = ArraysKt.toList(addrs);
                 } catch (NullPointerException ex) {
-                    Throwable uhe = new UnknownHostException(j_2.k(hostname,
-                            "Broken system behaviour for dns lookup of "));
+                    Throwable uhe = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
                     uhe.initCause(ex);
                     throw uhe;
                 }

@@ -12,7 +12,7 @@ import com.lorrarex.cartoon.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import wb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds DnsTestItem rows. The list is shared with the activity and UpdateItemLambda, which edit it
@@ -37,7 +37,7 @@ public final class DnsTestAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        j_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DnsTestItem item = items.get(i);
         holder.urlView.setText(item.url);
         holder.statusView.setText(item.statusText);
@@ -54,11 +54,11 @@ public final class DnsTestAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView adds the row itself.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_dns_test_result, parent, false);
-        j_2.c(view);
+        Intrinsics.checkNotNull(view);
         return new ViewHolder(view);
     }
 
@@ -74,13 +74,13 @@ public final class DnsTestAdapter extends RecyclerView.Adapter {
             super(view);
 
             View urlTextView = view.findViewById(R.id.tvUrl);
-            j_2.e(urlTextView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(urlTextView, "findViewById(...)");
             this.urlView = (TextView) urlTextView;
             View statusTextView = view.findViewById(R.id.tvStatus);
-            j_2.e(statusTextView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(statusTextView, "findViewById(...)");
             this.statusView = (TextView) statusTextView;
             View durationTextView = view.findViewById(R.id.tvDuration);
-            j_2.e(durationTextView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(durationTextView, "findViewById(...)");
             this.durationView = (TextView) durationTextView;
         }
     }

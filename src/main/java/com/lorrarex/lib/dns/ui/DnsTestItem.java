@@ -1,8 +1,6 @@
 package com.lorrarex.lib.dns.ui;
 
-import d1.r_2;
-
-import wb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row state for one test URL; equality covers every field.
@@ -36,7 +34,7 @@ public final class DnsTestItem {
             Long durationMs,
             boolean isTesting
     ) {
-        j_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.id = id;
         this.url = url;
         this.statusText = statusText;
@@ -73,8 +71,8 @@ public final class DnsTestItem {
         String error2 = (flags & 16) != 0 ? source.error : error;
         Long durationMs2 = (flags & 32) != 0 ? source.durationMs : durationMs;
         boolean isTesting2 = (flags & 64) != 0 ? source.isTesting : false;
-        j_2.f(url, "url");
-        j_2.f(statusText2, "statusText");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(statusText2, "statusText");
         return new DnsTestItem(id, url, statusText2, httpCode2, error2, durationMs2, isTesting2);
     }
     
@@ -90,19 +88,19 @@ public final class DnsTestItem {
         if (this.id != item.id) {
             return false;
         }
-        if (!j_2.a(this.url, item.url)) {
+        if (!Intrinsics.areEqual(this.url, item.url)) {
             return false;
         }
-        if (!j_2.a(this.statusText, item.statusText)) {
+        if (!Intrinsics.areEqual(this.statusText, item.statusText)) {
             return false;
         }
-        if (!j_2.a(this.httpCode, item.httpCode)) {
+        if (!Intrinsics.areEqual(this.httpCode, item.httpCode)) {
             return false;
         }
-        if (!j_2.a(this.error, item.error)) {
+        if (!Intrinsics.areEqual(this.error, item.error)) {
             return false;
         }
-        if (!j_2.a(this.durationMs, item.durationMs)) {
+        if (!Intrinsics.areEqual(this.durationMs, item.durationMs)) {
             return false;
         }
         return this.isTesting == item.isTesting;
@@ -113,8 +111,8 @@ public final class DnsTestItem {
         // Multiplies by 31 at each step and folds in every field, with nulls counted as 0, so it
         // stays consistent with equals.
         int iHashCode = Long.hashCode(this.id) * 31;
-        int a = r_2.a(this.url, iHashCode, 31);
-        int a2 = r_2.a(this.statusText, a, 31);
+        int a = (iHashCode + this.url.hashCode()) * 31;
+        int a2 = (a + this.statusText.hashCode()) * 31;
         Integer num = this.httpCode;
         int iHashCode2 = (a2 + (num == null ? 0 : num.hashCode())) * 31;
         String str = this.error;

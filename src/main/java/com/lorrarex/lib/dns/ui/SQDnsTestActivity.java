@@ -12,32 +12,35 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrarex.cartoon.R;
-import com.lorrarex.core.http.httpbase.ApiLazyFactory;
-import com.lorrarex.home.media.player.utils.IoUtilKt;
 import com.lorrarex.lib.dns.okhttp.OkHttpClientProvider;
-
-import fc.a2_2;
-import fc.e0_2;
-import fc.q0_2;
-
-import g9.q_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kb.l_2;
-import kb.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import kc.m_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import lb.i_2;
-
-import pc.a0_2;
-import pc.y_2;
-
-import wb.j_2;
-import wb.r_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Test screen that requests each URL in urls through the shared client and shows status and
@@ -61,19 +64,17 @@ public final class SQDnsTestActivity extends AppCompatActivity {
      * Built through OkHttpClientProvider, so every instance of this screen shares one client and
      * its DNS setup.
      */
-    public final l_2 clientLazy = ApiLazyFactory.lazy(new vb.a_2() {
-        @Override
-        public Object invoke() {
+    public final Lazy<OkHttpClient> clientLazy = LazyKt.lazy(() -> {
             Context applicationContext = getApplicationContext();
             return OkHttpClientProvider.getClient(applicationContext);
-        }
     });
 
     /**
      * List order fixes each item's id, because the index here becomes DnsTestItem.id. The signed
      * URLs carry X-Amz-Expires=599, so they stop working 599 seconds after their X-Amz-Date.
+     * The system property cartoon.api.url moves them onto that server (see withTestHost).
      */
-    public final List<String> urls = IoUtilKt.listOfArray(new String[]{
+    public final List<String> urls = CollectionsKt.listOf(new String[]{
             "https://images0.oss.example/app/image/weibo/sevenDayGoodsInfo.jpg",
             "https://images0.oss.example/arRecording/audio/152410.mp3",
             "https://img.s3.example/1739603992645_th.jpg?X-Amz-Algorithm=AWS4-HMAC-SHA256&X-Amz-Credential=ACCESS_KEY_PLACEHOLDER%2F20251212%2Fcn-south-1%2Fs3%2Faws4_request&X-Amz-Date=20251212T011210Z&X-Amz-Expires=599&X-Amz-Signature=SIGNATURE_PLACEHOLDER&X-Amz-SignedHeaders=host",
@@ -85,35 +86,35 @@ public final class SQDnsTestActivity extends AppCompatActivity {
     });
 
     public volatile boolean running;
-    public final a2_2 job = IoUtilKt.newBuffer();
-    public final kc.c_2 scope = e0_2.a(nb.f_2.a_2.a(m_2.a, job));
+    public final CompletableJob job = SupervisorKt.SupervisorJob(null);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
 
     /** 单个测试：请求条目 URL → 按成功/失败/异常更新条目 */
     public static final Object performTest(
             SQDnsTestActivity activity,
             DnsTestItem item,
-            nb.d_2<? super n_2> continuation
+            Continuation<? super Unit> continuation
     ) {
-        a0_2.a_2 requestBuilder = new a0_2.a_2();
-        requestBuilder.g(item.url);
-        a0_2 request = requestBuilder.b();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(item.url);
+        Request request = requestBuilder.build();
         // Timing starts after the request is built, so the duration covers only the call.
         long startTime = System.currentTimeMillis();
         // Holder so the update step sees whichever copy the try or the catch produced.
-        r_2<DnsTestItem> result = new r_2<>();
-        result.a = item;
+        Ref.ObjectRef<DnsTestItem> result = new Ref.ObjectRef<>();
+        result.element = item;
         int code;
         try {
             // e() 未声明 IOException，保证下方 catch 可编译
             if (false) {
                 throw (IOException) null;
             }
-            pc.e0_2 response = ((y_2) activity.clientLazy.getValue())
-                    .a(request)
-                    .e();
+            Response response = activity.clientLazy.getValue()
+                    .newCall(request)
+                    .execute();
             long duration = System.currentTimeMillis() - startTime;
             String status;
-            code = response.d;
+            code = response.code();
             // Only 200 counts as success; any other code, 204 included, is shown as a failure.
             if (code == 200) {
                 status = "成功: " + code;
@@ -122,7 +123,7 @@ public final class SQDnsTestActivity extends AppCompatActivity {
             }
             // flags 19 = 1|2|16: id, url and error come from item; status, code and duration are
             // the new values; isTesting becomes false.
-            result.a = DnsTestItem.copy(
+            result.element = DnsTestItem.copy(
                     item,
                     status,
                     new Integer(code),
@@ -136,7 +137,7 @@ public final class SQDnsTestActivity extends AppCompatActivity {
             long duration2 = System.currentTimeMillis() - startTime;
             // flags 11 = 1|2|8: id, url and httpCode come from item; status, error and duration
             // are new; isTesting becomes false.
-            result.a = DnsTestItem.copy(
+            result.element = DnsTestItem.copy(
                     item,
                     "异常: " + e.getClass().getSimpleName(),
                     null,
@@ -146,11 +147,11 @@ public final class SQDnsTestActivity extends AppCompatActivity {
             );
         }
 
-        mc.c_2 dispatcher = q0_2.a;
-        Object outcome = q_2.o(m_2.a, new UpdateItemLambda(activity, result, null), continuation);
-        // Any result other than the suspension marker is reported as n_2.a.
-        if (outcome != ob.a_2.COROUTINE_SUSPENDED) {
-            outcome = n_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        Object outcome = BuildersKt.withContext(Dispatchers.getMain(), new UpdateItemLambda(activity, result, null), continuation);
+        // Any result other than the suspension marker is reported as Unit.
+        if (outcome != CoroutineSingletons.COROUTINE_SUSPENDED) {
+            outcome = Unit.INSTANCE;
         }
         return outcome;
     }
@@ -161,26 +162,26 @@ public final class SQDnsTestActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sq_dns_test);
 
         View urlView = findViewById(R.id.etSingleUrl);
-        j_2.e(urlView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(urlView, "findViewById(...)");
         this.urlInput = (EditText) urlView;
         View singleTestView = findViewById(R.id.btnSingleTest);
-        j_2.e(singleTestView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(singleTestView, "findViewById(...)");
         this.singleTestButton = (Button) singleTestView;
         View listView = findViewById(R.id.rvResultList);
-        j_2.e(listView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(listView, "findViewById(...)");
         this.resultList = (RecyclerView) listView;
         View statusTextView = findViewById(R.id.tvStatus);
-        j_2.e(statusTextView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(statusTextView, "findViewById(...)");
         this.statusView = (TextView) statusTextView;
         View testAllView = findViewById(R.id.btnTestAll);
-        j_2.e(testAllView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(testAllView, "findViewById(...)");
         this.testAllButton = (Button) testAllView;
 
         RecyclerView recyclerView = this.resultList;
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
         } else {
-            j_2.l("rvResultList");
+            Intrinsics.throwUninitializedPropertyAccessException("rvResultList");
             throw null;
         }
 
@@ -188,37 +189,61 @@ public final class SQDnsTestActivity extends AppCompatActivity {
         if (recyclerView2 != null) {
             recyclerView2.setAdapter(this.adapter);
         } else {
-            j_2.l("rvResultList");
+            Intrinsics.throwUninitializedPropertyAccessException("rvResultList");
             throw null;
         }
 
         View view = this.testAllButton;
         if (view != null) {
-            view.setOnClickListener(new h3.d_2(5, this));
+            view.setOnClickListener(v -> {
+                // One full run at a time; the coroutine clears the flag and enables the button.
+                if (running) {
+                    return;
+                }
+                running = true;
+                testAllButton.setEnabled(false);
+                statusView.setText("正在测试全部...");
+                List<DnsTestItem> items = new ArrayList<>(adapter.items);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (s, c) -> new StartTestAllCoroutine(this, items).start(c));
+            });
         } else {
-            j_2.l("btnTestAll");
+            Intrinsics.throwUninitializedPropertyAccessException("btnTestAll");
             throw null;
         }
 
         Button view2 = this.singleTestButton;
         if (view2 != null) {
-            view2.setOnClickListener(new h3.e_2(4, this));
+            view2.setOnClickListener(v -> {
+                String url = urlInput.getText().toString().trim();
+                if (HttpUrl.parse(url) == null) {
+                    statusView.setText("请输入有效的 URL");
+                    return;
+                }
+                // The typed URL gets a new row whose id is its position, so the result finds it.
+                DnsTestItem item = new DnsTestItem(adapter.items.size(), url, "测试中...", true);
+                adapter.items.add(item);
+                adapter.notifyItemInserted(adapter.items.size() - 1);
+                statusView.setText("正在测试...");
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (s, c) -> new StartSingleTestCoroutine(this, item).start(c));
+            });
         } else {
-            j_2.l("btnSingleTest");
+            Intrinsics.throwUninitializedPropertyAccessException("btnSingleTest");
             throw null;
         }
 
         Iterable urlsIterable = this.urls;
-        ArrayList<DnsTestItem> testItems = new ArrayList<>(i_2.A(urlsIterable));
+        ArrayList<DnsTestItem> testItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(urlsIterable, 10));
         int i = 0;
         for (Object next : urlsIterable) {
             int nextIndex = i + 1;
             // Guards against the int index wrapping negative.
             if (i < 0) {
-                IoUtilKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            String url = (String) next;
+            String url = withTestHost((String) next);
             // The index becomes the id that UpdateItemLambda matches on.
             testItems.add(
                     new DnsTestItem(
@@ -242,6 +267,15 @@ public final class SQDnsTestActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        job.a(null);
+        job.cancel(null);
+    }
+
+    // With cartoon.api.url set, the URL's scheme, host and port become that server's.
+    private static String withTestHost(String url) {
+        HttpUrl server = HttpUrl.parse(System.getProperty("cartoon.api.url", ""));
+        if (server == null) {
+            return url;
+        }
+        return HttpUrl.get(url).newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.lorrarex.lib.dns.ui
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,10 +10,10 @@ internal class StartSingleTestCoroutine(
 ) {
     suspend fun start() {
         withContext(Dispatchers.IO) {
-            activity.performTest(item)
+            suspendCoroutineUninterceptedOrReturn { SQDnsTestActivity.performTest(activity, item, it) }
         }
         // Reached only after performTest returns, and runs back on the caller's dispatcher rather
         // than IO.
-        activity.tvStatus.text = "单条测试完成"
+        activity.statusView.text = "单条测试完成"
     }
 }

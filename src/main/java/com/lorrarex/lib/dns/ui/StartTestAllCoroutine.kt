@@ -1,5 +1,6 @@
 package com.lorrarex.lib.dns.ui
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -14,11 +15,11 @@ internal class StartTestAllCoroutine(
         withContext(Dispatchers.IO) {
             // If any item fails, the rest are cancelled and awaitAll rethrows, so the reset lines
             // below are skipped.
-            val jobs = items.map { item -> async { activity.performTest(item) } }
+            val jobs = items.map { item -> async { suspendCoroutineUninterceptedOrReturn { SQDnsTestActivity.performTest(activity, item, it) } } }
             jobs.awaitAll()
         }
-        activity.runningField = false
-        activity.btnTestAll.isEnabled = true
-        activity.tvStatus.text = "全部测试完成"
+        activity.running = false
+        activity.testAllButton.isEnabled = true
+        activity.statusView.text = "全部测试完成"
     }
 }

@@ -1,69 +1,70 @@
 package com.lorrarex.lib.dns.ui;
 
-import fc.d0_2;
-
 import java.util.Iterator;
 import java.util.List;
 
-import kb.j_2;
-import kb.n_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import pb.i_2;
-
-import vb.p_2;
-
-import wb.r_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that writes a finished test result into the adapter; performTest starts it
- * through q_2.o on m_2.a.
+ * through withContext on Dispatchers.Main.
  */
-@pb.e_2(
+@DebugMetadata(
         c = "com.lorrarex.lib.dns.ui.SQDnsTestActivity$testUrl$2",
         f = "SQDnsTestActivity.kt", l = {},
         m = "invokeSuspend"
 )
-public final class UpdateItemLambda extends i_2 implements p_2 {
+public final class UpdateItemLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final SQDnsTestActivity activity;
  
-    public final r_2<DnsTestItem> result;
+    public final Ref.ObjectRef<DnsTestItem> result;
 
     public UpdateItemLambda(
             SQDnsTestActivity activity, 
-            r_2<DnsTestItem> result, 
-            nb.d_2<? super UpdateItemLambda> continuation
+            Ref.ObjectRef<DnsTestItem> result, 
+            Continuation<? super UpdateItemLambda> continuation
     ) {
-        super(2, (nb.d_2) continuation);
+        super(2, (Continuation) continuation);
         this.activity = activity;
         this.result = result;
     }
 
     @Override
-    public final nb.d_2<n_2> create(
+    public final Continuation<Unit> create(
             Object obj, 
-            nb.d_2<?> completion
+            Continuation<?> completion
     ) {
-        return (nb.d_2<n_2>) (nb.d_2)
-                new UpdateItemLambda(activity, result, (nb.d_2) completion);
+        return (Continuation<Unit>) (Continuation)
+                new UpdateItemLambda(activity, result, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((UpdateItemLambda) (Object) 
-                create((d0_2) scope, (nb.d_2) continuation))
-                .invokeSuspend(n_2.a);
+                create(scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ob.a_2 suspended = ob.a_2.COROUTINE_SUSPENDED;
-        j_2.b(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         DnsTestAdapter dnsTestAdapter = activity.adapter;
         // Read from the shared holder when the step runs, not when it was created.
-        DnsTestItem updated = result.a;
+        DnsTestItem updated = result.element;
         dnsTestAdapter.getClass();
-        wb.j_2.f(updated, "updated");
+        Intrinsics.checkNotNullParameter(updated, "updated");
         List<DnsTestItem> items = dnsTestAdapter.items;
         Iterator<DnsTestItem> it = items.iterator();
         int i = 0;
@@ -86,6 +87,6 @@ public final class UpdateItemLambda extends i_2 implements p_2 {
             // Only that row is rebound.
             dnsTestAdapter.notifyItemChanged(i);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

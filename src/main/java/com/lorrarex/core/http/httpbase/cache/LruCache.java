@@ -28,12 +28,12 @@ public final class LruCache<K, V> {
         }
     }
 
-    public synchronized Object get(String key) {
+    public synchronized V get(String key) {
         return map.get(key);
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized Object put(String key, String value) {
+    public synchronized V put(String key, String value) {
         // With a maxSize of 1 or less, nothing is stored and null is returned.
         if (1 >= maxSize) return null;
         V previous = map.put((K) key, (V) value);

@@ -3,11 +3,10 @@ package com.lorrarex.core.http.httpbase.exception
 import android.net.ParseException
 import com.lorrarex.cartoon.R
 import com.lorrarex.core.http.httpbase.ErrorCode
-import m9.s_2
+import com.google.gson.JsonParseException
+import com.google.gson.stream.MalformedJsonException
 import org.apache.http.conn.ConnectTimeoutException
 import org.json.JSONException
-import pd.i_2
-import t9.c_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -29,7 +28,7 @@ object ExceptionHandler {
      * Convert throwable to a known [HttpException].
      *
      * Known types:
-     * * [i_2] and connect exceptions will result in [ErrorCode.NETWORK_ERROR] error code.
+     * * [retrofit2.HttpException] and connect exceptions will result in [ErrorCode.NETWORK_ERROR] error code.
      * * JSON and parse exceptions will result in [ErrorCode.PARSE_ERROR] error code.
      * * SSL exceptions will result in [ErrorCode.SSL_ERROR] error code.
      * * Timeouts and unknown hosts will result in [ErrorCode.TIMEOUT_ERROR] error code.
@@ -45,8 +44,8 @@ object ExceptionHandler {
         // The first matching branch wins, so an exception that also extends an earlier-checked
         // type gets that type's code.
         return when{
-            e is i_2 ->HttpException(ErrorCode.NETWORK_ERROR,e)
-            e is s_2 || e is JSONException || e is ParseException||e is c_2 ->  HttpException(ErrorCode.PARSE_ERROR,e)
+            e is retrofit2.HttpException ->HttpException(ErrorCode.NETWORK_ERROR,e)
+            e is JsonParseException || e is JSONException || e is ParseException||e is MalformedJsonException ->  HttpException(ErrorCode.PARSE_ERROR,e)
             e is ConnectException -> HttpException(ErrorCode.NETWORK_ERROR,e)
             e is SSLException -> HttpException(ErrorCode.SSL_ERROR,e)
             e is ConnectTimeoutException ->

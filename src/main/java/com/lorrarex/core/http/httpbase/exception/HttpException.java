@@ -2,7 +2,7 @@ package com.lorrarex.core.http.httpbase.exception;
 
 import com.lorrarex.core.http.httpbase.ErrorCode;
 
-public final class HttpException extends Exception {
+public final class HttpException extends AppException {
 
     public final String message;
 
@@ -14,12 +14,14 @@ public final class HttpException extends Exception {
         } else {
             message = detailMessage;
         }
+        errorMsg = message;
     }
 
     /**
      * The message comes from the error code, and cause must not be null.
      */
     public HttpException(final ErrorCode errorCode, final Throwable cause) {
+        super(errorCode.message);
         this.message = errorCode.message;
         cause.getMessage();
     }

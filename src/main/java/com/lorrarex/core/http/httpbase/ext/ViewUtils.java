@@ -7,14 +7,9 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import e4.ViewUtilsBase;
-
 import java.lang.reflect.Field;
 
-import p6.Task;
-import p6.ViewCompatProvider;
-
-public class ViewUtils implements ViewUtilsBase, ViewCompatProvider {
+public class ViewUtils {
 
     public static Field viewFlagsField;
     public static boolean fieldFetched;
@@ -86,22 +81,18 @@ public class ViewUtils implements ViewUtilsBase, ViewCompatProvider {
         log(LogLevel.W, "JetpackMvvm", s);
     }
 
-    @Override
-    public void cancel(Task runnable){
+    public void cancel(Runnable runnable){
     }
 
-    @Override
-    public void execute(Task runnable){
+    public void execute(Runnable runnable){
         // Runs the task at once on the calling thread. Cancel and shutdown do nothing.
         runnable.run();
     }
 
-    @Override
     public boolean isEnabled(){
         return true;
     }
 
-    @Override
     public void shutdown() {
     }
 

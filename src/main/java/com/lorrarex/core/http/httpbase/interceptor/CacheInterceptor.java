@@ -1,7 +1,7 @@
 package com.lorrarex.core.http.httpbase.interceptor;
 
 import com.lorrarex.core.http.httpbase.ApiLazyFactory;
-import com.lorrarex.core.http.httpbase.AppContextHolder;
+import com.lorrarex.core.http.httpbase.AppContentProvider;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ public final class CacheInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // The chain must be a RealInterceptorChain, otherwise this cast throws.
         final RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        boolean hasNetwork = ApiLazyFactory.isNetworkAvailable(AppContextHolder.getContext());
+        boolean hasNetwork = ApiLazyFactory.isNetworkAvailable(AppContentProvider.Companion.getApplication());
         Request request = realChain.request();
         // Offline requests may only use the cache. With no cached copy, OkHttp answers 504 without
         // touching the network.
@@ -32,7 +32,7 @@ public final class CacheInterceptor implements Interceptor {
         }
         Response originalResponse = realChain.proceed(request);
         // The rebuilt response is not returned; the original response is passed on.
-        if (ApiLazyFactory.isNetworkAvailable(AppContextHolder.getContext())) {
+        if (ApiLazyFactory.isNetworkAvailable(AppContentProvider.Companion.getApplication())) {
             // Network state is read again after the call, so it can differ from the first check.
             // 60*60*24*7 = 604800 seconds.
             int time = 60 * 60 * 24 * this.maxAgeDays;

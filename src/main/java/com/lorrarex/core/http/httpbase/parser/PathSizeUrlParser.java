@@ -9,7 +9,7 @@ import com.lorrarex.core.http.httpbase.impl.CookieMerger;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.HttpUrl;
+import okhttp3.HttpUrl;
 
 /**
  * 按 fragment 中的 #baseurl_path_size=N 跳过 url 的前 N 个路径段后，与 baseUrl 的路径合并
@@ -75,7 +75,7 @@ import pc.HttpUrl;
 
         if (TextUtils.isEmpty(cache.get(cacheKey(baseUrl,url,pathSize)))){
             for (int i = 0; i < url.pathSize(); i++) {
-                builder.removeLastPathSegment();//先移除 url 原有的路径段
+                builder.removePathSegment(0);//先移除 url 原有的路径段
             }
             List<String> pathSegments = new ArrayList<>();
             pathSegments.addAll(baseUrl.pathSegments());

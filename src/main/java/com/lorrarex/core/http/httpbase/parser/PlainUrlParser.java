@@ -9,7 +9,7 @@ import com.lorrarex.core.http.httpbase.impl.CookieMerger;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.HttpUrl;
+import okhttp3.HttpUrl;
 
 /**
  * <p>描述：url拼接合并策略</p>
@@ -29,7 +29,7 @@ public final class PlainUrlParser implements CookieMerger {
         // /api/v1/user/info.
         if (TextUtils.isEmpty(cache.get(cacheKey(baseUrl, url)))){
             for (int i = 0; i < url.pathSize(); i++) {
-                builder.removeLastPathSegment();//先移除 url 原有的路径段
+                builder.removePathSegment(0);//先移除 url 原有的路径段
             }
             List<String> pathSegments = new ArrayList<>();
             pathSegments.addAll(baseUrl.pathSegments());

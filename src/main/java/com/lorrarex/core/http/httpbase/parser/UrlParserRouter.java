@@ -3,7 +3,7 @@ package com.lorrarex.core.http.httpbase.parser;
 import com.lorrarex.core.http.httpbase.ext.HttpConfig;
 import com.lorrarex.core.http.httpbase.impl.CookieMerger;
 
-import pc.HttpUrl;
+import okhttp3.HttpUrl;
 
 /**
  * 根据 url 中是否含有 #baseurl_path_size= 选择 PathSizeUrlParser 或 PlainUrlParser 合并 url
