@@ -18,7 +18,7 @@ import com.azhon.appupdate.view.UpdateDialogActivity;
 public final class DownloadManager {
     private static final String TAG = "AppUpdate.DownloadManager";
     private static DownloadManager instance;
-    private static boolean logEnabled = true;
+    public static boolean logEnabled = true;
 
     public final Application application;
     public final String downloadPath;

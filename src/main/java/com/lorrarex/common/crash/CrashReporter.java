@@ -45,16 +45,18 @@ public final class CrashReporter {
     }
 
     /**
-     * Installs the crash handler once per process, in front of the handler that was there.
+     * Installs the crash handler once per process, in front of the handler that was there. The
+     * error screen is started from the application given last, which also counts its screens.
      */
     public static void init(Context context) {
+        application = (Application) context.getApplicationContext();
+        startedActivities = 0;
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         if (previous instanceof CrashHandler) {
             Log.i(TAG, "already installed");
-            return;
+        } else {
+            Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(previous));
         }
-        application = (Application) context.getApplicationContext();
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(previous));
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
             @Override public void onActivityStarted(Activity activity) { startedActivities++; }

@@ -1,3 +1,5 @@
+@file:JvmName("ActivityFlowExtensions")
+
 package com.lorrarex.common.ext
 
 import androidx.fragment.app.Fragment
@@ -12,17 +14,12 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-fun <T> BaseActivity<*, *>.collectEvents(eventFlow: SharedFlow<HttpResult<T>>, block: FlowCallbacks<T>.() -> Unit) {
-    val flowCallbacks = FlowCallbacks<T>()
-    block.invoke(flowCallbacks)
-    lifecycleScope.launch { ActivityStateFlowObserver(this@collectEvents, eventFlow, flowCallbacks).observe() }
-}
+// Kotlin callers use these as extensions; the work is done by the Java ActivityFlowExtKt.
+fun <T> BaseActivity<*, *>.collectEvents(eventFlow: SharedFlow<HttpResult<T>>, block: FlowCallbacks<T>.() -> Unit) =
+    ActivityFlowExtKt.collectEvents(this, eventFlow, block)
 
-fun <T> BaseActivity<*, *>.collectStates(stateFlow: StateFlow<HttpResult<T>?>, listener: FlowCallbacks<T>.() -> Unit) {
-    val flowCallbacks = FlowCallbacks<T>()
-    listener.invoke(flowCallbacks)
-    lifecycleScope.launch { ActivityStateObserver(this@collectStates, stateFlow, flowCallbacks).observe() }
-}
+fun <T> BaseActivity<*, *>.collectStates(stateFlow: StateFlow<HttpResult<T>?>, listener: FlowCallbacks<T>.() -> Unit) =
+    ActivityFlowExtKt.collectStates(this, stateFlow, listener)
 
 /**
  * Observes [flow] while this activity or fragment (its view, for a fragment) is at least

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.Flow
  * 封装 Activity 中 Flow 观察，统一处理 Loading / Success / Error 状态，
  * 内部使用生命周期安全的方式进行收集，并在需要时回调 onComplete。
  */
-class ActivityStateFlowObserver<T>(
+class ActivityStateFlowObserver(
     private val activity: BaseActivity<*, *>,
-    private val flow: Flow<HttpResult<T>>,
-    private val callbacks: FlowCallbacks<T>
+    private val flow: Flow<HttpResult<Any>>,
+    private val callbacks: FlowCallbacks<Any>
 ) {
     suspend fun observe() {
         // Collection runs only while the activity is at least STARTED.

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.StateFlow
  * 封装 Activity 中 StateFlow 观察，统一处理 Loading / Success / Error 状态，
  * 内部使用生命周期安全的方式进行收集，并在需要时回调 onComplete。
  */
-class ActivityStateObserver<T>(
+class ActivityStateObserver(
     private val activity: BaseActivity<*, *>,
-    private val flow: StateFlow<HttpResult<T>?>,
-    private val callbacks: FlowCallbacks<T>
+    private val flow: StateFlow<HttpResult<Any>>,
+    private val callbacks: FlowCallbacks<Any>
 ) {
     /**
      * Suspends while the StateFlow is collected. A StateFlow never completes, so this returns only

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.Flow
  * 使用 viewLifecycleOwner.whenStarted，避免在错误的生命周期时机进行收集，
  * 并在需要时回调 onComplete。
  */
-class FragmentStateFlowObserver<T>(
+class FragmentStateFlowObserver(
     private val fragment: ZKBaseFragment<*, *>,
-    private val flow: Flow<HttpResult<T>>,
-    private val callbacks: FlowCallbacks<T>
+    private val flow: Flow<HttpResult<Any>>,
+    private val callbacks: FlowCallbacks<Any>
 ) {
     suspend fun observe() {
         // This is tied to the view lifecycle, not the fragment, so collection stops at

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.StateFlow
  * 使用 viewLifecycleOwner.whenStarted，避免在错误的生命周期时机进行收集，
  * 并在需要时回调 onComplete。
  */
-class FragmentStateObserver<T>(
+class FragmentStateObserver(
     private val fragment: ZKBaseFragment<*, *>,
-    private val flow: StateFlow<HttpResult<T>?>,
-    private val callbacks: FlowCallbacks<T>
+    private val flow: StateFlow<HttpResult<Any>>,
+    private val callbacks: FlowCallbacks<Any>
 ) {
     suspend fun observe() {
         // viewLifecycleOwner throws if read before the view exists or after it is destroyed, so

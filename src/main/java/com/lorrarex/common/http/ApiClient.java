@@ -74,7 +74,7 @@ public final class ApiClient {
     }
 
     public final void clearCookies() {
-        PersistentCookieJar persistentCookieJar = this.cookieJar.getValue();
+        PersistentCookieJar persistentCookieJar = (PersistentCookieJar) this.cookieJar.getValue();
         synchronized (persistentCookieJar) {
             persistentCookieJar.cookieStore.clear();
             persistentCookieJar.cookieCache.clear();

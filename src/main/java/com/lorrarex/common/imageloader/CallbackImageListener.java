@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Either callback may be null, and that event is then ignored; cancel and start do nothing.
+ * Either callback may be null, and that event is then ignored; cancel and a() do nothing.
  */
 public final class CallbackImageListener implements ImageRequest.Listener {
     public final Function1 errorCallback;
@@ -36,7 +36,7 @@ public final class CallbackImageListener implements ImageRequest.Listener {
     }
 
     /**
-     * Only the result's throwable is handed to the error callback, not the whole result.
+     * Only result.c is handed to the error callback, not the whole result.
      */
     @Override
     public final void onError(ImageRequest request, ErrorResult result) {

@@ -82,9 +82,12 @@ public final class ImageLoaderProvider {
 
                 OkHttpClient.Builder dnsClientBuilder = client.newBuilder();
 
-                // An exception here ("CLEARTEXT-only client") ends the build before anything is
-                // cached, so the next call starts over.
                 SSLSocketFactory sslSocketFactory = sslClient.sslSocketFactory();
+                // An exception here ends the build before anything is cached, so the next call
+                // starts over.
+                if (sslSocketFactory == null) {
+                    throw new IllegalStateException("CLEARTEXT-only client");
+                }
                 dnsClientBuilder.sslSocketFactory(sslSocketFactory, trustManager);
 
                 HostnameVerifier hostnameVerifier = sslClient.hostnameVerifier();

@@ -11,12 +11,13 @@ import coil.transform.CircleCropTransformation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both methods go through the shared cached loader and differ only in the transformation list.
+ * Both methods go through the shared cached loader and differ only in the transformation list set
+ * on m.
  */
 public final class ImageViewLoader {
 
     /**
-     * Builds the same request as loadImage, plus a circle-crop transformation.
+     * Builds the same request as loadImage, plus m set from a one-element list holding i4.a_2.
      */
     public static final void loadImageWithTransform(ImageView imageView, String url) {
         Context context = imageView.getContext();

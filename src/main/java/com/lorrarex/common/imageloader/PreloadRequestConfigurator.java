@@ -25,7 +25,7 @@ public final class PreloadRequestConfigurator extends Lambda implements Function
     public final Object invoke(Object obj) {
         ImageRequest.Builder requestBuilder = (ImageRequest.Builder) obj;
         Intrinsics.checkNotNullParameter(requestBuilder, "$this$buildPreloadRequest");
-        // A new listener is created per call and replaces any listener already set.
+        // A new listener is created per call and replaces any listener already in e.
         requestBuilder.listener(new CallbackImageListener(this.completionHandler, this.errorHandler));
         return Unit.INSTANCE;
     }

@@ -78,4 +78,27 @@ public final class SharedPrefsUtils {
         Intrinsics.checkNotNullParameter(key, "key");
         return getPreferences().getBoolean(key, defValue);
     }
+
+    /**
+     * The same calls under the names without the 2 suffix, as part of the app calls them.
+     */
+    public static final String getString(String key, String defaultValue) {
+        return getString2(key, defaultValue);
+    }
+
+    public static final void putString(String key, String value) {
+        putString2(key, value);
+    }
+
+    public static final boolean getBoolean(String key, boolean defValue) {
+        return getBoolean2(key, defValue);
+    }
+
+    public static final void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
+    public static final void remove(String key) {
+        remove2(key);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
     job：最终目的就是链式调用
  */
 public final class InitChain {
-    public  final  InitManager manager;
+    public  final  InitManager mInitTask;
     public  final  List<InitTask> mInitTasks;
     public  final  int index;
     public final InitData data;
@@ -21,7 +21,7 @@ public final class InitChain {
 
         // proceed runs the task after index, so a chain at index i runs task i+1. Each chain has
         // its own fresh data.
-        InitChain next=new InitChain( manager,mInitTasks,index+1);
+        InitChain next=new InitChain( mInitTask,mInitTasks,index+1);
         if (null!=data){
             HashMap map = data.map;
             if (map != null) {
@@ -33,8 +33,8 @@ public final class InitChain {
         return data;
     }
 
-    public InitChain( InitManager manager, List< ? extends InitTask> mInitTasks,  int index) {
-        this.manager = manager;
+    public InitChain( InitManager mInitTask, List< ? extends InitTask> mInitTasks,  int index) {
+        this.mInitTask = mInitTask;
         this.mInitTasks = (List<InitTask>)mInitTasks;
 
         this.index=index;

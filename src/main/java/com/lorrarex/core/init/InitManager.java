@@ -15,7 +15,7 @@ public final class InitManager {
      */
     public static final InitManager INSTANCE = new InitManager();
     //当前的Application
-    public Application appContext;
+    public Application application;
 
     //存储初始化按顺序存储对象
     public final ArrayList<InitTask> initTasks;

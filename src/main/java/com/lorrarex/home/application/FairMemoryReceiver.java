@@ -47,7 +47,7 @@ public final class FairMemoryReceiver extends BroadcastReceiver {
     /**
      * Handles the received intent off the main thread and finishes the pending broadcast afterwards.
      */
-    public static final class IntentHandlingCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public static final class IntentHandlingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final MemoryMonitor monitor;
         public final Intent intent;
         public final BroadcastReceiver.PendingResult pendingResult;
@@ -70,8 +70,8 @@ public final class FairMemoryReceiver extends BroadcastReceiver {
         }
 
         @Override
-        public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-            return ((IntentHandlingCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(Object scope, Object completion) {
+            return ((IntentHandlingCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

@@ -9,6 +9,10 @@ import httpdns.HttpDnsClient
  * added here are resolved ahead when the client is built.
  */
 object DnsConfig {
+    // The object itself, as Java callers name it.
+    @JvmField
+    val instance: DnsConfig = this
+
     @JvmField
     @Volatile
     var enabled = false

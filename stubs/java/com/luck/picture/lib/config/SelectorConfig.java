@@ -5,6 +5,7 @@ import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 
 public final class SelectorConfig {
     /** The pick in progress; set by forResult, cleared when the picker answers. */
@@ -17,6 +18,11 @@ public final class SelectorConfig {
     public boolean isDirectReturnSingle;
     public boolean isDisplayCamera = true;
     public CompressFileEngine compressFileEngine;
+    /** Set with compressFileEngine: the picked files go through it. */
+    public boolean isCompressEngine;
+    /** The answer goes to onResultCallListener (not to onActivityResult). */
+    public boolean isResultListenerBack;
+    public PictureSelectorStyle selectorStyle = new PictureSelectorStyle();
     public ImageEngine imageEngine;
     public OnResultCallbackListener<LocalMedia> onResultCallListener;
 }

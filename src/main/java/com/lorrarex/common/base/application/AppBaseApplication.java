@@ -38,7 +38,7 @@ public abstract class AppBaseApplication extends Application {
      */
     private void runInitTasks() {
         InitManager manager = InitManager.INSTANCE;
-        manager.appContext = this;
+        manager.application = this;
         manager.initTasks.clear();
         manager.initTasks.add(new CrashReportInitTask());
         manager.initTasks.add(new ServerUrlInitTask());

@@ -74,7 +74,7 @@ abstract class ZKBaseDialogFragment<VB : ViewBinding, VM : ZKBaseViewModel<*>> :
                                         loadingView = ZKLoadingView(it, null)
                                         // Setting a click listener makes the overlay clickable, so
                                         // it takes touches meant for the dialog content under it.
-                                        loadingView!!.setOnClickListener { }
+                                        loadingView!!.setOnClickListener(FragmentClickListener())
                                         addView(
                                             loadingView!!, ViewGroup.LayoutParams.MATCH_PARENT,
                                             ViewGroup.LayoutParams.MATCH_PARENT

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.lifecycle.viewModelScope
+import com.lorrarex.common.bean.TokenInvalidEvent
 import com.lorrarex.core.http.HttpResult
 import com.lorrarex.core.http.httpbase.exception.ExceptionHandler
 import com.lorrarex.core.http.httpbase.exception.HttpException
@@ -12,6 +13,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import eventbus.EventBusHub
 import com.lorrarex.core.http.httpbase.HttpResult as RequestState
 
 /**
@@ -25,7 +27,7 @@ import com.lorrarex.core.http.httpbase.HttpResult as RequestState
 @Suppress("UNCHECKED_CAST")
 fun <T> ZKBaseViewModel<*>.launchRequest(
     block: suspend () -> HttpResult<T>,
-    resultState: FlowCollector<RequestState<T>>,
+    resultState: FlowCollector<@JvmSuppressWildcards RequestState<T>>,
     showLoading: Boolean = false
 ): Job = viewModelScope.launch {
     if (showLoading) {
@@ -37,7 +39,7 @@ fun <T> ZKBaseViewModel<*>.launchRequest(
             // A success may carry no data; observers of a state flow skip it, event observers get it.
             RequestState.Success(result.responseData as T)
         } else {
-            RequestState.Error(HttpException(result.responseMsg))
+            RequestState.Error(failure(result))
         }
     } catch (e: CancellationException) {
         throw e
@@ -70,8 +72,19 @@ fun <T> ZKBaseViewModel<*>.request(
     if (result.isSuccess) {
         onSuccess(result.responseData as T)
     } else {
-        onError(HttpException(result.responseMsg))
+        onError(failure(result))
     }
+}
+
+/**
+ * The failure of an answer that is not a success. Code 401 means the session is no longer valid:
+ * a TokenInvalidEvent goes out, on which the home screen logs the user out.
+ */
+private fun failure(result: HttpResult<*>): HttpException {
+    if (result.responseCode == 401) {
+        EventBusHub.get<TokenInvalidEvent>(TokenInvalidEvent::class.java.name).post(TokenInvalidEvent())
+    }
+    return HttpException(result.responseMsg)
 }
 
 /**

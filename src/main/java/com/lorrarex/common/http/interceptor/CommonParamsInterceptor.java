@@ -81,7 +81,11 @@ public final class CommonParamsInterceptor implements Interceptor {
             Buffer buffer = new Buffer();
             try {
                 body.writeTo(buffer);
-                treeMap = JsonUtils.parseMap(buffer.readUtf8());
+                Map parsed = JsonUtils.parseMap(buffer.readUtf8());
+                // An empty body (a POST without parameters) parses to nothing.
+                if (parsed != null) {
+                    treeMap = parsed;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -156,7 +160,7 @@ public final class CommonParamsInterceptor implements Interceptor {
         newBuilder.addHeader("umd", makeMd5(string22));
         if (str3 != null) {
             AesKey getSession = SessionKeyStore.parseKey(str3);
-            // Cached keys are looked up by prefix followed by suffix.
+            // Cached keys are looked up by key followed by iv.
             String key = getSession.prefix + getSession.suffix;
             HashMap<String, AesKey> keyMap = SessionKeyStore.keys;
             AesKey getKey;
@@ -171,8 +175,8 @@ public final class CommonParamsInterceptor implements Interceptor {
                     keyMap.remove(key);
                 }
             }
-            // The header is always sent when "key" is present: the middle of the session string,
-            // which the body leaves out, or empty when no cached entry exists.
+            // The header is always sent when "key" is present, and is empty when no cached entry
+            // or encrypted value exists.
             String ue = "";
             if (getKey != null) {
                 if (getKey.middle != null) {

@@ -20,7 +20,7 @@ import java.lang.reflect.Modifier;
 public final class CrashReportInitTask implements InitTask {
     @Override
     public final InitData intercept(InitChain chain) {
-        Application context = chain.manager.appContext;
+        Application context = chain.mInitTask.application;
         try {
             // The launch class is used as both the error and the restart screen; if it cannot be
             // loaded, nothing below runs.

@@ -36,7 +36,7 @@ public final class ServerUrlInitTask implements InitTask {
         String uploadAudioUrl = ApiUrls.baseUrl.concat("record/uploadAudio");
         Intrinsics.checkNotNullParameter(uploadAudioUrl, "<set-?>");
         ApiUrls.uploadAudioUrl = uploadAudioUrl;
-        DnsConfig dnsConfig = DnsConfig.INSTANCE;
+        DnsConfig dnsConfig = DnsConfig.instance;
         // Registered only after all three URLs are assigned.
         DnsConfig.addHosts(ApiUrls.baseUrl, ApiUrls.uploadHeadImgUrl, ApiUrls.uploadAudioUrl);
         return chain.proceed();

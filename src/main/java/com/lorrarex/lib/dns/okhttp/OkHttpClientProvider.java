@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * 简单的 OkHttpClient 单例提供类。
- * 内部创建 OkHttpClient 实例，并通过 OkHttpDnsExt 安装自定义 DNS。
+ * 内部创建 y_2 实例，并通过 OkHttpDnsExt 安装自定义 DNS。
  */
 public final class OkHttpClientProvider {
 
@@ -24,7 +24,7 @@ public final class OkHttpClientProvider {
     public static volatile OkHttpClient client;
 
     /**
-     * 获取全局唯一的 OkHttpClient 实例。
+     * 获取全局唯一的 y_2 实例。
      * 内部使用传入 Context 的 ApplicationContext。
      */
     public static final OkHttpClient getClient(Context context) {
@@ -52,7 +52,7 @@ public final class OkHttpClientProvider {
                     builder.connectTimeout(30L, SECONDS);
                     builder.writeTimeout(30L, SECONDS);
 
-                    /** 3. 使用构建器构造最终的 OkHttpClient 实例 */
+                    /** 3. 使用构建器构造最终的 y_2 实例 */
                     local = builder.build();
                     client = local;
                 }

@@ -31,8 +31,8 @@ public final class OkHttpDns implements Dns {
     }
 
     /**
-     * When disabled, only the system lookup is used. When enabled, addresses come from ipv4 and
-     * then ipv6, in that order, and the system lookup runs only if that yields none.
+     * When disabled, only the system lookup is used. When enabled, addresses come from b and then
+     * c, in that order, and the system lookup runs only if that yields none.
      */
     @Override
     public final List<InetAddress> lookup(String hostname) {

@@ -149,7 +149,7 @@ public final class SQDnsTestActivity extends AppCompatActivity {
 
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         Object outcome = BuildersKt.withContext(Dispatchers.getMain(), new UpdateItemLambda(activity, result, null), continuation);
-        // Any result other than the suspension marker is reported as Unit.
+        // Any result other than the suspension marker is reported as n_2.a.
         if (outcome != CoroutineSingletons.COROUTINE_SUSPENDED) {
             outcome = Unit.INSTANCE;
         }
@@ -243,7 +243,8 @@ public final class SQDnsTestActivity extends AppCompatActivity {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            String url = withTestHost((String) next);
+            String url = (String) next;
+            url = withTestHost(url);
             // The index becomes the id that UpdateItemLambda matches on.
             testItems.add(
                     new DnsTestItem(

@@ -17,14 +17,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that writes a finished test result into the adapter; performTest starts it
- * through withContext on Dispatchers.Main.
+ * through q_2.o on m_2.a.
  */
 @DebugMetadata(
         c = "com.lorrarex.lib.dns.ui.SQDnsTestActivity$testUrl$2",
         f = "SQDnsTestActivity.kt", l = {},
         m = "invokeSuspend"
 )
-public final class UpdateItemLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class UpdateItemLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SQDnsTestActivity activity;
  
@@ -50,9 +50,9 @@ public final class UpdateItemLambda extends SuspendLambda implements Function2<C
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         return ((UpdateItemLambda) (Object) 
-                create(scope, (Continuation) continuation))
+                create((CoroutineScope) scope, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

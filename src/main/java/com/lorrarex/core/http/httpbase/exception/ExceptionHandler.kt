@@ -28,7 +28,7 @@ object ExceptionHandler {
      * Convert throwable to a known [HttpException].
      *
      * Known types:
-     * * [retrofit2.HttpException] and connect exceptions will result in [ErrorCode.NETWORK_ERROR] error code.
+     * * [i_2] and connect exceptions will result in [ErrorCode.NETWORK_ERROR] error code.
      * * JSON and parse exceptions will result in [ErrorCode.PARSE_ERROR] error code.
      * * SSL exceptions will result in [ErrorCode.SSL_ERROR] error code.
      * * Timeouts and unknown hosts will result in [ErrorCode.TIMEOUT_ERROR] error code.
