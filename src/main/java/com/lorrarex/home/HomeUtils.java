@@ -2,17 +2,14 @@ package com.lorrarex.home;
 
 import com.lorrarex.cartoon.R;
 
-import fc.p1_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import kc.s_2;
-
-import ob.CoroutineSingletons;
-
-import p1.Symbol;
-
-import vb.Function2;
-
-import wb.u_2;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * @description 封装一些通用的工具方法
@@ -27,29 +24,29 @@ public final class HomeUtils {
     public static final int[] fontWeightAttrs = new int[]{R.attr.alimamaFontWeight, R.attr.strokeFakeBoldText};
 
     // 不经调度直接执行协程块，挂起时返回 COROUTINE_SUSPENDED
-    public static Object startUndispatched(s_2 coroutine, s_2 receiver, Function2 block) {
+    public static Object startUndispatched(ScopeCoroutine coroutine, ScopeCoroutine receiver, Function2 block) {
         Object result;
         try {
             // A throw from block is wrapped as an fc.s_2 value instead of propagating, so it goes
             // through coroutine.b0 like a normal result.
-            u_2.b(2, block);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
             result = block.invoke(receiver, coroutine);
         } catch (Throwable e) {
-            result = new fc.s_2(e, false);
+            result = new CompletedExceptionally(e, false);
         }
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
 
-        Object state = coroutine.b0(result);
-        if (state == p1_2.b) {
+        Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
+        if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
             return CoroutineSingletons.COROUTINE_SUSPENDED;
-        } else if (state instanceof fc.s_2) {
+        } else if (state instanceof CompletedExceptionally) {
             // The wrapped failure is rethrown with its original type, even if that type is a
             // checked exception.
-            throw sneakyThrow(((fc.s_2) state).a);
+            throw sneakyThrow(((CompletedExceptionally) state).cause);
         } else {
-            return p1_2.f(state);
+            return JobSupportKt.unboxState(state);
         }
     }
 

@@ -43,7 +43,7 @@ public final class UpdateInfo {
             String updateAppUrl,
             int versionCode
     ) {
-        // Only the seven String arguments are passed to Intrinsics.checkNotNullParameter; the int arguments take any value,
+        // Only the seven String arguments are passed to j_2.f; the int arguments take any value,
         // including zero or negative.
         Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         Intrinsics.checkNotNullParameter(platform, "platform");

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.lorrarex.common.base.activity.BaseActivity;
 
-import k0.a0_2;
-import k0.q1_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Delegates window insets to BaseActivity.applyWindowInsets and returns its result.
  */
-public final class ActivityInsetsListener implements a0_2 {
+public final class ActivityInsetsListener implements OnApplyWindowInsetsListener {
     @Override
-    public final q1_2 h(View view, q1_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return BaseActivity.applyWindowInsets(view, insets);
     }
 }

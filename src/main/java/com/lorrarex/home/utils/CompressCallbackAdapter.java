@@ -1,33 +1,35 @@
 package com.lorrarex.home.utils;
 
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+
 import java.io.File;
 
-import la.i_2$a;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * 把压缩结果转交给回调：成功时带上压缩后文件的路径，失败时路径为 null。
  */
-public final class CompressCallbackAdapter implements rd.k_2 {
+public final class CompressCallbackAdapter implements OnNewCompressListener {
 
-    public final sa.d_2 target;
+    public final OnKeyValueResultCallbackListener target;
 
-    public CompressCallbackAdapter(i_2$a target) {
+    public CompressCallbackAdapter(OnKeyValueResultCallbackListener target) {
         this.target = target;
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         // 开始压缩时不做处理
     }
 
     /**
-     * On success, forwards the string argument and the file's absolute path. A null target turns
-     * both callbacks into no-ops.
+     * On success, forwards the source key and the compressed file's absolute path. A null target
+     * turns both callbacks into no-ops.
      */
     @Override
-    public void b(File file, String outputPath) {
+    public void onSuccess(String outputPath, File file) {
         if (target != null) {
-            ((i_2$a) target).a(outputPath, file.getAbsolutePath());
+            target.onCallback(outputPath, file.getAbsolutePath());
         }
     }
 
@@ -36,9 +38,9 @@ public final class CompressCallbackAdapter implements rd.k_2 {
      * null as failure.
      */
     @Override
-    public void c(String outputPath) {
+    public void onError(String outputPath, Throwable e) {
         if (target != null) {
-            ((i_2$a) target).a(outputPath, null);
+            target.onCallback(outputPath, null);
         }
     }
 }

@@ -3,15 +3,17 @@ package com.lorrarex.home.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.luck.picture.lib.photoview.PhotoView;
-
-import c8.RequestExtKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.lorrarex.common.base.viewmodel.RequestExtKt;
+import com.luck.picture.lib.engine.ImageEngine;
 
 /**
  * Image loader for the picture selector. Every method does nothing when the context fails
  * isValidContext.
  */
-public final class GlideImageLoader implements pa.b_2 {
+public final class GlideImageLoader implements ImageEngine {
 
     public static final class Holder {
         /**
@@ -24,58 +26,57 @@ public final class GlideImageLoader implements pa.b_2 {
      * Loads url at the requested width×height into photoView.
      */
     @Override
-    public final void a(Context context, PhotoView photoView, String url, int width, int height) {
+    public final void loadImage(Context context, ImageView photoView, String url, int width, int height) {
         if (!RequestExtKt.isValidContext(context)) {
             return;
         }
-        ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.c(context).c(context).q(url).o(width, height)).F(photoView);
+        Glide.with(context).load(url).override(width, height).into(photoView);
     }
 
     @Override
-    public final void b(Context context) {
+    public final void pauseRequests(Context context) {
         if (!RequestExtKt.isValidContext(context)) {
             return;
         }
-        com.bumptech.glide.c_2.c(context).c(context).r();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
-    public final void c(Context context, String url, PhotoView photoView) {
+    public final void loadImage(Context context, String url, ImageView photoView) {
         if (!RequestExtKt.isValidContext(context)) {
             return;
         }
-        com.bumptech.glide.c_2.c(context).c(context).q(url).F(photoView);
+        Glide.with(context).load(url).into(photoView);
     }
 
     @Override
-    public final void d(Context context) {
+    public final void resumeRequests(Context context) {
         if (!RequestExtKt.isValidContext(context)) {
             return;
         }
-        com.bumptech.glide.c_2.c(context).c(context).s();
+        Glide.with(context).resumeRequests();
     }
 
     /**
      * Loads at a fixed 180×180, with the two transformations applied in the order given.
      */
     @Override
-    public final void e(Context context, String url, ImageView imageView) {
+    public final void loadAlbumCover(Context context, String url, ImageView imageView) {
         if (!RequestExtKt.isValidContext(context)) {
             return;
         }
-        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.c(context)
-                .c(context).m().J(url).o(180, 180)).u()).A(new j6.f_2(), new j6.s_2())).p()).F(imageView);
+        Glide.with(context).asBitmap().load(url).override(180, 180)
+                .transform(new CenterCrop(), new CircleCrop()).into(imageView);
     }
 
     /**
      * Loads at a fixed 200×200.
      */
     @Override
-    public final void f(Context context, String url, ImageView imageView) {
+    public final void loadGridImage(Context context, String url, ImageView imageView) {
         if (!RequestExtKt.isValidContext(context)) {
             return;
         }
-        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.c(context)
-                .c(context).q(url).o(200, 200)).d()).p()).F(imageView);
+        Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
     }
 }

@@ -8,6 +8,15 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
 import com.lorrarex.common.base.application.AppBaseApplication;
 import com.lorrarex.common.bean.User;
 import com.lorrarex.common.utils.SharedPrefsUtils;
@@ -22,7 +31,7 @@ public final class HomeUiUtilsKt {
      */
     public static final String userScopedKey(String key) {
         User user = SharedPrefsUtils.getUser();
-        return r.h_2.a(key, "_uid_").append(user != null ? Integer.valueOf(user.getId()) : null).toString();
+        return new StringBuilder().append(key).append("_uid_").append(user != null ? Integer.valueOf(user.getId()) : null).toString();
     }
 
     public static final boolean isTabletLayout() {
@@ -49,25 +58,35 @@ public final class HomeUiUtilsKt {
         activity.finish();
     }
 
+    /**
+     * The server said the session is no longer valid: sign out to the login screen. An activity
+     * that is already going away is left alone, so a burst of events logs out once.
+     */
+    public static final void handleTokenInvalid(Activity activity) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        logoutToLogin(activity);
+    }
+
     
     public static final void loadGifWithLoopCount(final ImageView imageView, final Activity activity, int resId, final Integer loopCount) {
         // Skips loading for a destroyed or finishing activity, because Glide rejects loads started
         // for a destroyed activity.
         if (!activity.isDestroyed() && !activity.isFinishing()) {
-            com.bumptech.glide.i_2 requestBuilder = com.bumptech.glide.c_2.c(activity).b(activity).n().I(resId)
-                    .H(new s6.d_2<Drawable>() {
+            Glide.with(activity).asDrawable().load(resId)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public void b(Object resource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             Drawable drawable = (Drawable) resource;
                             // A null loopCount leaves the drawable's own looping untouched.
                             if (loopCount != null) {
                                 int count = loopCount;
                                 int intrinsicCount = 0;
-                                int loopForever = -1;
                                 // For AnimatedImageDrawable on API 28+, the repeat count is count
                                 // minus one, so 3 becomes 2. Both 0 and -1 map to 0 there.
-                                if (drawable instanceof y5.j_2) {
-                                    y5.j_2 gifDrawable = (y5.j_2) drawable;
+                                if (drawable instanceof GifDrawable) {
+                                    GifDrawable gifDrawable = (GifDrawable) drawable;
                                     // Accepted values are positive counts, -1 and 0. Anything
                                     // below -1 throws.
                                     if (count <= 0 && count != -1 && count != 0) {
@@ -76,28 +95,26 @@ public final class HomeUiUtilsKt {
                                     }
                                     if (count == 0) {
                                         // 使用 GIF 自带的循环次数，为 0 时无限循环
-                                        y5.h_2 frameLoader = gifDrawable.a.a.a;
-                                        if (frameLoader.b.getLoopCount() != 0) {
-                                            intrinsicCount = frameLoader.b.getLoopCount();
-                                        }
-                                        gifDrawable.g = intrinsicCount != 0 ? intrinsicCount : loopForever;
+                                        gifDrawable.setLoopCount(GifDrawable.LOOP_INTRINSIC);
                                     } else {
                                         // Positive counts and -1 are applied as given.
-                                        gifDrawable.g = count;
+                                        gifDrawable.setLoopCount(count);
                                     }
                                 } else if (Build.VERSION.SDK_INT >= 28 && drawable instanceof AnimatedImageDrawable) {
                                     ((AnimatedImageDrawable) drawable).setRepeatCount(count - 1 >= 0 ? count - 1 : intrinsicCount);
                                 }
                             }
-
+                            return false;
                         }
 
                         @Override
-                        public void c() {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            return false;
                         }
-                    });
-            c6.n_2 cacheStrategy = c6.n_2.a;
-            ((com.bumptech.glide.i_2) requestBuilder.D_2((s6.e_2) new s6.e_2().g(cacheStrategy)).v(true)).F(imageView);
+                    })
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .skipMemoryCache(true)
+                    .into(imageView);
         }
     }
 }

@@ -10,6 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import com.google.gson.reflect.TypeToken;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * 本地保存的登录账号列表。
  */
@@ -19,7 +26,7 @@ public final class LoginAccountStore {
 
     private static final String KEY_LOGIN_ACCOUNT_LIST = "loginAccountList";
     public static final Type accountListType =
-            new s9.a_2<List<? extends LoginAccountBean>>() {}.getType();
+            new TypeToken<List<? extends LoginAccountBean>>() {}.getType();
 
     private LoginAccountStore() {
     }
@@ -30,19 +37,19 @@ public final class LoginAccountStore {
      */
     public static List<LoginAccountBean> loadAccounts() {
         String json = SharedPrefsUtils.getString2(KEY_LOGIN_ACCOUNT_LIST, null);
-        if (dc.j_2.w(json)) {
+        if (json == null || StringsKt.isBlank(json)) {
             return new ArrayList<>();
         }
         Object loaded;
         try {
             List<LoginAccountBean> accounts = (List<LoginAccountBean>) JsonUtils.gson.fromJson(json, accountListType);
-            loaded = accounts != null ? lb.o_2.W(accounts) : new ArrayList<LoginAccountBean>();
+            loaded = accounts != null ? CollectionsKt.toMutableList(accounts) : new ArrayList<LoginAccountBean>();
         } catch (Throwable e) {
             // The caught exception is wrapped, and the instanceof check below turns that failure
             // value into an empty list.
-            loaded = kb.j_2.a(e);
+            loaded = ResultKt.createFailure(e);
         }
-        if (loaded instanceof kb.i_2.a_2) {
+        if (loaded instanceof Result.Failure) {
             return new ArrayList<>();
         }
         return (List<LoginAccountBean>) loaded;
@@ -56,7 +63,7 @@ public final class LoginAccountStore {
     public static void saveAccounts(List<LoginAccountBean> sourceAccounts) {
         List<LoginAccountBean> accounts = new ArrayList<>();
         for (LoginAccountBean account : sourceAccounts) {
-            if (dc.j_2.w(account.getSid()) && dc.j_2.w(account.getDisplayPhone())) {
+            if (StringsKt.isBlank(account.getSid()) && StringsKt.isBlank(account.getDisplayPhone())) {
                 continue;
             }
             int index = -1;
@@ -99,11 +106,11 @@ public final class LoginAccountStore {
 
     public static void saveSidAccount(String sid) {
         // The null check must come first so that dc.j_2.w only ever sees a non-null sid.
-        if (sid == null || dc.j_2.w(sid)) {
+        if (sid == null || StringsKt.isBlank(sid)) {
             return;
         }
         // 只带 sid，其余字段取默认值
-        saveAccount(new LoginAccountBean(sid, null, null, null, null, 30, null));
+        saveAccount(new LoginAccountBean(sid, null, "", "", ""));
     }
 
     public static void removeAccount(LoginAccountBean account) {
@@ -122,13 +129,13 @@ public final class LoginAccountStore {
      * usability. Any single match is enough, and ids of zero or below never match.
      */
     public static boolean isSameAccount(LoginAccountBean account, LoginAccountBean other) {
-        if (!dc.j_2.w(account.getSid()) && Objects.equals(account.getSid(), other.getSid())) {
+        if (!StringsKt.isBlank(account.getSid()) && Objects.equals(account.getSid(), other.getSid())) {
             return true;
         }
         if (account.getUserId() > 0 && account.getUserId() == other.getUserId()) {
             return true;
         }
-        return !dc.j_2.w(account.getDisplayPhone())
+        return !StringsKt.isBlank(account.getDisplayPhone())
                 && Objects.equals(account.getDisplayPhone(), other.getDisplayPhone());
     }
 
@@ -138,7 +145,7 @@ public final class LoginAccountStore {
      */
     public static boolean isCurrentAccount(LoginAccountBean account) {
         String currentSid = SharedPrefsUtils.getString2("sid", null);
-        if (!dc.j_2.w(currentSid) && Objects.equals(account.getSid(), currentSid)) {
+        if (currentSid != null && !StringsKt.isBlank(currentSid) && Objects.equals(account.getSid(), currentSid)) {
             return true;
         }
         User currentUser = SharedPrefsUtils.getUser();
@@ -146,7 +153,7 @@ public final class LoginAccountStore {
             return false;
         }
         return (account.getUserId() > 0 && account.getUserId() == currentUser.getId())
-                || (!dc.j_2.w(account.getDisplayPhone())
+                || (!StringsKt.isBlank(account.getDisplayPhone())
                 && Objects.equals(account.getDisplayPhone(), currentUser.getPhoneNumber()));
     }
 
@@ -156,12 +163,12 @@ public final class LoginAccountStore {
      */
     public static LoginAccountBean mergeAccount(LoginAccountBean old, LoginAccountBean newer) {
         User user = newer.getUser() != null ? newer.getUser() : old.getUser();
-        String sid = dc.j_2.w(newer.getSid()) ? old.getSid() : newer.getSid();
-        String phone = dc.j_2.w(newer.getDisplayPhone())
+        String sid = StringsKt.isBlank(newer.getSid()) ? old.getSid() : newer.getSid();
+        String phone = StringsKt.isBlank(newer.getDisplayPhone())
                 ? old.getDisplayPhone() : newer.getDisplayPhone();
-        String name = dc.j_2.w(newer.getDisplayName())
+        String name = StringsKt.isBlank(newer.getDisplayName())
                 ? old.getDisplayName() : newer.getDisplayName();
-        String avatar = dc.j_2.w(newer.getAvatarUrl())
+        String avatar = StringsKt.isBlank(newer.getAvatarUrl())
                 ? old.getAvatarUrl() : newer.getAvatarUrl();
         return new LoginAccountBean(sid, user, phone, name, avatar);
     }

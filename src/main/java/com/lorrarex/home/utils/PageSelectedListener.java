@@ -2,11 +2,14 @@ package com.lorrarex.home.utils;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback {
-    public final vb.l_2<Integer, kb.n_2> listener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public PageSelectedListener(vb.l_2<? super Integer, kb.n_2> listener) {
-        this.listener = (vb.l_2<Integer, kb.n_2>) listener;
+public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback {
+    public final Function1<Integer, Unit> listener;
+
+    public PageSelectedListener(Function1<? super Integer, Unit> listener) {
+        this.listener = (Function1<Integer, Unit>) listener;
     }
 
     /**

@@ -3,14 +3,18 @@ package com.lorrarex.home.utils;
 import android.content.Context;
 import android.widget.Toast;
 
-import d1.h0_2;
-import d1.j0_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener bound to PlayerHolder. On end it runs PlayerHolder.onPlayEnd, and on error it shows a
  * short toast. It never releases the player.
  */
-public final class PlayerEventListener implements j0_2.c_2 {
+public final class PlayerEventListener implements Player.Listener {
     public final Context context;
 
     public PlayerEventListener(Context context) {
@@ -18,10 +22,10 @@ public final class PlayerEventListener implements j0_2.c_2 {
     }
 
     @Override
-    public final void M(int state) {
+    public final void onPlaybackStateChanged(int state) {
         // 4: playback ended
         if (state == 4) {
-            vb.a_2<kb.n_2> onPlayEnd = PlayerHolder.onPlayEnd;
+            Function0<Unit> onPlayEnd = PlayerHolder.onPlayEnd;
             if (onPlayEnd != null) {
                 onPlayEnd.invoke();
             }
@@ -29,8 +33,8 @@ public final class PlayerEventListener implements j0_2.c_2 {
     }
 
     @Override
-    public final void p(h0_2 error) {
-        wb.j_2.f(error, "error");
+    public final void onPlayerError(PlaybackException error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         Toast.makeText(this.context, "播放出错：" + error.getMessage(), 0).show();
     }
 }

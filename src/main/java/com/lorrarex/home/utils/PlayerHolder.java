@@ -1,11 +1,14 @@
 package com.lorrarex.home.utils;
 
-import l1.f0_2;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared static slots for a player and its end callback, read by PlayerEventListener.
  */
 public final class PlayerHolder {
-    public static f0_2 player;
-    public static vb.a_2<kb.n_2> onPlayEnd;
+    public static ExoPlayer player;
+    public static Function0<Unit> onPlayEnd;
 }

@@ -2,7 +2,7 @@ package com.lorrarex.home.utils;
 
 import android.os.Handler;
 
-import l1.f0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Repeating task that samples VoicePlayer's position and duration every intervalMillis and posts
@@ -24,9 +24,9 @@ public final class ProgressTicker implements Runnable {
         if (VoicePlayer.player == null) {
             return;
         }
-        f0_2 audioPlayer = VoicePlayer.player;
-        long position = audioPlayer != null ? audioPlayer.I0() : 0L;
-        f0_2 audioPlayer2 = VoicePlayer.player;
+        ExoPlayer audioPlayer = VoicePlayer.player;
+        long position = audioPlayer != null ? audioPlayer.getCurrentPosition() : 0L;
+        ExoPlayer audioPlayer2 = VoicePlayer.player;
         long duration = audioPlayer2 != null ? audioPlayer2.getDuration() : 0L;
         VoicePlayer.mainHandler.post(new ProgressUpdateTask(position, duration));
         // Reschedules itself. Only cancelProgressTicker or a null player ends the cycle.

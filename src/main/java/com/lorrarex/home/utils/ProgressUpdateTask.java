@@ -1,6 +1,6 @@
 package com.lorrarex.home.utils;
 
-import l1.f0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Posted to the main thread by ProgressTicker with one position and duration sample.
@@ -12,6 +12,6 @@ public final class ProgressUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        f0_2 audioPlayer = VoicePlayer.player;
+        ExoPlayer audioPlayer = VoicePlayer.player;
     }
 }

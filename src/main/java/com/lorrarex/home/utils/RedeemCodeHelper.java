@@ -7,16 +7,22 @@ import android.content.Context;
 import com.lorrarex.common.utils.SharedPrefsUtils;
 import com.lorrarex.core.http.httpbase.ext.ViewUtils;
 
+import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class RedeemCodeHelper {
     public static volatile String cachedCode;
     public static final RedeemCodeHelper INSTANCE = new RedeemCodeHelper();
 
     public static void saveRedeemedCode(String code) {
-        wb.j_2.f(code, "code");
-        if (!dc.j_2.w(code)) {
+        Intrinsics.checkNotNullParameter(code, "code");
+        if (!StringsKt.isBlank(code)) {
             SharedPrefsUtils.putString2("redeemedCode", code);
         }
     }
@@ -27,7 +33,7 @@ public final class RedeemCodeHelper {
      * bad pattern.
      */
     public static String getClipboardCode(Context context) {
-        wb.j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The clipboard is only read after the user has agreed to the protocol
         if (!SharedPrefsUtils.getBoolean("agreeProtocol", false)) {
             return null;
@@ -43,7 +49,7 @@ public final class RedeemCodeHelper {
                 if (primaryClip != null && primaryClip.getItemCount() > 0) {
                     CharSequence sequence = primaryClip.getItemAt(0).coerceToText(context);
                     if (sequence != null) {
-                        String trimmed = dc.n_2.i0(sequence.toString()).toString();
+                        String trimmed = StringsKt.trim((CharSequence) sequence.toString()).toString();
                         if (trimmed.length() > 0) {
                             clipText = trimmed;
                         }
@@ -61,7 +67,7 @@ public final class RedeemCodeHelper {
         // A stored regex overrides the default. A value for which dc.j_2.w is true falls back to
         // the default.
         String regex = SharedPrefsUtils.getString2("redemptionCodeRegex", null);
-        if (dc.j_2.w(regex)) {
+        if (regex != null && StringsKt.isBlank(regex)) {
             regex = null;
         }
         Object result;
@@ -70,28 +76,28 @@ public final class RedeemCodeHelper {
             // example, "code: AB12CD34EF!" yields "AB12CD34EF", but an 11-character run yields
             // nothing.
             Pattern pattern = Pattern.compile(regex == null ? "(?<![A-Za-z0-9])[A-Za-z0-9]{10}(?![A-Za-z0-9])" : regex);
-            wb.j_2.e(pattern, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
             Matcher matcher = pattern.matcher(clipText);
-            wb.j_2.e(matcher, "matcher(...)");
-            dc.c_2 matchResult;
+            Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
+            MatchResult matchResult;
             if (!matcher.find(0)) {
                 matchResult = null;
             } else {
-                matchResult = new dc.c_2(matcher, clipText);
+                matchResult = matcher.toMatchResult();
             }
             if (matchResult != null) {
-                result = matchResult.a.group();
-                wb.j_2.e(result, "group(...)");
+                result = matchResult.group();
+                Intrinsics.checkNotNullExpressionValue(result, "group(...)");
             } else {
                 result = null;
             }
         } catch (Throwable e) {
-            result = kb.j_2.a(e);
+            result = ResultKt.createFailure(e);
         }
-        Throwable failure = kb.i_2.a(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             ViewUtils.logWarning("兑换码正则解析失败: " + failure.getMessage());
         }
-        return (String) (!(result instanceof kb.i_2.a_2) ? result : null);
+        return (String) (!(result instanceof Result.Failure) ? result : null);
     }
 }

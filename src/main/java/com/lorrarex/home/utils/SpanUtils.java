@@ -7,6 +7,8 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.MetricAffectingSpan;
 import android.text.style.StyleSpan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SpanUtils {
 
     /**
@@ -17,13 +19,13 @@ public final class SpanUtils {
         public final Typeface typeface;
 
         public BoldTypefaceSpan(Typeface typeface) {
-            wb.j_2.f(typeface, "typeface");
+            Intrinsics.checkNotNullParameter(typeface, "typeface");
             this.typeface = typeface;
         }
 
         @Override
         public final void updateDrawState(TextPaint textPaint) {
-            wb.j_2.f(textPaint, "textPaint");
+            Intrinsics.checkNotNullParameter(textPaint, "textPaint");
             textPaint.setTypeface(this.typeface);
             textPaint.setFakeBoldText(true);
             // Draw and measure get identical settings. If they differed, the text would be laid
@@ -33,7 +35,7 @@ public final class SpanUtils {
 
         @Override
         public final void updateMeasureState(TextPaint textPaint) {
-            wb.j_2.f(textPaint, "textPaint");
+            Intrinsics.checkNotNullParameter(textPaint, "textPaint");
             textPaint.setTypeface(this.typeface);
             textPaint.setFakeBoldText(true);
             textPaint.setFontVariationSettings("'wght' 700, 'BEVL' 100");
@@ -48,7 +50,7 @@ public final class SpanUtils {
         String countText = count.toString();
         String text = "累计 " + countText + " " + suffix;
         // Searching from 0 finds the count itself, because the "累计 " prefix holds no digits.
-        int start = dc.n_2.M(text, countText, 0, false, 6);
+        int start = text.indexOf(countText);
         int end = countText.length() + start;
         SpannableString spannableString = new SpannableString(text);
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not styled.

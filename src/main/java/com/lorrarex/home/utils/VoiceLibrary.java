@@ -8,6 +8,12 @@ import com.lorrarex.home.media.player.utils.IoUtilKt;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+
 /**
  * Pools of voice-prompt raw resources. Each prompt group is capped by a play count kept in shared
  * preferences.
@@ -33,7 +39,7 @@ public final class VoiceLibrary {
      * calls 1-10 return ids and later calls return null.
      */
     public final Integer nextRawResId(String key, List<Integer> list, int maxPlays) {
-        wb.j_2.f(list, "rawResIds");
+        Intrinsics.checkNotNullParameter(list, "rawResIds");
         // Serialised so two concurrent calls cannot read the same count and register only one
         // play.
         synchronized (this) {
@@ -48,7 +54,7 @@ public final class VoiceLibrary {
             if (playCount >= maxPlays) {
                 return null;
             }
-            Integer num = (Integer) lb.o_2.R(list, yb.c_2.a);
+            Integer num = (Integer) CollectionsKt.random(list, Random.Default);
             if (num == null) {
                 return null;
             }
@@ -58,8 +64,8 @@ public final class VoiceLibrary {
         }
     }
 
-    public static void playVoice(Context context, String rawResName, vb.a_2 onEnd) {
-        wb.j_2.f(context, "context");
+    public static void playVoice(Context context, String rawResName, Function0<Unit> onEnd) {
+        Intrinsics.checkNotNullParameter(context, "context");
         // Stopping first clears the old onEnd, so the previous prompt's callback cannot fire for
         // this one.
         stopVoice();
@@ -67,8 +73,8 @@ public final class VoiceLibrary {
     }
 
     public static void playRandomVoice(Context context, String key, List list) {
-        wb.j_2.f(context, "context");
-        wb.j_2.f(list, "rawResIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "rawResIds");
         // The count persists, so each key plays at most 10 times in total.
         Integer nextRawResId = INSTANCE.nextRawResId(key, list, 10);
         if (nextRawResId != null) {
@@ -76,7 +82,7 @@ public final class VoiceLibrary {
             // The id is turned back into its entry name because VoicePlayer looks raw resources up
             // by name.
             String resourceEntryName = context.getResources().getResourceEntryName(intValue);
-            wb.j_2.e(resourceEntryName, "getResourceEntryName(...)");
+            Intrinsics.checkNotNullExpressionValue(resourceEntryName, "getResourceEntryName(...)");
             playVoice(context, resourceEntryName, null);
         }
     }

@@ -6,55 +6,63 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.google.common.collect.ImmutableList;
+import com.lorrarex.cartoon.R;
 import com.lorrarex.lib.dns.ext.exoplayer.ExoPlayerDnsExt;
 
-import d1.h0_2;
-import d1.j0_2;
-import d1.z;
-
-import g1.e0_2;
-
-import g9.u_2;
-
-import l1.f0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One static player at a time. play() releases the previous one before creating its replacement.
  */
 public final class VoicePlayer {
-    public static f0_2 player;
-    public static vb.a_2<kb.n_2> onPlayEnd;
+    public static ExoPlayer player;
+    public static Function0<Unit> onPlayEnd;
     public static Handler progressHandler;
     public static ProgressTicker progressTicker;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static void play(Context context, String source, boolean isRawResource, vb.a_2 onEnd) {
-        wb.j_2.f(context, "context");
+    public static void play(Context context, String source, boolean isRawResource, Function0<Unit> onEnd) {
+        Intrinsics.checkNotNullParameter(context, "context");
         release();
         onPlayEnd = onEnd;
-        f0_2 exoPlayer = new l1.l_2.b_2(context).a();
+        ExoPlayer exoPlayer = new ExoPlayer.Builder(context).build();
         player = exoPlayer;
-        j0_2.c_2 listener = new j0_2.c_2() {
+        // Runs the end callback only while this player is still the current one.
+        Runnable notifyEnd = () -> {
+            if (player == exoPlayer && onPlayEnd != null) {
+                onPlayEnd.invoke();
+            }
+        };
+        Player.Listener listener = new Player.Listener() {
             @Override
-            public final void M(int state) {
+            public final void onPlaybackStateChanged(int state) {
                 // 4: playback ended
                 if (state == 4) {
                     // Handled by posting to the main thread rather than inline in the callback.
                     // The ticker is cancelled so no samples follow the end or an error.
-                    mainHandler.post(new androidx.activity.j_2(12, (l1.l_2) exoPlayer));
+                    mainHandler.post(notifyEnd);
                     cancelProgressTicker();
                 }
             }
 
             @Override
-            public final void p(h0_2 error) {
-                wb.j_2.f(error, "error");
+            public final void onPlayerError(PlaybackException error) {
+                Intrinsics.checkNotNullParameter(error, "error");
                 Toast.makeText(context, "播放出错：" + error.getMessage(), 0).show();
-                mainHandler.post(new androidx.activity.j_2(12, (l1.l_2) exoPlayer));
+                mainHandler.post(notifyEnd);
                 cancelProgressTicker();
             }
         };
-        exoPlayer.l.a(listener);
+        exoPlayer.addListener(listener);
         // With a null or empty source, the new player and its listener stay in place, but nothing
         // is loaded or played and no ticker starts.
         if (source == null || source.length() == 0) {
@@ -65,34 +73,34 @@ public final class VoicePlayer {
         // Raw resources become a media item directly. Other URIs go through
         // ExoPlayerDnsExt.prepare with the app's user agent.
         if (isRawResource) {
-            f0_2 audioPlayer = player;
+            ExoPlayer audioPlayer = player;
             if (audioPlayer != null) {
-                z.b_2 mediaItemBuilder = new z.b_2();
-                mediaItemBuilder.b = parse;
-                audioPlayer.U(u_2.p(mediaItemBuilder.a()));
+                MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+                mediaItemBuilder.setUri(parse);
+                audioPlayer.setMediaItems(ImmutableList.of(mediaItemBuilder.build()));
             }
-            f0_2 audioPlayer2 = player;
+            ExoPlayer audioPlayer2 = player;
             if (audioPlayer2 != null) {
-                audioPlayer2.e();
+                audioPlayer2.prepare();
             }
         } else {
-            f0_2 audioPlayer3 = player;
+            ExoPlayer audioPlayer3 = player;
             if (audioPlayer3 != null) {
-                String userAgent = e0_2.B(context);
-                wb.j_2.e(userAgent, "getUserAgent(...)");
-                wb.j_2.c(parse);
+                String userAgent = Util.getUserAgent(context, context.getString(R.string.app_name));
+                Intrinsics.checkNotNullExpressionValue(userAgent, "getUserAgent(...)");
+                Intrinsics.checkNotNull(parse);
                 ExoPlayerDnsExt.prepare(audioPlayer3, context, userAgent, parse);
             }
         }
-        f0_2 audioPlayer4 = player;
+        ExoPlayer audioPlayer4 = player;
         if (audioPlayer4 != null) {
-            audioPlayer4.X(true);
+            audioPlayer4.setPlayWhenReady(true);
         }
         // Any earlier ticker is cancelled so only one sampling loop runs.
         cancelProgressTicker();
-        f0_2 audioPlayer5 = player;
+        ExoPlayer audioPlayer5 = player;
         if (audioPlayer5 != null) {
-            Handler handler = new Handler(audioPlayer5.s);
+            Handler handler = new Handler(audioPlayer5.getApplicationLooper());
             progressHandler = handler;
             // Samples every 60 ms, with the first run posted immediately.
             ProgressTicker progressTicker2 = new ProgressTicker(handler, 60L);
@@ -121,9 +129,9 @@ public final class VoicePlayer {
      * Frees the player and nulls it, which also stops any tick that was already queued.
      */
     public static void release() {
-        f0_2 audioPlayer = player;
+        ExoPlayer audioPlayer = player;
         if (audioPlayer != null) {
-            audioPlayer.p1();
+            audioPlayer.release();
         }
         player = null;
         cancelProgressTicker();
@@ -133,7 +141,7 @@ public final class VoicePlayer {
      * Halts playback but keeps the player instance. Only release() frees it.
      */
     public static void stop() {
-        f0_2 audioPlayer = player;
+        ExoPlayer audioPlayer = player;
         if (audioPlayer != null) {
             audioPlayer.stop();
         }

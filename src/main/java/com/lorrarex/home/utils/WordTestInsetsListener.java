@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.lorrarex.home.ui.activity.WordTestActivity;
 
-import k0.a0_2;
-import k0.q1_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Delegates window insets to WordTestActivity.applyWindowInsets.
  */
-public final class WordTestInsetsListener implements a0_2 {
+public final class WordTestInsetsListener implements OnApplyWindowInsetsListener {
     /**
      * Appends to the caller's builder in place and returns its full content. For example, "x" with
      * 12 and '%' gives "x12%".
@@ -22,7 +22,7 @@ public final class WordTestInsetsListener implements a0_2 {
     }
 
     @Override
-    public q1_2 h(View view, q1_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return WordTestActivity.applyWindowInsets(view, insets);
     }
 }

@@ -37,7 +37,7 @@ public final class WxShareHelper {
     public static String buildTransaction(final String type) {
         // The suffix is the current time in milliseconds, so two calls of the same type within one
         // millisecond produce the same id.
-        return r.a_2.a(type).append(System.currentTimeMillis()).toString();
+        return new StringBuilder(type).append(System.currentTimeMillis()).toString();
     }
 
     /**

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.lorrarex.common.utils.ViewUtils;
-import com.lorrarex.home.R;
+import com.lorrarex.cartoon.R;
 import com.lorrarex.home.databinding.ViewGrowthChartMarkerBinding;
 
 import java.util.List;

@@ -1,19 +1,24 @@
 package com.lorrarex.home.ui.viewmodel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adapts a no-argument action to a one-argument function. The argument is ignored.
  */
-public final class ActionInvoker extends wb.k_2 implements vb.l_2 {
-    public final vb.a_2<kb.n_2> action;
+public final class ActionInvoker extends Lambda<Unit> implements Function1<Object, Unit> {
+    public final Function0<Unit> action;
 
-    public ActionInvoker(vb.a_2<kb.n_2> action) {
+    public ActionInvoker(Function0<Unit> action) {
         super(1);
         this.action = action;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         this.action.invoke();
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

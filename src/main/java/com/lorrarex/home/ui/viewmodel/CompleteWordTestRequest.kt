@@ -1,7 +1,10 @@
 package com.lorrarex.home.ui.viewmodel
 
 import com.lorrarex.home.api.HomeApiProvider
+import kotlin.coroutines.Continuation
 
 /** 完成单词 test */
-suspend fun CompleteWordTestRequest() =
-    CompleteWordTestResult(HomeApiProvider.getHomeApi().completeWordTest())
+class CompleteWordTestRequest(completion: Continuation<*>?) : suspend () -> CompleteWordTestResult {
+    override suspend fun invoke() =
+        CompleteWordTestResult(HomeApiProvider.getHomeApi().completeWordTest())
+}

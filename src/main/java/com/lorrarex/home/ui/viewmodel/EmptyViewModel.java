@@ -8,6 +8,6 @@ import com.lorrarex.common.base.viewmodel.ZKBaseViewModel;
  */
 public final class EmptyViewModel extends ZKBaseViewModel<EmptyViewModel2> {
     public EmptyViewModel() {
-        super(null, 1, null);
+        super();
     }
 }

@@ -14,3 +14,13 @@ class FetchAnimationList(
     suspend operator fun invoke() = HomeApiProvider.getHomeApi()
         .getLibraryAnimationList(libraryId, category, pageIndex, pageSize)
 }
+
+/**
+ * One page of the animation list, as the video screen asks for it.
+ */
+suspend fun fetchAnimationList(
+    libraryId: Long,
+    category: String,
+    pageIndex: Int,
+    pageSize: Int
+) = FetchAnimationList(libraryId, category, pageIndex, pageSize)()

@@ -11,7 +11,7 @@ class FetchHomeUserDetail {
         return HomeApiProvider.getHomeApi().getDetail().apply {
             // Only a successful response overwrites the stored user; a failure leaves it
             // untouched.
-            if (this.isSuccess()) {
+            if (this.isSuccess) {
                 SharedPrefsUtils.putUser(responseData as User?)
             }
         }

@@ -1,10 +1,13 @@
 package com.lorrarex.home.ui.viewmodel
 
+import com.lorrarex.common.http.ZKResponse
 import com.lorrarex.home.api.HomeApiProvider
+import com.lorrarex.home.bean.ArticleListItemBean
+import kotlin.coroutines.Continuation
 
-class FetchListenArticleList {
+class FetchListenArticleList(completion: Continuation<*>?) : suspend () -> ZKResponse<List<ArticleListItemBean>> {
     /**
      * Each invoke returns getEarArticleRecommendList's result without checking for success.
      */
-    suspend operator fun invoke() = HomeApiProvider.getHomeApi().getEarArticleRecommendList()
+    override suspend fun invoke() = HomeApiProvider.getHomeApi().getEarArticleRecommendList()
 }

@@ -1,10 +1,15 @@
 package com.lorrarex.home.ui.viewmodel
 
 import com.lorrarex.home.api.HomeApiProvider
+import com.lorrarex.home.bean.ArticleDetailResponse
+import kotlin.coroutines.Continuation
 
-class FetchReadAchievementDetail(private val articleId: Long) {
+class FetchReadAchievementDetail(
+    private val articleId: Long,
+    completion: Continuation<*>?
+) : suspend () -> ArticleDetailResponse {
     /**
      * Looks up by articleId alone and returns the response without checking for success.
      */
-    suspend operator fun invoke() = HomeApiProvider.getHomeApi().getArticleDetail(articleId)
+    override suspend fun invoke() = HomeApiProvider.getHomeApi().getArticleDetail(articleId)
 }

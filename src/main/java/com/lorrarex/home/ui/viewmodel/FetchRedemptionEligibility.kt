@@ -1,10 +1,13 @@
 package com.lorrarex.home.ui.viewmodel
 
+import com.lorrarex.common.http.ZKResponse
 import com.lorrarex.home.api.HomeApiProvider
+import com.lorrarex.home.bean.RedemptionEligibilityBean
+import kotlin.coroutines.Continuation
 
-class FetchRedemptionEligibility {
+class FetchRedemptionEligibility(completion: Continuation<*>?) : suspend () -> ZKResponse<RedemptionEligibilityBean> {
     /**
      * Takes no parameters and returns the response without checking for success.
      */
-    suspend operator fun invoke() = HomeApiProvider.getHomeApi().getRedemptionEligibility()
+    override suspend fun invoke() = HomeApiProvider.getHomeApi().getRedemptionEligibility()
 }

@@ -9,23 +9,50 @@ import android.webkit.MimeTypeMap
 import eventbus.EventBusHub
 import request.launchRequest
 import request.launchRequestWithState
-import com.bumptech.glide.g_2
 import com.lorrarex.common.base.viewmodel.EmptyViewModel2
 import com.lorrarex.common.base.viewmodel.ZKBaseViewModel
+import com.lorrarex.common.base.viewmodel.request
+import com.lorrarex.common.bean.User
+import com.lorrarex.common.http.aes.ResponseDecoder
 import com.lorrarex.common.imageloader.preloadImages
 import com.lorrarex.common.utils.JsonUtils
 import com.lorrarex.common.utils.SharedPrefsUtils
 import com.lorrarex.core.http.HttpResult
+import com.lorrarex.core.http.httpbase.HttpResult as RequestState
+import com.lorrarex.core.http.httpbase.exception.HttpException
 import com.lorrarex.core.http.httpbase.ext.LogLevel
 import com.lorrarex.core.http.httpbase.ext.ViewUtils
 import com.lorrarex.home.api.HomeApiProvider
+import com.lorrarex.home.bean.AnimationShareDataBean
+import com.lorrarex.home.bean.AreaCodeBean
+import com.lorrarex.home.bean.ArticleDetailBean
+import com.lorrarex.home.bean.ArticleFeedbackBean
+import com.lorrarex.home.bean.ArticleListItemBean
+import com.lorrarex.home.bean.ArticlePageBean
+import com.lorrarex.home.bean.GrowthRecordBean
+import com.lorrarex.home.bean.GrowthShareQrBean
+import com.lorrarex.home.bean.HomePageBean
+import com.lorrarex.home.bean.LoginResultBean
 import com.lorrarex.home.bean.OrderBean
 import com.lorrarex.home.bean.OrderPageBean
+import com.lorrarex.home.bean.ReadAchievementBean
+import com.lorrarex.home.bean.ReadReportBean
+import com.lorrarex.home.bean.RedemptionEligibilityBean
+import com.lorrarex.home.bean.SmsCodeBean
+import com.lorrarex.home.bean.TeacherInfoBean
+import com.lorrarex.home.bean.UpdateInfo
+import com.lorrarex.home.bean.VipGoodsBean
+import com.lorrarex.home.bean.VipOrderBean
+import com.lorrarex.home.bean.WordAchievementPageBean
 import com.lorrarex.home.bean.WordCognitionReportReqBean
+import com.lorrarex.home.bean.WordDetailBean
+import com.lorrarex.home.bean.WordGroupBean
+import com.lorrarex.home.bean.WordTestReportResultBean
 import com.lorrarex.home.bean.wordOptionPreloadUrls
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -35,56 +62,87 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class HomeViewModel : ZKBaseViewModel<EmptyViewModel2>() {
-    val homeData = MutableStateFlow<Any?>(null)
+    @JvmField
+    val homeData = MutableStateFlow<RequestState<User>?>(null)
     val bannerData = MutableStateFlow<Any?>(null)
-    val recordData = MutableStateFlow<Any?>(null)
-    val historyData = MutableStateFlow<Any?>(null)
-    val syncData = MutableStateFlow<Any?>(null)
-    val userDetailState = MutableStateFlow<Any?>(null)
-    val shelfState = EventBusHub.create()
-    val homePageAll = MutableStateFlow<Any?>(null)
-    val planData = MutableStateFlow<Any?>(null)
+    val recordData = MutableStateFlow<RequestState<WordAchievementPageBean>?>(null)
+    val historyData = MutableStateFlow<RequestState<List<VipGoodsBean>>?>(null)
+    val syncData = MutableStateFlow<RequestState<OrderPageBean>?>(null)
+    val userDetailState = MutableStateFlow<RequestState<User>?>(null)
+    val shelfState: MutableSharedFlow<RequestState<VipOrderBean>> = EventBusHub.create()
+    val homePageAll = MutableStateFlow<RequestState<HomePageBean>?>(null)
+    val planData = MutableStateFlow<RequestState<TeacherInfoBean>?>(null)
     val courseData = MutableStateFlow<Any?>(null)
-    val studyData = MutableStateFlow<Any?>(null)
+    val studyData = MutableStateFlow<RequestState<List<AreaCodeBean>>?>(null)
     private val extraState = MutableStateFlow<Any?>(null)
     val articleData = MutableStateFlow<Any?>(null)
-    val listenPlayArticles = EventBusHub.create()
-    val syncState = EventBusHub.create()
+    val listenPlayArticles: MutableSharedFlow<RequestState<List<ArticleListItemBean>>> = EventBusHub.create()
+    val syncState = EventBusHub.create<Any?>()
     val rankData = MutableStateFlow<Any?>(null)
-    val headImgUpload = MutableStateFlow<Any?>(null)
-    val progressData = MutableStateFlow<Any?>(null)
-    val feedbackState = EventBusHub.create()
-    val streakData = MutableStateFlow<Any?>(null)
+    val headImgUpload = MutableStateFlow<RequestState<String>?>(null)
+    val progressData = MutableStateFlow<RequestState<ArticlePageBean>?>(null)
+    @JvmField
+    val feedbackState: MutableSharedFlow<RequestState<ArticleFeedbackBean>> = EventBusHub.create()
+    val streakData = MutableStateFlow<RequestState<GrowthRecordBean>?>(null)
     val vipData = MutableStateFlow<Any?>(null)
-    val readSecondary = EventBusHub.create()
-    val readReport = EventBusHub.create()
-    val logState = EventBusHub.create()
-    val eventState = EventBusHub.create()
-    val growthShareReport = EventBusHub.create()
+    val readSecondary: MutableSharedFlow<RequestState<ReadReportBean>> = EventBusHub.create()
+    val readReport: MutableSharedFlow<RequestState<ReadReportBean>> = EventBusHub.create()
+    @JvmField
+    val logState: MutableSharedFlow<RequestState<Any>> = EventBusHub.create()
+    val eventState = EventBusHub.create<Any?>()
+    val growthShareReport: MutableSharedFlow<RequestState<Any>> = EventBusHub.create()
     private val tempState = MutableStateFlow<Any?>(null)
-    val cardData = EventBusHub.create()
+    val cardData = EventBusHub.create<Any?>()
     private val localState = MutableStateFlow<Any?>(null)
-    val wordCognitionReport = EventBusHub.create()
-    val rewardData = MutableStateFlow<Any?>(null)
+    val wordCognitionReport: MutableSharedFlow<RequestState<Any>> = EventBusHub.create()
+    val rewardData = MutableStateFlow<RequestState<List<WordGroupBean>>?>(null)
 
     /** 多套词汇测试题 */
-    val wordTestGroups = MutableStateFlow<Any?>(null)
+    val wordTestGroups = MutableStateFlow<RequestState<List<WordGroupBean>>?>(null)
     val bannerState = MutableStateFlow<Any?>(null)
-    val sessionState = EventBusHub.create()
-    val examState = EventBusHub.create()
-    val reportState = EventBusHub.create()
+    val sessionState: MutableSharedFlow<RequestState<ReadAchievementBean>> = EventBusHub.create()
+    val examState: MutableSharedFlow<RequestState<AnimationShareDataBean>> = EventBusHub.create()
+    val reportState: MutableSharedFlow<RequestState<ArticleDetailBean>> = EventBusHub.create()
     val noticeData = MutableStateFlow<Any?>(null)
-    val tipData = MutableStateFlow<Any?>(null)
-    val testState = EventBusHub.create()
+    val tipData = MutableStateFlow<RequestState<ArticleDetailBean>?>(null)
+    val testState: MutableSharedFlow<RequestState<String>> = EventBusHub.create()
     val codeHintData = MutableStateFlow<Any?>(null)
-    val appInfoReport = EventBusHub.create()
+    @JvmField
+    val appInfoReport: MutableSharedFlow<RequestState<UpdateInfo>> = EventBusHub.create()
     val configData = MutableStateFlow<Any?>(null)
-    val spokenState = EventBusHub.create()
-    val redemptionCodeRegex = MutableStateFlow<Any?>(null)
-    val lessonState = EventBusHub.create()
-    val messageState = EventBusHub.create()
-    val noticeState = EventBusHub.create()
+    val spokenState: MutableSharedFlow<RequestState<WordTestReportResultBean>> = EventBusHub.create()
+    @JvmField
+    val redemptionCodeRegex = MutableStateFlow<RequestState<String>?>(null)
+    val lessonState: MutableSharedFlow<RequestState<String>> = EventBusHub.create()
+    val messageState = EventBusHub.create<Any?>()
+    val noticeState = EventBusHub.create<Any?>()
     var pageSource: Job? = null
+
+    /** 短信验证码与登录结果 */
+    @JvmField
+    val smsCodeState = MutableStateFlow<RequestState<SmsCodeBean>?>(null)
+    @JvmField
+    val loginState = MutableStateFlow<RequestState<LoginResultBean>?>(null)
+
+    /** The login screen reads the regex result under this name. */
+    @JvmField
+    val redemptionRegexState = redemptionCodeRegex
+
+    /** 兑换资格（首页自动兑换前查询） */
+    @JvmField
+    val eligibilityState: MutableSharedFlow<RequestState<RedemptionEligibilityBean>> = EventBusHub.create()
+
+    /** 随身听推荐列表 */
+    val shareState = MutableStateFlow<RequestState<List<ArticleListItemBean>>?>(null)
+
+    /** 成长记录页的单词成就分页 */
+    val achievementPagerState = MutableStateFlow<RequestState<WordAchievementPageBean>?>(null)
+
+    /** 单词详情；feedbackJob 是正在提交的纠错反馈 */
+    @JvmField
+    val wordDetailState: MutableSharedFlow<RequestState<WordDetailBean>> = EventBusHub.create()
+    @JvmField
+    var feedbackJob: Job? = null
 
     fun getHomePageAll() {
         // Clearing first keeps a result from an earlier call from standing in while this request
@@ -92,12 +150,12 @@ class HomeViewModel : ZKBaseViewModel<EmptyViewModel2>() {
         homePageAll.value = null
         launchRequestWithState({
             HomeApiProvider.getHomeApi().getHomePageAll().apply {
-                if (isSuccess()) {
+                if (isSuccess) {
                     // The flag is stored only on success. It is true only when the value is
                     // exactly 1, so a null user stores false.
                     SharedPrefsUtils.putBoolean(
                         "bilingualSubtitleEnabled",
-                        getResponseData().user?.bilingualSubtitleEnabled == 1
+                        responseData?.user?.bilingualSubtitleEnabled == 1
                     )
                 }
             }
@@ -108,10 +166,10 @@ class HomeViewModel : ZKBaseViewModel<EmptyViewModel2>() {
         userDetailState.value = null
         launchRequestWithState({
             HomeApiProvider.getHomeApi().getDetail().apply {
-                if (isSuccess()) {
+                if (isSuccess) {
                     // The cached user is replaced only on a successful response, so a failed call
                     // keeps the previous one.
-                    SharedPrefsUtils.sharePrefUser = getResponseData()
+                    SharedPrefsUtils.putUser(responseData)
                 }
             }
         }, userDetailState)
@@ -126,9 +184,9 @@ class HomeViewModel : ZKBaseViewModel<EmptyViewModel2>() {
         wordTestGroups.value = null
         launchRequestWithState({
             HomeApiProvider.getHomeApi().getWordTestGroups().apply {
-                if (isSuccess()) {
-                    // At most 10 option image URLs are preloaded per fetch.
-                    val urls = getResponseData().wordOptionPreloadUrls(maxCount = 10)
+                if (isSuccess) {
+                    // Option images of the first 10 questions are preloaded per fetch.
+                    val urls = responseData.orEmpty().wordOptionPreloadUrls(count = 10)
                     preloadImages(context, urls)
                 }
             }
@@ -149,6 +207,9 @@ class HomeViewModel : ZKBaseViewModel<EmptyViewModel2>() {
         }, redemptionCodeRegex)
     }
 
+    /** 首页拉取兑换码正则，与登录页相同 */
+    fun fetchRedemptionCodeRegex() = getRedemptionCodeRegex()
+
     fun reportAppVersion(context: Activity) {
         // 对版本号进行上报
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -164,7 +225,7 @@ class HomeViewModel : ZKBaseViewModel<EmptyViewModel2>() {
             "platform" to "android"
         )
         launchRequest({
-            HomeApiProvider.getHomeApi().updateApp(subMap)
+            HomeApiProvider.getHomeApi().getAppVersion(subMap)
         }, appInfoReport)
     }
 
@@ -185,13 +246,10 @@ class HomeViewModel : ZKBaseViewModel<EmptyViewModel2>() {
     }
 
     /**
-     * 响应体转文本
+     * 上报随身听收听时长；结果不回传页面
      */
-    private fun ResponseBody.readResponseBody(): String {
-        // use closes the body after reading, even if the conversion throws.
-        return use { rb ->
-            g_2.g(rb.string()).orEmpty()
-        }
+    fun reportEar(articleId: Long, hearTime: Int) {
+        request(ReportEarContinuation(articleId, hearTime), {})
     }
 
     /**
@@ -249,13 +307,13 @@ class HomeViewModel : ZKBaseViewModel<EmptyViewModel2>() {
             val response = HomeApiProvider.getHomeApi().reportWordCognition(list)
             // 沿用上报结果的状态，数据固定为 "success"
             object : HttpResult<Any>() {
-                override fun getResponseCode(): Int = response.getResponseCode()
+                override val responseCode: Int get() = response.responseCode
 
-                override fun getResponseData(): Any = "success"
+                override val responseData: Any get() = "success"
 
-                override fun getResponseMsg(): String = response.getResponseMsg()
+                override val responseMsg: String get() = response.responseMsg
 
-                override fun isSuccess(): Boolean = response.isSuccess()
+                override val isSuccess: Boolean get() = response.isSuccess
             }
         }, wordCognitionReport, true)
     }
@@ -311,7 +369,68 @@ class HomeViewModel : ZKBaseViewModel<EmptyViewModel2>() {
         }, headImgUpload, true)
     }
 
+    /**
+     * 我的订单
+     */
+    fun fetchOrderList() {
+        launchRequest({ FetchOrderList(this).invoke() }, syncData)
+    }
+
+    /**
+     * 成长记录：true 为近30天，false 为全部
+     */
+    fun getStreak(recent: Boolean) {
+        launchRequest({ getGrowthRecord(if (recent) GROWTH_RANGE_RECENT else GROWTH_RANGE_ALL) }, streakData)
+    }
+
+    /**
+     * 重新测试：重置单词测试，结果发到 testState
+     */
+    fun resetWordTest() {
+        launchRequest(ResetWordTestContinuation(null), testState, true)
+    }
+
+    /**
+     * 成长记录页单词成就弹窗的分页
+     */
+    fun getInsistenceAchieved(pageNo: Int, pageSize: Int) {
+        // Cleared first so the dialog also hears a page equal to the previous one.
+        achievementPagerState.value = null
+        launchRequest(WordAchievementRequest(pageNo, pageSize, null), achievementPagerState)
+    }
+
+    /**
+     * 成长分享二维码
+     */
+    fun getGrowthShareQr(onSuccess: (GrowthShareQrBean) -> Unit, onError: (HttpException) -> Unit) {
+        request({ getGrowthShareQr() }, onSuccess, onError)
+    }
+
+    /**
+     * 动画分享数据，结果发到 examState；分享弹窗关闭时取消
+     */
+    fun animationsShare(aid: Long): Job {
+        return launchRequest({ getAnimationShareData(aid) }, examState)
+    }
+
     companion object {
+        /** growth/getRecord 的 type：近30天、全部 */
+        const val GROWTH_RANGE_RECENT = 1
+        const val GROWTH_RANGE_ALL = 2
+
+        /**
+         * 响应体转文本
+         */
+        fun readResponseBody(body: ResponseBody): String = body.readResponseBody()
+
+        @JvmName("readBodyText")
+        private fun ResponseBody.readResponseBody(): String {
+            // use closes the body after reading, even if the conversion throws.
+            return use { rb ->
+                ResponseDecoder.decode(rb.string()).orEmpty()
+            }
+        }
+
         @Suppress("UNUSED")
         private fun parseOrderList(array: JSONArray): ArrayList<OrderBean> {
             val list = ArrayList<OrderBean>()
@@ -330,7 +449,7 @@ class HomeViewModel : ZKBaseViewModel<EmptyViewModel2>() {
         }
 
         @Suppress("UNUSED")
-        private fun buildOrderPage(array: JSONArray): OrderPageBean {
+        fun buildOrderPage(array: JSONArray): OrderPageBean {
             val list = parseOrderList(array)
             // Total is the number of parsed orders and the page is always 1. pageSize is at least
             // 20, so 25 orders give pageSize 25.
@@ -343,7 +462,7 @@ class HomeViewModel : ZKBaseViewModel<EmptyViewModel2>() {
         }
 
         @Suppress("UNUSED")
-        private fun parseOrderPage(json: JSONObject): OrderPageBean {
+        fun parseOrderPage(json: JSONObject): OrderPageBean {
             val directBean = runCatching {
                 JsonUtils.gson.fromJson(json.toString(), OrderPageBean::class.java) as OrderPageBean
             }.getOrNull()

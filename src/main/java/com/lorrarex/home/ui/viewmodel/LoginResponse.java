@@ -7,7 +7,7 @@ import com.lorrarex.home.bean.LoginResultBean;
  * Login result wrapper. Code and message come from the SimpleResponse, while isSuccess returns
  * true whatever that code is.
  */
-public final class LoginResponse extends ApiResponse {
+public final class LoginResponse extends ApiResponse<LoginResultBean> {
     public final LoginResultBean bean;
     public final ApiResponse<String> failure;
 
@@ -22,7 +22,7 @@ public final class LoginResponse extends ApiResponse {
     }
 
     @Override
-    public final Object getResponseData() {
+    public final LoginResultBean getResponseData() {
         return this.bean;
     }
 

@@ -6,7 +6,7 @@ import com.lorrarex.home.bean.OrderPageBean;
 /**
  * Order page result holding the server code, the bean and the message as given.
  */
-public final class OrderPageResponse extends ApiResponse {
+public final class OrderPageResponse extends ApiResponse<OrderPageBean> {
     public final int code;
     public final OrderPageBean bean;
     public final String msg;
@@ -23,7 +23,7 @@ public final class OrderPageResponse extends ApiResponse {
     }
 
     @Override
-    public final Object getResponseData() {
+    public final OrderPageBean getResponseData() {
         return this.bean;
     }
 

@@ -7,7 +7,7 @@ import com.lorrarex.home.bean.OrderPageBean;
  * Always reports success with code 0 and an empty message. Only the bean differs between
  * instances.
  */
-public final class OrderPageSuccessResponse extends ApiResponse {
+public final class OrderPageSuccessResponse extends ApiResponse<OrderPageBean> {
     public final OrderPageBean bean;
 
     public OrderPageSuccessResponse(OrderPageBean orderPageBean) {
@@ -20,7 +20,7 @@ public final class OrderPageSuccessResponse extends ApiResponse {
     }
 
     @Override
-    public final Object getResponseData() {
+    public final OrderPageBean getResponseData() {
         return this.bean;
     }
 

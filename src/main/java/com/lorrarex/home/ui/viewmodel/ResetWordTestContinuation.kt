@@ -1,11 +1,13 @@
 package com.lorrarex.home.ui.viewmodel
 
-import com.lorrarex.common.http.ZKResponse
 import com.lorrarex.home.api.HomeApiProvider
+import kotlin.coroutines.Continuation
 
 /**
- * The unchecked cast needs a ZKResponse here, or it throws ClassCastException.
+ * Wraps the reset response so its data reads "success".
  */
-internal suspend fun HomeViewModel.resetWordTest(): ResetWordTestResponse {
-    return ResetWordTestResponse(HomeApiProvider.homeApi.resetWordTest() as ZKResponse<Any?>)
+class ResetWordTestContinuation(completion: Continuation<*>?) : suspend () -> ResetWordTestResponse {
+    override suspend fun invoke(): ResetWordTestResponse {
+        return ResetWordTestResponse(HomeApiProvider.getHomeApi().resetWordTest())
+    }
 }

@@ -4,15 +4,15 @@ import com.lorrarex.common.http.ZKResponse
 import com.lorrarex.core.http.HttpResult
 
 class ResetWordTestResponse(
-    private val response: ZKResponse<Any?>
-) : HttpResult() {
+    private val response: ZKResponse<Any>
+) : HttpResult<String>() {
     override val responseCode: Int
         get() = response.responseCode
 
     /**
      * Always "success", whatever payload the wrapped response holds.
      */
-    override val responseData: Any?
+    override val responseData: String
         get() = "success"
 
     override val responseMsg: String

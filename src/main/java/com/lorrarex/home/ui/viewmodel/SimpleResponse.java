@@ -5,7 +5,7 @@ import com.lorrarex.core.http.ApiResponse;
 /**
  * Result whose data is a plain string. It is used as the failure part of LoginResponse.
  */
-public final class SimpleResponse extends ApiResponse {
+public final class SimpleResponse extends ApiResponse<String> {
     public final int code;
     public final String data;
     public final String msg;
@@ -22,7 +22,7 @@ public final class SimpleResponse extends ApiResponse {
     }
 
     @Override
-    public final Object getResponseData() {
+    public final String getResponseData() {
         return this.data;
     }
 

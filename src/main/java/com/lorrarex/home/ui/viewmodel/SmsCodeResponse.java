@@ -6,7 +6,7 @@ import com.lorrarex.home.bean.SmsCodeBean;
 /**
  * SMS code result holding the server code, the bean and the message as given.
  */
-public final class SmsCodeResponse extends ApiResponse {
+public final class SmsCodeResponse extends ApiResponse<SmsCodeBean> {
     public final int code;
     public final SmsCodeBean bean;
     public final String msg;
@@ -23,7 +23,7 @@ public final class SmsCodeResponse extends ApiResponse {
     }
 
     @Override
-    public final Object getResponseData() {
+    public final SmsCodeBean getResponseData() {
         return this.bean;
     }
 

@@ -7,16 +7,18 @@ import com.lorrarex.common.utils.SharedPrefsUtils;
 import com.lorrarex.core.http.httpbase.HttpResult;
 import com.lorrarex.home.media.player.utils.IoUtilKt;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class SubtitleSettingViewModel extends ZKBaseViewModel<EmptyViewModel2> {
-    public final ic.v_2 fontSizeState;
-    public final ic.v_2 wordColorState;
+    public final MutableStateFlow<HttpResult<String>> fontSizeState;
+    public final MutableStateFlow<HttpResult<String>> wordColorState;
 
     /**
      * Both states start as null and are set to the saved or default values before the constructor
      * returns.
      */
     public SubtitleSettingViewModel() {
-        super(null, 1, null);
+        super();
         this.fontSizeState = ToStringConverter.newStateFlow(null);
         this.wordColorState = ToStringConverter.newStateFlow(null);
         String string2 = SharedPrefsUtils.getString2("subtitleFontSize", "medium");

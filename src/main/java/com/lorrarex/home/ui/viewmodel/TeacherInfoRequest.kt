@@ -1,8 +1,13 @@
 package com.lorrarex.home.ui.viewmodel
 
+import com.lorrarex.common.http.ZKResponse
 import com.lorrarex.home.api.HomeApiProvider
+import com.lorrarex.home.bean.TeacherInfoBean
+import kotlin.coroutines.Continuation
 
 /**
  * Thin wrapper that returns the getTeacherInfo response unchanged, with no extra handling.
  */
-suspend fun TeacherInfoRequest() = HomeApiProvider.getHomeApi().getTeacherInfo()
+class TeacherInfoRequest(completion: Continuation<*>?) : suspend () -> ZKResponse<TeacherInfoBean> {
+    override suspend fun invoke() = HomeApiProvider.getHomeApi().getTeacherInfo()
+}

@@ -1,8 +1,13 @@
 package com.lorrarex.home.ui.viewmodel
 
+import com.lorrarex.common.http.ZKResponse
 import com.lorrarex.home.api.HomeApiProvider
+import com.lorrarex.home.bean.WordDetailBean
+import kotlin.coroutines.Continuation
 
 /**
  * wordId is passed on with no range check.
  */
-suspend fun WordDetailRequest(wordId: Long) = HomeApiProvider.getHomeApi().getWordDetail(wordId)
+class WordDetailRequest(private val wordId: Long, completion: Continuation<*>?) : suspend () -> ZKResponse<WordDetailBean> {
+    override suspend fun invoke() = HomeApiProvider.getHomeApi().getWordDetail(wordId)
+}

@@ -6,7 +6,7 @@ import com.lorrarex.home.bean.WordTestReportResultBean;
 /**
  * Word test report result holding the code, the report and the message as given.
  */
-public final class WordTestReportResponse extends ApiResponse {
+public final class WordTestReportResponse extends ApiResponse<WordTestReportResultBean> {
     public final int code;
     public final WordTestReportResultBean report;
     public final String msg;
@@ -23,7 +23,7 @@ public final class WordTestReportResponse extends ApiResponse {
     }
 
     @Override
-    public final Object getResponseData() {
+    public final WordTestReportResultBean getResponseData() {
         return this.report;
     }
 
