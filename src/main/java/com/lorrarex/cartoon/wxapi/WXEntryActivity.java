@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bumptech.glide.g_2;
+import com.lorrarex.common.utils.ToastUtils;
 import com.lorrarex.cartoon.R;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -47,7 +47,7 @@ public final class WXEntryActivity extends Activity implements IWXAPIEventHandle
                 return;
             }
             String string = getString(R.string.wechat_share_failed);
-            g_2.x(string);
+            ToastUtils.showToast(string);
         }
     }
 }

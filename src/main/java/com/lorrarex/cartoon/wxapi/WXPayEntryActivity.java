@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import common.EventBusHub;
+import eventbus.EventBusHub;
 
 import com.lorrarex.home.bean.WxPayResultEvent;
 import com.lorrarex.home.utils.WxShareHelper;
@@ -44,7 +44,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public final void onResp(BaseResp baseResp) {
         // Only type 5 responses are posted to the bus, but every response finishes the activity.
         if (baseResp.getType() == 5) {
-            EventBusHub.channel(WxPayResultEvent.class.getName()).post(new WxPayResultEvent(baseResp.errCode, baseResp.errStr));
+            EventBusHub.get(WxPayResultEvent.class.getName()).post(new WxPayResultEvent(baseResp.errCode, baseResp.errStr));
         }
         finish();
     }

@@ -37,7 +37,7 @@ abstract class ZKBaseDialogFragment<VB : ViewBinding, VM : ZKBaseViewModel<*>> :
     lateinit var viewModel: VM
         private set
 
-    private var loadingView: ZKLoadingView? = null
+    protected var loadingView: ZKLoadingView? = null
 
     private var mActivity: FragmentActivity? = null
 

@@ -3,9 +3,10 @@ package com.lorrarex.home.media.session;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import wb.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArtworkDecoder extends k_2 implements vb.a_2 {
+public final class ArtworkDecoder extends Lambda implements Function0 {
     public final byte[] data;
 
     public ArtworkDecoder(byte[] data) {

@@ -1,15 +1,17 @@
 package com.lorrarex.home.media.session
 
+import coil.request.ImageRequest
 import com.lorrarex.common.imageloader.ImageLoaderProvider
-import f4.g_2
-import v3.h_2
+import kotlinx.coroutines.runBlocking
 
 class BitmapLoadCoroutine(
     val loader: ArtworkLoader,
-    val request: g_2
+    val request: ImageRequest
 ) {
     suspend fun load(): Any? {
-        // Throws ClassCastException if the shared loader is not an h_2.
-        return (ImageLoaderProvider.getImageLoader(loader.context) as h_2).e(request)
+        return ImageLoaderProvider.getImageLoader(loader.context).execute(request)
     }
+
+    /** Runs [load] on the calling thread; ArtworkLoader calls it from its own loader thread. */
+    fun loadBlocking(): Any? = runBlocking { load() }
 }

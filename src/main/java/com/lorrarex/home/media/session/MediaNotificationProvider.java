@@ -3,46 +3,51 @@ package com.lorrarex.home.media.session;
 import android.content.Context;
 import android.os.Bundle;
 
-import d1.e_2;
+import androidx.media3.session.CommandButton;
+import androidx.media3.session.DefaultMediaNotificationProvider;
+import androidx.media3.session.MediaNotification;
+import androidx.media3.session.MediaSession;
 
-import g3.g2_2;
-import g3.i_2;
-import g3.y1_2;
-
-import g9.u_2;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Wraps the default provider and adjusts the notification it builds.
  */
-public final class MediaNotificationProvider implements y1_2.b_2 {
-    public final i_2 notificationProvider;
+public final class MediaNotificationProvider implements MediaNotification.Provider {
+    public final DefaultMediaNotificationProvider notificationProvider;
 
     public MediaNotificationProvider(Context context) {
-        notificationProvider = new i_2(
-            context,
-            new e_2(14)
-        );
+        notificationProvider = new DefaultMediaNotificationProvider.Builder(context)
+            .setNotificationIdProvider(session -> DefaultMediaNotificationProvider.DEFAULT_NOTIFICATION_ID)
+            .build();
     }
 
     @Override
-    public final y1_2 a(
-            final g2_2 mediaSession,
-            final u_2<g3.b_2> customLayout,
-            final y1_2.a_2 actionFactory,
-            final y1_2.b_2.a_2 onNotificationChangedCallback) {
-        final y1_2 result = notificationProvider.a(mediaSession, customLayout, actionFactory,
-            new m1.d_2(onNotificationChangedCallback, 12, this));
+    public final MediaNotification createNotification(
+            final MediaSession mediaSession,
+            final ImmutableList<CommandButton> customLayout,
+            final MediaNotification.ActionFactory actionFactory,
+            final MediaNotification.Provider.Callback onNotificationChangedCallback) {
+        final MediaNotification result = notificationProvider.createNotification(mediaSession, customLayout, actionFactory,
+            notification -> {
+                // Notifications rebuilt later (after artwork loads) get the same clamp
+                if (notification.notification.when < 0L) {
+                    notification.notification.when = 0L;
+                }
+                onNotificationChangedCallback.onNotificationChanged(notification);
+            });
         // Clamp a negative post time to zero
-        if (result.b.when < 0L) {
-            result.b.when = 0L;
+        if (result.notification.when < 0L) {
+            result.notification.when = 0L;
         }
         return result;
     }
 
     @Override
-    public final void b(g2_2 session, String action, Bundle extras) {
+    public final boolean handleCustomCommand(MediaSession session, String action, Bundle extras) {
         // Custom commands are not forwarded. The wrapped provider is only dereferenced, which
         // throws if it is null.
         notificationProvider.getClass();
+        return false;
     }
 }

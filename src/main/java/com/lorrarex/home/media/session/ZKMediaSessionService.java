@@ -1,7 +1,5 @@
 package com.lorrarex.home.media.session;
 
-import a0.o_2;
-
 import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -13,37 +11,30 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.activity.p_2;
+import androidx.core.app.NotificationCompat;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.session.CacheBitmapLoader;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionService;
 
 import com.lorrarex.core.http.httpbase.ext.ViewUtils;
 
-import com.umeng.umzid.R;
-
-import d1.j0_2;
-
-import g3.e2_2;
-import g3.g2_2;
-import g3.j2_2;
-import g3.u2_2;
-import g3.u3_2;
-
-import g9.u_2;
+import com.lorrarex.cartoon.R;
 
 import java.util.Objects;
 
-import l1.x;
-
-import wb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one session, created by the first setPlayer call. The static fields let a player
  * or content intent be handed over before the service exists.
  */
-public final class ZKMediaSessionService extends u2_2 {
-    public g2_2 mediaSession;
+public final class ZKMediaSessionService extends MediaSessionService {
+    public MediaSession mediaSession;
 
     @Override
-    public final g2_2 c(g2_2.d_2 controllerInfo) {
+    public final MediaSession onGetSession(MediaSession.ControllerInfo controllerInfo) {
         // Every controller gets the same session. This is null until setPlayer has run.
         return mediaSession;
     }
@@ -61,15 +52,15 @@ public final class ZKMediaSessionService extends u2_2 {
                 2);
         channel.setShowBadge(false);
         notificationManager.createNotificationChannel(channel);
-        o_2 builder = new o_2(this, "default_channel_id");
-        builder.t.icon = com.lorrarex.cartoon.R.drawable.ic_media_replay;
-        builder.e = o_2.d(getString(R.string.app_name));
-        builder.g = contentIntent;
-        builder.o = "transport";
-        builder.e(2, true);
-        builder.e(8, true);
-        builder.u = true;
-        Notification newNotification = builder.b();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "default_channel_id");
+        builder.setSmallIcon(R.drawable.ic_media_replay);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentIntent(contentIntent);
+        builder.setCategory(NotificationCompat.CATEGORY_TRANSPORT);
+        builder.setOngoing(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setSilent(true);
+        Notification newNotification = builder.build();
         // If the system refuses foreground start, the service has already stopped itself. The
         // provider, instance and pending player are then never set up.
         final boolean isForeground = promoteToForeground(newNotification);
@@ -78,14 +69,12 @@ public final class ZKMediaSessionService extends u2_2 {
         }
         Context appContext = getApplicationContext();
         MediaNotificationProvider notificationProvider = new MediaNotificationProvider(appContext);
-        synchronized (a) {
-            f = notificationProvider;
-        }
+        setMediaNotificationProvider(notificationProvider);
         // Set only after foreground start succeeded, so SessionStopper reaches only a running
         // service.
         instance = this;
         // A player stored before the service was created is attached here.
-        j0_2 player = pendingPlayer;
+        Player player = pendingPlayer;
         if (player != null) {
             setPlayer(player);
         }
@@ -126,14 +115,11 @@ public final class ZKMediaSessionService extends u2_2 {
     }
 
     public final void releaseSession() {
-        final g2_2 session = mediaSession;
+        final MediaSession session = mediaSession;
         if (session != null) {
             try {
-                // Unregister the session id before releasing it
-                synchronized (g2_2.b) {
-                    g2_2.c.remove(session.a.h);
-                }
-                session.a.l();
+                // release also unregisters the session id
+                session.release();
             } catch (Exception e) {
                 // Failures while releasing are ignored
             }
@@ -142,48 +128,36 @@ public final class ZKMediaSessionService extends u2_2 {
         mediaSession = null;
     }
 
-    public final void setPlayer(j0_2 player) {
-        final g2_2 session = mediaSession;
+    public final void setPlayer(Player player) {
+        final MediaSession session = mediaSession;
         if (session != null) {
-            final j2_2 sessionImpl = session.a;
             final PendingIntent nextContentIntent = createContentIntent();
             // Controllers are sent the new intent only when it differs from the stored one.
-            if (!Objects.equals(sessionImpl.q, nextContentIntent)) {
-                sessionImpl.q = nextContentIntent;
-                sessionImpl.g.l.a.a.setSessionActivity(nextContentIntent);
-                u_2<g2_2.d_2> connectedControllers = sessionImpl.f.d.d();
-                for (int i = 0; i < connectedControllers.size(); i++) {
-                    g2_2.d_2 controller = connectedControllers.get(i);
-                    if (controller.b >= 3) {
-                        sessionImpl.b(controller, new x(7, nextContentIntent));
-                    }
-                }
+            if (!Objects.equals(session.getSessionActivity(), nextContentIntent)) {
+                session.setSessionActivity(nextContentIntent);
             }
 
-            p_2.f(player.M0());
-            p_2.f(player.S0() == sessionImpl.p.a.S0());
-            p_2.j(player.S0() == Looper.myLooper());
+            Assertions.checkArgument(player.canAdvertiseSession());
+            Assertions.checkArgument(player.getApplicationLooper() == session.getPlayer().getApplicationLooper());
+            Assertions.checkState(player.getApplicationLooper() == Looper.myLooper());
 
-            u3_2 playerInfo = sessionImpl.p;
             // Passing the player already in use changes nothing.
-            if (player != playerInfo.a) {
-                sessionImpl.n(playerInfo, new u3_2(player));
+            if (player != session.getPlayer()) {
+                session.setPlayer(player);
             }
             // An existing session is reused with the new player rather than rebuilt.
             return;
         }
-        e2_2 sessionCallback = new e2_2();
-
-        p_2.f(player.M0());
+        Assertions.checkArgument(player.canAdvertiseSession());
         Bundle tokenExtras = Bundle.EMPTY;
-        g9.j0_2 commands = g9.j0_2.e;
         PendingIntent contentIntent = createContentIntent();
         Context applicationContext = getApplicationContext();
         ArtworkLoader artworkLoader = new ArtworkLoader(applicationContext);
-        g3.a_2 bitmapLoader = new g3.a_2(artworkLoader);
-        g2_2 newSession = new g2_2(this, "", player, contentIntent, commands, sessionCallback, tokenExtras, bitmapLoader);
+        CacheBitmapLoader bitmapLoader = new CacheBitmapLoader(artworkLoader);
+        MediaSession newSession = new MediaSession.Builder(this, player).setId("")
+                .setSessionActivity(contentIntent).setExtras(tokenExtras).setBitmapLoader(bitmapLoader).build();
 
-        a(newSession);
+        addSession(newSession);
         mediaSession = newSession;
     }
 
@@ -191,7 +165,7 @@ public final class ZKMediaSessionService extends u2_2 {
     public final void onDestroy() {
         releaseSession();
         // Cleared only if no newer service has replaced this one.
-        if (j_2.a(instance, this)) {
+        if (Intrinsics.areEqual(instance, this)) {
             instance = null;
         }
         super.onDestroy();
@@ -210,5 +184,5 @@ public final class ZKMediaSessionService extends u2_2 {
     public static Intent sessionIntent = null;
 
     public static ZKMediaSessionService instance = null;
-    public static j0_2 pendingPlayer = null;
+    public static Player pendingPlayer = null;
 }

@@ -2,7 +2,7 @@ package com.lorrarex.home.ui.activity
 
 import android.content.Context
 import android.content.Intent
-import com.bumptech.glide.showToast
+import com.lorrarex.common.utils.ToastUtils.showToast
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -17,6 +17,7 @@ import com.lorrarex.home.bean.LoginAccountBean
 import com.lorrarex.home.databinding.ActivityAccountManagerBinding
 import com.lorrarex.home.databinding.ItemAccountAddBinding
 import com.lorrarex.home.databinding.ItemAccountManagerBinding
+import com.lorrarex.home.ui.activity.LoginPhoneActivity.Companion as LoginPhoneActivity
 import com.lorrarex.home.ui.dialog.TwoButtonDialog
 import com.lorrarex.home.ui.viewmodel.ActionInvoker
 import com.lorrarex.home.ui.viewmodel.CancelAccountRequest

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.g_2;
+import com.lorrarex.common.utils.ToastUtils;
 import com.lorrarex.common.base.activity.BaseActivity;
 import com.lorrarex.common.utils.ViewUtils;
 import com.lorrarex.home.databinding.ActivityCommonWebBinding;
@@ -137,7 +137,7 @@ public final class CommonWebActivity extends BaseActivity<ActivityCommonWebBindi
 
         // 加载指定的链接
         if (StringsKt.isBlank(url)) {
-            g_2.x("链接为空");
+            ToastUtils.showToast("链接为空");
             finish();
         } else {
             showDialog();

@@ -9,7 +9,7 @@ import com.lorrarex.common.base.viewmodel.ZKBaseViewModel;
 public final class CommonWebViewModel extends ZKBaseViewModel<EmptyViewModel2> {
 
     public CommonWebViewModel() {
-        super(null, 1, null);
+        super();
     }
 
 

@@ -1,22 +1,22 @@
 package com.lorrarex.home.ui.activity
 
-import adapter.BindingAdapter
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import com.bumptech.glide.g_2
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import com.lorrarex.cartoon.R
 import com.lorrarex.common.base.activity.BaseActivity
+import com.lorrarex.common.base.viewmodel.launchRequest
 import com.lorrarex.common.ext.observeState
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.common.utils.setOnClickThrottled
 import com.lorrarex.home.bean.AreaCodeBean
 import com.lorrarex.home.databinding.ActivityCountryCodeBinding
 import com.lorrarex.home.databinding.ItemAreaCodeBinding
 import com.lorrarex.home.ui.viewmodel.CountryListContinuation
 import com.lorrarex.home.ui.viewmodel.HomeViewModel
-import recycler.linear
-import recycler.setup
-import request.request
 
 /**
  * 区号选择页。
@@ -32,7 +32,7 @@ class CountryCodeActivity : BaseActivity<ActivityCountryCodeBinding, HomeViewMod
 
     override fun initData() {
         // The country list arrives through studyData, which onCreateObserver observes.
-        viewModel.request(CountryListContinuation(null), viewModel.studyData, true)
+        viewModel.launchRequest(CountryListContinuation(null), viewModel.studyData, true)
     }
 
     override fun initViewObservable() {
@@ -46,7 +46,7 @@ class CountryCodeActivity : BaseActivity<ActivityCountryCodeBinding, HomeViewMod
         countryListSetup = binding.rvCountry.setup {
             addType<AreaCodeBean>(R.layout.item_area_code)
             onBind {
-                val item = GetModel<AreaCodeBean>()
+                val item = getModel<AreaCodeBean>()
                 // 首次绑定时反射调用 bind 生成 ViewBinding，之后复用缓存
                 val cached = viewBinding
                 val vb = if (cached == null) {
@@ -79,7 +79,7 @@ class CountryCodeActivity : BaseActivity<ActivityCountryCodeBinding, HomeViewMod
             }
             // Blank error messages fall back to a fixed hint, so the shown text is never empty.
             onError { error ->
-                g_2.x(if (error.message.isBlank()) "获取区号失败" else error.message)
+                ToastUtils.showToast(if (error.message.isBlank()) "获取区号失败" else error.message)
             }
         }
     }

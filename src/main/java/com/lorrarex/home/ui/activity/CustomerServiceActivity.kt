@@ -13,7 +13,7 @@ import android.webkit.MimeTypeMap
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.cartoon.R
 import com.lorrarex.common.base.activity.BaseActivity
 import com.lorrarex.common.ext.observeState
@@ -43,15 +43,14 @@ class CustomerServiceActivity :
 
     private var teacherImageUrl: String = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_customer_service
+    override fun getLayoutId(): Int = R.layout.activity_customer_service
 
     private val saveImagePermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 saveTeacherImage()
             } else {
-                g_2.x("权限被拒绝，无法保存图片")
+                ToastUtils.showToast("权限被拒绝，无法保存图片")
             }
         }
 
@@ -77,7 +76,7 @@ class CustomerServiceActivity :
             }
             onError { error ->
                 val message = error.message
-                g_2.x(if (message.isBlank()) "获取老师信息失败" else message)
+                ToastUtils.showToast(if (message.isBlank()) "获取老师信息失败" else message)
             }
         }
     }
@@ -98,7 +97,7 @@ class CustomerServiceActivity :
 
     private fun requestSaveTeacherImage() {
         if (teacherImageUrl.isBlank()) {
-            g_2.x("图片为空")
+            ToastUtils.showToast("图片为空")
             return
         }
         // WRITE_EXTERNAL_STORAGE is only requested up to API 28. From API 29 the MediaStore insert
@@ -120,7 +119,7 @@ class CustomerServiceActivity :
         // written.
         val imageUrl = teacherImageUrl
         if (imageUrl.isBlank()) {
-            g_2.x("图片为空")
+            ToastUtils.showToast("图片为空")
             return
         }
 
@@ -131,14 +130,14 @@ class CustomerServiceActivity :
                 withContext(Dispatchers.IO) {
                     saveImageUrlToAlbum(imageUrl)
                 }
-                g_2.x("图片已保存到相册")
+                ToastUtils.showToast("图片已保存到相册")
             } catch (cancellationException: CancellationException) {
                 // CancellationException is also an Exception, so it is rethrown before the generic
                 // catch. Otherwise a cancelled save would be reported as a failure instead of
                 // ending the coroutine.
                 throw cancellationException
             } catch (exception: Exception) {
-                g_2.x("保存失败，请稍后重试")
+                ToastUtils.showToast("保存失败，请稍后重试")
             } finally {
                 // Runs on success, failure and cancellation, so the dialog never stays open.
                 dismissDialog()
@@ -211,7 +210,7 @@ class CustomerServiceActivity :
             put(MediaStore.Images.Media.MIME_TYPE, mimeType)
             put(
                 MediaStore.Images.Media.RELATIVE_PATH,
-                Environment.DIRECTORY_PICTURES + "/" + getString(com.umeng.umzid.R.string.app_name),
+                Environment.DIRECTORY_PICTURES + "/" + getString(R.string.app_name),
             )
             put(MediaStore.Images.Media.IS_PENDING, 1)
         }
@@ -243,7 +242,7 @@ class CustomerServiceActivity :
         val picturesDir = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_PICTURES,
         )
-        val appDir = File(picturesDir, getString(com.umeng.umzid.R.string.app_name))
+        val appDir = File(picturesDir, getString(R.string.app_name))
         if (!appDir.exists() && !appDir.mkdirs()) {
             throw IOException("Create pictures directory failed")
         }

@@ -1,14 +1,14 @@
 package com.lorrarex.home.ui.activity
 
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.core.http.httpbase.exception.HttpException
-import text.StringUtils
+import android.text.TextUtils as StringUtils
 
 internal object DetailLoadErrorToast : (HttpException) -> Unit {
     /**
      * Uses a fixed fallback text when the error message is empty.
      */
-    override fun invoke(error: HttpException) = g_2.x(
+    override fun invoke(error: HttpException) = ToastUtils.showToast(
         if (StringUtils.isEmpty(error.message)) "获取动画详情失败" else error.message
     )
 }

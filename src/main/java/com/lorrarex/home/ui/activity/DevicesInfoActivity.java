@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.g_2;
+import com.lorrarex.common.utils.ToastUtils;
 import com.lorrarex.common.base.activity.BaseActivity;
 import com.lorrarex.common.bean.User;
 import com.lorrarex.common.utils.SharedPrefsUtils;
@@ -61,7 +61,7 @@ public final class DevicesInfoActivity extends BaseActivity<ActivityDeviceInfoBi
      * The user ID text and its click-to-copy action are also set here.
      */
     private void bindDeviceInfo() {
-        getBinding().tvAppNameValue.setText(getResources().getString(com.umeng.umzid.R.string.app_name));
+        getBinding().tvAppNameValue.setText(getResources().getString(com.lorrarex.cartoon.R.string.app_name));
 
         TextView tvVersionValue = getBinding().tvVersionValue;
         Context appContext = getApplicationContext();
@@ -138,7 +138,7 @@ public final class DevicesInfoActivity extends BaseActivity<ActivityDeviceInfoBi
 
         // Without a positive ID the text shows "-".
         getBinding().tvUserIdValue.setText(
-                userId != null ? android.support.v4.media.a_2.a("App:", userId.intValue()) : "-"
+                userId != null ? "App:" + userId.intValue() : "-"
         );
 
         // The action gets null when no positive ID exists, and then a click does nothing.
@@ -155,7 +155,7 @@ public final class DevicesInfoActivity extends BaseActivity<ActivityDeviceInfoBi
         // count at 1, e.g. taps at 0, 400, 900, 1500 and 2000 ms reach 5.
         if (now - lastNetworkKeyClickTime < 1000) {
             if (++networkKeyClickCount == 5) {
-                g_2.x("ok");
+                ToastUtils.showToast("ok");
                 SharedPrefsUtils.putBoolean2("proxies_allowed", true);
                 // The count resets, so another five quick taps are needed to write the flag again.
                 networkKeyClickCount = 0;

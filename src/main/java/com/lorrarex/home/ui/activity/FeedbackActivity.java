@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.g_2;
+import com.lorrarex.common.utils.ToastUtils;
 import com.lorrarex.common.base.activity.BaseActivity;
 import com.lorrarex.common.utils.ViewUtils;
 import com.lorrarex.home.databinding.ActivityFeedbackBinding;
@@ -79,14 +79,14 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
         // A null or whitespace-only description counts as empty and stops the submit.
         boolean isEmpty = (text == null || StringsKt.isBlank(text)) ? true : false;
         if (isEmpty) {
-            g_2.x("问题描述不能为空，请填写后再提交");
+            ToastUtils.showToast("问题描述不能为空，请填写后再提交");
             return;
         }
 
         // Runs on the main thread 300 ms later through the root view. The page finishes then, not
         // at the tap.
         getBinding().getRoot().postDelayed(() -> {
-            g_2.x("提交成功");
+            ToastUtils.showToast("提交成功");
             FeedbackActivity.this.finish();
         }, 300);
     }

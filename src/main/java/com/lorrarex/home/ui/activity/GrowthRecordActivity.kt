@@ -18,7 +18,7 @@ import androidx.core.view.doOnLayout
 import androidx.core.view.drawToBitmap
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
@@ -50,7 +50,7 @@ import com.lorrarex.home.ui.dialog.WordVerificationDialog
 import com.lorrarex.home.ui.viewmodel.HomeViewModel
 import com.lorrarex.home.ui.widget.GrowthShareContentView
 import com.lorrarex.home.utils.WxShareHelper
-import com.lorrarex.home.utils.userScopedKey
+import com.lorrarex.home.utils.HomeUiUtilsKt.userScopedKey
 import com.lorrarex.home.widget.GrowthChartMarkerView
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.text.DateFormat
@@ -71,7 +71,7 @@ class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewM
 
     /** 成就引导的最多展示次数。 */
     private var achievementPromptNum = 0
-    private var wordAchievementDialog: WordAchievementDialog? = null
+    var wordAchievementDialog: WordAchievementDialog? = null
     private var timeAchievement: TodayAchievementBean? = null
     private var readTimeDialog: GrowthReadTimeDialog? = null
     private var shareDialog: WechatShareDialog2? = null
@@ -444,7 +444,7 @@ class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewM
         if (record == null || homePage == null) {
             // Sharing needs both the record and the home-page data; until both have loaded it
             // stops here with a message.
-            g_2.x(getString(R.string.growth_share_not_ready))
+            ToastUtils.showToast(getString(R.string.growth_share_not_ready))
             return null
         }
 
@@ -459,7 +459,7 @@ class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewM
         try {
             val shareBitmap = contentView.createGrowthShareBitmap(record, homePage, chartBitmap, qrUrl)
             if (shareBitmap == null) {
-                g_2.x(getString(R.string.wechat_share_failed))
+                ToastUtils.showToast(getString(R.string.wechat_share_failed))
             }
             return shareBitmap
         } finally {
@@ -491,7 +491,7 @@ class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewM
                 throw exception
             } catch (exception: Exception) {
                 logError("成长记录图片分享失败 ${exception::class.java.simpleName}")
-                g_2.x(getString(R.string.wechat_share_failed))
+                ToastUtils.showToast(getString(R.string.wechat_share_failed))
             }
         }
     }
@@ -502,7 +502,7 @@ class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewM
     private fun shareGrowthImage(dialog: WechatShareDialog2, scene: Int) {
         // Checking for WeChat first avoids requesting a QR code that cannot be shared.
         if (!WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true).isWXAppInstalled) {
-            g_2.x(getString(R.string.wechat_share_unavailable))
+            ToastUtils.showToast(getString(R.string.wechat_share_unavailable))
             return
         }
 
@@ -510,13 +510,13 @@ class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewM
             onSuccess = { data ->
                 val qrUrl = data.shareImg?.trim() ?: ""
                 if (qrUrl.isEmpty()) {
-                    g_2.x(getString(R.string.wechat_share_failed))
+                    ToastUtils.showToast(getString(R.string.wechat_share_failed))
                 } else {
                     sendGrowthImage(dialog, qrUrl, scene)
                 }
             },
             onError = {
-                g_2.x(getString(R.string.wechat_share_failed))
+                ToastUtils.showToast(getString(R.string.wechat_share_failed))
             }
         )
     }
@@ -542,7 +542,7 @@ class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewM
         val dialogView = dialog.findViewById<View>(R.id.portraitWechatShareRoot)
         if (dialogView == null) {
             dialog.dismiss()
-            g_2.x(getString(R.string.wechat_share_failed))
+            ToastUtils.showToast(getString(R.string.wechat_share_failed))
             return
         }
         DialogPortraitWechatShareBinding.bind(dialogView).apply {
@@ -576,7 +576,7 @@ class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewM
         // home page loads that limit is 0, so no guide is shown.
         val shouldShowGuide = guideShowCount < achievementPromptNum
         val dialog = WordAchievementDialog(this, shouldShowGuide,
-                viewModel::reportWordAchievementEvent,
+                GrowthRecordResetWordTest(viewModel),
                 { status, pageIndex ->
                     viewModel.getInsistenceAchieved(status, pageIndex)
                 })
@@ -589,7 +589,7 @@ class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewM
             // 记录引导已展示的次数
             SharedPrefsUtils.putInt2(guideShowCount + 1, key)
         }
-        dialog.showGuide()
+        dialog.reload()
     }
 
 
@@ -624,14 +624,14 @@ class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewM
                 WordVerificationDialog(
                     mActivity,
                     {
-                        WordReviewActivity.start(mActivity, showHintDialog = true)
+                        WordReviewActivity.start(mActivity, isFromCheckWord = true)
                     },
                     {
                     }
                 ).show()
                 SharedPrefsUtils.putInt2(showCount + 1, key)
             } else {
-                WordReviewActivity.start(mActivity, showHintDialog = true)
+                WordReviewActivity.start(mActivity, isFromCheckWord = true)
             }
         }
 
@@ -692,12 +692,12 @@ class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewM
             onError { _, _ -> }
         }
         observeState(viewModel.achievementPagerState) {
-            onSuccess { wordAchievementDialog?.showPage(it.content) }
+            onSuccess { wordAchievementDialog?.showPage(it) }
             onError { error -> }
         }
         observeState(viewModel.testState) {
-            onSuccess { showToast(it) }
-            onError { _, _ -> }
+            onSuccess(GrowthRecordRetestStarter(this@GrowthRecordActivity))
+            onError(GrowthRecordRetestError(this@GrowthRecordActivity))
         }
     }
 

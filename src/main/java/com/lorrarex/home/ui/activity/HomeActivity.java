@@ -19,14 +19,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.bumptech.glide.g_2;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.common.base.activity.BaseActivity;
+import com.lorrarex.common.base.viewmodel.RequestExtKt;
 import com.lorrarex.common.bean.TokenInvalidEvent;
 import com.lorrarex.common.bean.User;
 import com.lorrarex.common.ext.ActivityFlowExtKt;
 import com.lorrarex.common.ext.ObserveState;
 import com.lorrarex.common.utils.SharedPrefsUtils;
+import com.lorrarex.common.utils.ToastUtils;
 import com.lorrarex.common.utils.ViewUtils;
 import com.lorrarex.core.http.httpbase.exception.AppException;
 import com.lorrarex.core.http.httpbase.ext.LogExt;
@@ -45,28 +46,20 @@ import com.lorrarex.home.ui.viewmodel.UserInfoFlowRequest;
 import com.lorrarex.home.utils.HomeUiUtilsKt;
 import com.lorrarex.home.utils.RedeemCodeHelper;
 
-import dc.StringsKt;
-
 import eventbus.EventBusHub;
 
 import java.util.Objects;
 
-import k4.m_2;
-
-import kb.NoWhenBranchMatchedException;
-import kb.Pair;
-import kb.Unit;
-
-import lb.MapsKt;
-import lb.o_2;
-
-import qb.EnumEntries;
-
-import requestext.RequestExtKt;
-
-import vb.Function1;
-
-import wb.DefaultConstructorMarker;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Acts as the callback for HomeFragment and ListenFragment, which reach the activity for the
@@ -105,7 +98,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeVi
          * Built once from values(), so getEntries returns the same list on every call; its size
          * sets both the pager's item count and its offscreen limit.
          */
-        private static final EnumEntries<HomeTab> ENTRIES = m_2.g(values());
+        private static final EnumEntries<HomeTab> ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries<HomeTab> getEntries() {
             return ENTRIES;
@@ -138,7 +131,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeVi
     public void initData() {
         HomeViewModel viewModel = getViewModel();
         // The result arrives through homeData, which onCreateObserver observes.
-        RequestExtKt.launchFlowRequest(viewModel, new UserInfoFlowRequest(null), viewModel.homeData, false, 12);
+        RequestExtKt.launchRequest(viewModel, new UserInfoFlowRequest(null), viewModel.homeData, false);
         // The result lands in redemptionCodeRegex; onCreateObserver stores a non-blank value in
         // shared prefs.
         getViewModel().fetchRedemptionCodeRegex();
@@ -160,7 +153,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeVi
         if (getSavedInstanceState() != null) {
             int defaultOrdinal = HomeTab.HOME.ordinal();
             Bundle savedInstanceState = getSavedInstanceState();
-            homeTab = (HomeTab) o_2.K(savedInstanceState.getInt("home_current_tab", defaultOrdinal), HomeTab.getEntries());
+            homeTab = CollectionsKt.getOrNull(HomeTab.getEntries(), savedInstanceState.getInt("home_current_tab", defaultOrdinal));
         }
         // A fresh start, or a lookup that gave nothing, falls back to HOME.
         if (homeTab == null) {
@@ -181,7 +174,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeVi
             finishAffinity();
         } else {
             this.lastBackPressedTime = elapsedRealtime;
-            g_2.x("再按一次关闭应用");
+            ToastUtils.showToast("再按一次关闭应用");
         }
     }
 
@@ -201,7 +194,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeVi
                 observeState.setOnError(new Function1<AppException, Unit>() {
                     @Override
                     public Unit invoke(AppException appException) {
-                        g_2.x("错误: " + appException.errorMsg);
+                        ToastUtils.showToast("错误: " + appException.errorMsg);
                         return Unit.INSTANCE;
                     }
                 });
@@ -234,7 +227,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeVi
         });
         // Fires once per onResume request; only a bean whose getCanAutoWriteOffDoudianCode is true
         // starts a clipboard redemption.
-        ActivityFlowExtKt.observeRequestState(this, ((HomeViewModel) getViewModel()).feedbackState, new Function1<ObserveState<RedemptionEligibilityBean>, Unit>() {
+        ActivityFlowExtKt.observeRequestState(this, ((HomeViewModel) getViewModel()).eligibilityState, new Function1<ObserveState<RedemptionEligibilityBean>, Unit>() {
             @Override
             public Unit invoke(ObserveState<RedemptionEligibilityBean> observeState) {
                 observeState.onSuccess = new Function1<RedemptionEligibilityBean, Unit>() {
@@ -268,7 +261,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeVi
                         String str = HomeActivity.this.autoRedemptionCode;
                         RedeemCodeHelper.saveRedeemedCode(str);
                         HomeActivity.this.autoRedemptionCode = "";
-                        g_2.x("兑换成功");
+                        ToastUtils.showToast("兑换成功");
                         HomeActivity.this.refreshHomeFragment();
                         return Unit.INSTANCE;
                     }
@@ -283,7 +276,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeVi
                         if (StringsKt.isBlank(message)) {
                             message = "兑换失败，请检查是否输入正确";
                         }
-                        g_2.x(message);
+                        ToastUtils.showToast(message);
                         // Clearing lets a later resume try again, while
                         // RedeemCodeHelper.cachedCode still holds this code, so the same clipboard
                         // content is not sent again.
@@ -320,7 +313,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeVi
         HomeViewModel viewModel = getViewModel();
         // Runs on every resume, so coming back from another app re-checks eligibility and may pick
         // up a newly copied code.
-        RequestExtKt.launchRequest(viewModel, new FetchRedemptionEligibility(null), viewModel.feedbackState, false, 12);
+        RequestExtKt.launchRequest(viewModel, new FetchRedemptionEligibility(null), viewModel.eligibilityState, false);
     }
 
     @Override
@@ -346,7 +339,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeVi
     private final void initBottomNavBlur() {
         ((ActivityHomeBinding) getBinding()).blurView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         ((ActivityHomeBinding) getBinding()).blurView.setClipToOutline(true);
-        ((ActivityHomeBinding) getBinding()).blurView.a(((ActivityHomeBinding) getBinding()).blurTarget).f(20.0f);
+        ((ActivityHomeBinding) getBinding()).blurView.setupWith(((ActivityHomeBinding) getBinding()).blurTarget).setBlurRadius(20.0f);
     }
 
     /**
@@ -360,28 +353,28 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeVi
                 HomeActivity.this.updateBottomNav(HomeTab.HOME);
                 return Unit.INSTANCE;
             }
-        }, 7);
+        });
         ViewUtils.setOnClick(((ActivityHomeBinding) getBinding()).tabListen, new Function1<ConstraintLayout, Unit>() {
             @Override
             public Unit invoke(ConstraintLayout layout) {
                 HomeActivity.this.updateBottomNav(HomeTab.LISTEN);
                 return Unit.INSTANCE;
             }
-        }, 7);
+        });
         ViewUtils.setOnClick(((ActivityHomeBinding) getBinding()).tabVideo, new Function1<ConstraintLayout, Unit>() {
             @Override
             public Unit invoke(ConstraintLayout layout) {
                 HomeActivity.this.updateBottomNav(HomeTab.VIDEO);
                 return Unit.INSTANCE;
             }
-        }, 7);
+        });
         ViewUtils.setOnClick(((ActivityHomeBinding) getBinding()).tabMine, new Function1<ConstraintLayout, Unit>() {
             @Override
             public Unit invoke(ConstraintLayout layout) {
                 HomeActivity.this.updateBottomNav(HomeTab.MINE);
                 return Unit.INSTANCE;
             }
-        }, 7);
+        });
     }
 
     /**
@@ -451,7 +444,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeVi
         this.autoRedemptionCode = clipboardCode;
         HomeViewModel viewModel = getViewModel();
         // The code is sent as a one-entry map under the key code; the result arrives in logState.
-        RequestExtKt.launchRequest(viewModel, new RedeemCodeContinuation(MapsKt.hashMapOf(new Pair<>("code", clipboardCode)), null), viewModel.logState, false, 12);
+        RequestExtKt.launchRequest(viewModel, new RedeemCodeContinuation(MapsKt.hashMapOf(new Pair<>("code", clipboardCode)), null), viewModel.logState, false);
     }
 
     final void refreshHomeFragment() {

@@ -3,7 +3,7 @@ package com.lorrarex.home.ui.activity
 import android.content.Context
 import android.content.Intent
 
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.cartoon.R
 import com.lorrarex.common.base.activity.BaseActivity
 import com.lorrarex.common.utils.ViewUtils
@@ -45,7 +45,7 @@ class InternalDebugActivity : BaseActivity<ActivityInternalDebugBinding, HomeVie
                 isInternalDebug = true
             )
         } else {
-            g_2.x("请输入正确的动画ID")
+            ToastUtils.showToast("请输入正确的动画ID")
         }
     }
 

@@ -25,11 +25,11 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.PlaybackException
-import com.bumptech.glide.g_2
 import com.lorrarex.cartoon.R
 import com.lorrarex.common.base.activity.BaseActivity
 import com.lorrarex.common.ext.observeState
-import com.lorrarex.common.imageloader.loadImage
+import com.lorrarex.common.imageloader.ImageViewLoader.loadImage
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.common.utils.SharedPrefsUtils
 import com.lorrarex.common.utils.bindPressEffect
 import com.lorrarex.common.utils.dpToPx
@@ -58,9 +58,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import recycler.adaptive
-import recycler.addSpacing
-import recycler.setup
+import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.setup
 import java.util.Locale
 import kotlin.math.roundToInt
 import kotlin.time.Duration.Companion.minutes
@@ -87,7 +88,7 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
     override fun initData() {
         readEntry(intent)
         // Without an entry id, the header follows whatever the global player is already playing.
-        currentArticleId = entryArticleId.takeIf { it > 0L } ?: getArticleId(PlaybackManager.currentItem)
+        currentArticleId = entryArticleId.takeIf { it > 0L } ?: getArticleId(PlaybackManager.getCurrentItem())
     }
 
     override fun initViewObservable() {
@@ -132,7 +133,7 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
         override fun onBackClick() = Unit
 
         override fun onError(error: PlaybackException) {
-            g_2.x(error.message ?: "播放失败")
+            ToastUtils.showToast(error.message ?: "播放失败")
         }
 
         override fun onRetry() = Unit
@@ -156,7 +157,7 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
                         val index = list.indexOfFirst {
                             // If the entry article is not in the list (or there is no entry id),
                             // the queue starts at index 0.
-                            it.getArticleId() == entryArticleId
+                            it.articleId == entryArticleId
                         }.takeIf { it >= 0 } ?: 0
                         startQueue(list, index)
                     } else {
@@ -171,7 +172,7 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
             }
             setOnError { hint ->
                 //接口请求失败
-                g_2.x(hint.message.takeUnless { it.isBlank() } ?: "获取随身听列表失败")
+                ToastUtils.showToast(hint.message.takeUnless { it.isBlank() } ?: "获取随身听列表失败")
             }
         }
     }
@@ -262,7 +263,7 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
     // 检查入口文章和 VIP，无 VIP 时弹窗
     private fun ensureListenPlayable(): Boolean {
         if (entryArticleId <= 0L && !PlaybackManager.isPlaylistLoaded()) {
-            g_2.x("文章不存在")
+            ToastUtils.showToast("文章不存在")
             finish()
             return false
         }
@@ -289,7 +290,7 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
             binding.tvTitle.text = entryArticleTitle
         }
         if (entryArticleCoverUrl.isNotEmpty()) {
-            binding.ivCover.loadImage(entryArticleCoverUrl)
+            loadImage(binding.ivCover, entryArticleCoverUrl)
         }
     }
 
@@ -324,9 +325,9 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
         fun start(context: Context, article: ArticleListItemBean) =
             context.startActivity(
                 Intent(context, ListenPlayActivity::class.java)
-                    .putExtra("articleId", article.getArticleId())
-                    .putExtra("articleTitle", article.getTitle())
-                    .putExtra("articleCoverUrl", article.getCoverUrl())
+                    .putExtra("articleId", article.articleId)
+                    .putExtra("articleTitle", article.title)
+                    .putExtra("articleCoverUrl", article.coverUrl)
                     .addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or
                             Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -358,9 +359,9 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
         // dialog.
         val currentMinutes = getSelectedTimerMinutes()
         val rvTimerOptions = dialogBinding.rvTimerOptions
-        rvTimerOptions.adaptive(columns = 2, spanEnd = 14)
-        rvTimerOptions.addSpacing(dpToPx(10), 2)
-        rvTimerOptions.addSpacing(dpToPx(8), 1)
+        rvTimerOptions.grid(2)
+        rvTimerOptions.dividerSpace(10.dpToPx(), DividerOrientation.VERTICAL)
+        rvTimerOptions.dividerSpace(8.dpToPx(), DividerOrientation.HORIZONTAL)
         rvTimerOptions.setup {
             addType<ListenTimerOption>(R.layout.item_listen_timer_option)
             onBind {
@@ -389,10 +390,10 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
                     // option that is already running cancels the timer instead of restarting it.
                     if (option.minutes == getSelectedTimerMinutes()) {
                         cancelCloseTimer()
-                        g_2.x("已取消定时关闭")
+                        ToastUtils.showToast("已取消定时关闭")
                     } else {
                         startCloseTimer(option.minutes)
-                        g_2.x("${option.minutes}分钟后关闭")
+                        ToastUtils.showToast("${option.minutes}分钟后关闭")
                     }
                     updateTimerButton()
                     dialog.dismiss()
@@ -535,12 +536,12 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
         // 复用的 PlayerView 需要重新绑定到当前 Activity，否则界面不会显示当前播放器。
         binding.playerView.setPlayer(PlaybackManager.player)
         val currentState = PlaybackManager.state.value
-        val currentItem = currentState.currentItem ?: PlaybackManager.currentItem
+        val currentItem = currentState.currentItem ?: PlaybackManager.getCurrentItem()
         if (currentItem != null) {
             currentArticleId = getArticleId(currentItem)
             binding.tvTitle.text = currentItem.title
             currentItem.coverUrl?.takeIf { it.isNotEmpty() }
-                ?.let { binding.ivCover.loadImage(it) }
+                ?.let { loadImage(binding.ivCover, it) }
         }
         renderPlaybackState(PlaybackManager.state.value)
 
@@ -627,10 +628,10 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
 
     private fun updateCurrentArticleUi() {
         val matchedArticle = articleList.firstOrNull {
-            it.getArticleId() == currentArticleId
+            it.articleId == currentArticleId
         } ?: return
-        binding.tvTitle.text = matchedArticle.getTitle()
-        binding.ivCover.loadImage(matchedArticle.getCoverUrl())
+        binding.tvTitle.text = matchedArticle.title
+        loadImage(binding.ivCover, matchedArticle.coverUrl)
     }
 
     //无 VIP 弹窗
@@ -648,29 +649,33 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
     private fun startQueue(list: List<ArticleListItemBean>, index: Int) {
         val playItems = list.mapNotNull { it.toPlayItem() }
         if (playItems.isEmpty()) {
-            g_2.x("暂无可播放内容")
+            ToastUtils.showToast("暂无可播放内容")
             return
         }
         // Items without a positive id or video URL are dropped, so the list can shrink. The clamp
         // keeps the index inside the remaining items.
         val currentIndex = index.coerceIn(0, playItems.lastIndex)
         currentArticleId = getArticleId(playItems[currentIndex])
+        // MediaPlayerConfig is a Java class, so every argument is passed in order; the ones not set
+        // here keep the values of the no-argument config.
         PlaybackManager.init(
-            context = this,
-            config = MediaPlayerConfig(
-                playList = playItems,
-                currentIndex = currentIndex,
-                playMode = PlayMode.ORDER,
-                enableSession = true,
-                sessionActivityIntent = Intent(this, ListenPlayActivity::class.java)
+            this,
+            MediaPlayerConfig(
+                "", "", null,
+                playItems,
+                currentIndex,
+                PlayMode.ORDER,
+                true,
+                Intent(this, ListenPlayActivity::class.java)
                     .addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or
                             Intent.FLAG_ACTIVITY_SINGLE_TOP
                     ),
-                enableHeadless = true,
-                showSpeedButton = false,
-                showFullScreenButton = true,
-                showPipButton = true
+                true,
+                false,
+                true,
+                true,
+                true, true, true, false, true, true, emptyList(), ""
             )
         )
     }
@@ -678,7 +683,7 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
     private fun appendQueue(list: List<ArticleListItemBean>) {
         val newItems = list.mapNotNull { it.toPlayItem() }
         if (newItems.isEmpty()) {
-            g_2.x("暂无新的随身听内容")
+            ToastUtils.showToast("暂无新的随身听内容")
             return
         }
         if (newItems.isNotEmpty()) {
@@ -687,20 +692,30 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
             if (wasEmpty) {
                 PlaybackManager.currentIndex = 0
             }
-            PlaybackManager.playerConfig = (PlaybackManager.playerConfig ?: MediaPlayerConfig())
-                .copy(
-                    playList = PlaybackManager.playList,
-                    currentIndex = PlaybackManager.currentIndex,
-                    playMode = PlaybackManager.playMode
+            val oldConfig = PlaybackManager.playerConfig ?: MediaPlayerConfig()
+            PlaybackManager.playerConfig = with(oldConfig) {
+                MediaPlayerConfig(
+                    videoUrl, title, coverUrl,
+                    PlaybackManager.playList,
+                    PlaybackManager.currentIndex,
+                    PlaybackManager.playMode,
+                    enableSession, sessionActivityIntent, enableHeadless, showSpeedButton,
+                    showFullScreenButton, showPipButton, showFavoriteButton,
+                    showBottomProgressWhenControlHidden, enableSeek, limitSeekToReachedNode, autoPlay,
+                    useDns, nodes, id
                 )
+            }
+            // Mask 0x1FF0 overwrites the list, index, item and mode and keeps the rest.
             PlaybackManager.updateState(
-                playList = PlaybackManager.playList,
-                currentIndex = PlaybackManager.currentIndex,
-                currentItem = PlaybackManager.currentItem,
-                playMode = PlaybackManager.playMode
+                PlaybackManager.INSTANCE,
+                PlaybackManager.playList,
+                PlaybackManager.currentIndex,
+                PlaybackManager.getCurrentItem(),
+                PlaybackManager.playMode,
+                false, false, false, 0L, 0L, false, 0L, 0f, null, 0x1FF0
             )
             if (wasEmpty) {
-                PlaybackManager.startPlayback(autoPlay = true)
+                PlaybackManager.startPlayback(true)
             }
         }
         if (PlaybackManager.currentIndex < PlaybackManager.playList.lastIndex) {
@@ -711,15 +726,15 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
     private fun ArticleListItemBean.toPlayItem(): MediaPlayItem? {
         // An article needs a positive id and a non-empty video URL to be playable. Everything else
         // is skipped by mapNotNull.
-        if (getArticleId() <= 0L || getAnimationVideoUrl().isEmpty()) {
+        if (articleId <= 0L || animationVideoUrl.isEmpty()) {
             return null
         }
         return MediaPlayItem(
-            id = getArticleId().toString(),  //文章id 作为播放项id
-            videoUrl = getAnimationVideoUrl(),//播放地址
-            title = getTitle(),   //文章标题
-            coverUrl = getCoverUrl(),  //封面
-            nodes = emptyList(),
+            articleId.toString(),  //文章id 作为播放项id
+            animationVideoUrl,//播放地址
+            title,   //文章标题
+            coverUrl,  //封面
+            emptyList(),
         )
     }
 
@@ -768,7 +783,7 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
 
     override fun onPermissionFail(requestCode: Int) {
         if (requestCode != REQUEST_CODE_NOTIFICATION) return
-        g_2.x("未开启通知权限，随时听仍可播放，但后台控制可能不可用")
+        ToastUtils.showToast("未开启通知权限，随时听仍可播放，但后台控制可能不可用")
         continueListenStartup()
     }
 
@@ -777,15 +792,15 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
      */
     private fun showNotificationGuideDialog() {
         TwoButtonDialog(
-            activity = this,
-            title = "开启通知权限，确保后台播放可用",
-            leftText = "稍后再说",
-            rightText = "同意",
-            onLeftClick = {
-                g_2.x("未开启通知权限，随时听仍可播放，但后台控制可能不可用")
+            this,
+            "开启通知权限，确保后台播放可用",
+            "稍后再说",
+            "同意",
+            {
+                ToastUtils.showToast("未开启通知权限，随时听仍可播放，但后台控制可能不可用")
                 continueListenStartup()
             },
-            onRightClick = {
+            {
                 requestListenNotificationPermission()
             }
         ).show()
@@ -793,15 +808,15 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
 
     private fun showNotificationSettingsDialog() {
         TwoButtonDialog(
-            activity = this,
-            title = "开启通知权限，确保后台播放可用",
-            leftText = "继续播放",
-            rightText = "去设置",
-            onLeftClick = {
-                g_2.x("未开启通知权限，随时听仍可播放，但后台控制可能不可用")
+            this,
+            "开启通知权限，确保后台播放可用",
+            "继续播放",
+            "去设置",
+            {
+                ToastUtils.showToast("未开启通知权限，随时听仍可播放，但后台控制可能不可用")
                 continueListenStartup()
             },
-            onRightClick = {
+            {
                 openNotificationSettings()
             }
         ).show()

@@ -15,19 +15,19 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import collections.MapUtils;
-
-import com.bumptech.glide.g_2;
 import com.lorrarex.common.base.activity.BaseActivity;
 import com.lorrarex.common.base.application.AppBaseApplication;
+import com.lorrarex.common.base.viewmodel.RequestExtKt;
 import com.lorrarex.common.ext.ActivityFlowExtKt;
 import com.lorrarex.common.ext.FlowCallbacks;
 import com.lorrarex.common.http.ApiClient;
 import com.lorrarex.common.utils.SharedPrefsUtils;
+import com.lorrarex.common.utils.ToastUtils;
 import com.lorrarex.common.utils.ViewUtils;
 import com.lorrarex.core.http.httpbase.exception.HttpException;
-import com.lorrarex.core.http.httpbase.ext.LogUtils;
+import com.lorrarex.core.http.httpbase.ext.LogExt;
 import com.lorrarex.home.bean.LoginResultBean;
 import com.lorrarex.home.bean.SmsCodeBean;
 import com.lorrarex.home.databinding.ActivityLoginPhoneBinding;
@@ -38,21 +38,15 @@ import com.lorrarex.home.ui.viewmodel.SendCodeContinuation;
 import com.lorrarex.home.utils.LoginAccountStore;
 import com.lorrarex.home.utils.RedeemCodeHelper;
 
-import contract.ForResultContract;
-
-import functions.Callback0;
-import functions.Callback1;
-
 import java.util.HashMap;
 import java.util.Objects;
 
-import lang.ValuePair;
-import lang.VoidResult;
-
-import request.RequestExtKt;
-
-import text.StringExtensions;
-import text.StringUtils;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Phone number and SMS code login screen. When opened from the account manager it keeps the
@@ -67,7 +61,7 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
     /**
      * A missing or blank "code" extra leaves the current country code and its label unchanged.
      */
-    private final ActivityResultLauncher<Intent> countryCodeLauncher = registerForActivityResult(new ForResultContract(), result -> onCountryCodeResult$lambda$2(this, result));
+    private final ActivityResultLauncher<Intent> countryCodeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onCountryCodeResult$lambda$2(this, result));
     boolean isFromAccountManager;
     /**
      * Stays empty unless the screen was opened from the account manager; finish() restores it only
@@ -135,7 +129,7 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
 
     private final void setProtocolSpan(final SpannableStringBuilder builder, String string, final String keyword, final String url) {
         // Only the first occurrence is linked. If the keyword is missing, the text stays plain.
-        int index = StringExtensions.indexOf(string, keyword, 0, false, 6);
+        int index = StringsKt.indexOf(string, keyword, 0, false);
         if (index < 0) return;
         ClickableSpan span = new ClickableSpan() {
             @Override
@@ -159,11 +153,11 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
     public void initViewObservable() {
         initProtocol();
         showProtocolDialogIfNeeded();
-        ViewUtils.setOnClickThrottled(((ActivityLoginPhoneBinding) getBinding()).btnBack, new Callback1() {
+        ViewUtils.setOnClickThrottled(((ActivityLoginPhoneBinding) getBinding()).btnBack, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 perform((ImageView) obj);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void perform(ImageView it) {
@@ -171,22 +165,22 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
             }
         });
         ((ActivityLoginPhoneBinding) getBinding()).imageView.setOnClickListener(view -> onProxiesClick$lambda$0(this, view));
-        ViewUtils.setOnClickThrottled(((ActivityLoginPhoneBinding) getBinding()).codeBtn, new Callback1() {
+        ViewUtils.setOnClickThrottled(((ActivityLoginPhoneBinding) getBinding()).codeBtn, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 perform((TextView) obj);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void perform(TextView it) {
                 LoginPhoneActivity.this.sendCode();
             }
         });
-        ViewUtils.setOnClickThrottled(((ActivityLoginPhoneBinding) getBinding()).loginBtn, new Callback1() {
+        ViewUtils.setOnClickThrottled(((ActivityLoginPhoneBinding) getBinding()).loginBtn, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 perform((ImageView) obj);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void perform(ImageView it) {
@@ -194,11 +188,11 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
             }
         });
 
-        ViewUtils.setOnClickThrottled(((ActivityLoginPhoneBinding) getBinding()).codeText, new Callback1() {
+        ViewUtils.setOnClickThrottled(((ActivityLoginPhoneBinding) getBinding()).codeText, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 perform((TextView) obj);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void perform(TextView it) {
@@ -235,24 +229,24 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
      */
     private final boolean checkPhoneNumber(String phone, String emptyMsg) {
         if (phone.length() == 0) {
-            g_2.x(emptyMsg);
+            ToastUtils.showToast(emptyMsg);
             return false;
         }
         if (!Objects.equals(countryCode, "86") || phone.length() == 11) {
             return true;
         }
-        g_2.x("您输入的手机号不正确");
+        ToastUtils.showToast("您输入的手机号不正确");
         return false;
     }
 
     private final void sendCode() {
-        String phone = StringExtensions.trim(((ActivityLoginPhoneBinding) getBinding()).telEt.getText().toString()).toString();
+        String phone = StringsKt.trim((CharSequence) ((ActivityLoginPhoneBinding) getBinding()).telEt.getText().toString()).toString();
         if (!checkPhoneNumber(phone, "手机号不能为空")) return;
         HomeViewModel viewModel = getViewModel();
         String countryCode = this.countryCode;
-        HashMap params = MapUtils.hashMapOf(new ValuePair("phoneNumber", phone), new ValuePair("countryCode", countryCode));
+        HashMap params = MapsKt.hashMapOf(new Pair("phoneNumber", phone), new Pair("countryCode", countryCode));
         // The response carries the vcid that login() later sends.
-        RequestExtKt.launchRequest(viewModel, new SendCodeContinuation(viewModel, params, null), viewModel.smsCodeState, false, 12);
+        RequestExtKt.launchRequest(viewModel, new SendCodeContinuation(viewModel, params, null), viewModel.smsCodeState, false);
     }
 
     private final void login() {
@@ -263,9 +257,9 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
         if (!((ActivityLoginPhoneBinding) getBinding()).cbAgree.isChecked()) {
             errorMessage = "请先勾选同意用户协议&隐私政策";
         } else {
-            String phone = StringExtensions.trim(((ActivityLoginPhoneBinding) getBinding()).telEt.getText().toString()).toString();
+            String phone = StringsKt.trim((CharSequence) ((ActivityLoginPhoneBinding) getBinding()).telEt.getText().toString()).toString();
             if (!checkPhoneNumber(phone, "请输入手机号")) return;
-            String code = StringExtensions.trim(((ActivityLoginPhoneBinding) getBinding()).codeEt.getText().toString()).toString();
+            String code = StringsKt.trim((CharSequence) ((ActivityLoginPhoneBinding) getBinding()).codeEt.getText().toString()).toString();
             if (code.length() != 0) {
                 // Read at submit time and remembered, so the write-off status in the response is
                 // matched to the code actually sent.
@@ -276,19 +270,19 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
                 String vcid = this.vcid;
 
                 String str2 = submittedCheckOffCode;
-                ValuePair[] pairs = new ValuePair[] {
-                        new ValuePair("phoneNumber", phone),
-                        new ValuePair("countryCode", countryCode),
-                        new ValuePair("verifyCode", code),
-                        new ValuePair("platform", "Android"),
-                        new ValuePair("vcid", vcid != null ? vcid : "")
+                Pair[] pairs = new Pair[] {
+                        new Pair("phoneNumber", phone),
+                        new Pair("countryCode", countryCode),
+                        new Pair("verifyCode", code),
+                        new Pair("platform", "Android"),
+                        new Pair("vcid", vcid != null ? vcid : "")
                 };
 
-                HashMap params = MapUtils.hashMapOf(pairs);
+                HashMap params = MapsKt.hashMapOf(pairs);
                 // A blank code is left out of the request entirely; no empty checkOffCode key is
                 // sent.
                 if (str2 != null) {
-                    if (StringUtils.isBlank(str2)) {
+                    if (StringsKt.isBlank(str2)) {
                         str2 = null;
                     }
                     if (str2 != null) {
@@ -296,13 +290,13 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
                     }
                 }
 
-                RequestExtKt.launchRequest(viewModel, new PhoneLoginContinuation(viewModel, params, null), viewModel.loginState, true, 8);
+                RequestExtKt.launchRequest(viewModel, new PhoneLoginContinuation(viewModel, params, null), viewModel.loginState, true);
                 return;
             }
             errorMessage = "请输入验证码";
         }
 
-        g_2.x(errorMessage);
+        ToastUtils.showToast(errorMessage);
     }
 
     /**
@@ -334,19 +328,19 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
 
     @Override
     public void onCreateObserver() {
-        ActivityFlowExtKt.collectStates(this, getViewModel().smsCodeState, new Callback1() {
+        ActivityFlowExtKt.collectStates(this, getViewModel().smsCodeState, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 perform((FlowCallbacks) obj);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void perform(FlowCallbacks<SmsCodeBean> $this$observeState) {
-                $this$observeState.onSuccess = new Callback1() {
+                $this$observeState.onSuccess = new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
                         perform((SmsCodeBean) obj);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform(SmsCodeBean smsCode) {
@@ -355,42 +349,42 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
                         // The countdown starts only after the server confirms. The error path
                         // below re-enables the button instead.
                         startTimer();
-                        g_2.x("验证码已发送到" + StringExtensions.trim(((ActivityLoginPhoneBinding) getBinding()).telEt.getText().toString()).toString() + "手机号上");
+                        ToastUtils.showToast("验证码已发送到" + StringsKt.trim((CharSequence) ((ActivityLoginPhoneBinding) getBinding()).telEt.getText().toString()).toString() + "手机号上");
                     }
                 };
-                $this$observeState.onError = new Callback1() {
+                $this$observeState.onError = new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
                         perform((HttpException) obj);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform(HttpException error) {
                         ((ActivityLoginPhoneBinding) getBinding()).codeBtn.setEnabled(true);
                         String message = error.message;
                         String str = "获取验证码失败";
-                        if (!StringUtils.isBlank(message)) {
+                        if (!StringsKt.isBlank(message)) {
                             str = message;
                         }
-                        g_2.x(str);
+                        ToastUtils.showToast(str);
                     }
                 };
             }
         });
 
-        ActivityFlowExtKt.collectStates(this, getViewModel().loginState, new Callback1() {
+        ActivityFlowExtKt.collectStates(this, getViewModel().loginState, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 perform((FlowCallbacks) obj);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void perform(FlowCallbacks<LoginResultBean> $this$observeState) {
-                $this$observeState.onSuccess = new Callback1() {
+                $this$observeState.onSuccess = new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
                         perform((LoginResultBean) obj);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform(LoginResultBean loginResult) {
@@ -410,7 +404,7 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
                                 if (!(message.length() == 0)) {
                                     str = message;
                                 }
-                                g_2.x(str);
+                                ToastUtils.showToast(str);
                                 // Must be set before finish() below, or finish() would replace the
                                 // sid stored next with previousSid.
                                 isGoingRegister = true;
@@ -430,64 +424,64 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
                                 if (!(message2.length() == 0)) {
                                     str2 = message2;
                                 }
-                                g_2.x(str2);
+                                ToastUtils.showToast(str2);
                                 break;
                         }
                     }
                 };
-                $this$observeState.setOnError(new Callback1() {
+                $this$observeState.setOnError(new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
                         perform((HttpException) obj);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform(HttpException error) {
                         String message = error.message;
                         String str = "登录失败,请重试";
-                        if (!StringUtils.isBlank(message)) {
+                        if (!StringsKt.isBlank(message)) {
                             str = message;
                         }
-                        g_2.x(str);
+                        ToastUtils.showToast(str);
                     }
                 });
             }
         });
 
-        ActivityFlowExtKt.collectStates(this, getViewModel().redemptionRegexState, new Callback1() {
+        ActivityFlowExtKt.collectStates(this, getViewModel().redemptionRegexState, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 perform((FlowCallbacks) obj);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void perform(FlowCallbacks<String> $this$observeState) {
-                Callback1 regexCallback = new Callback1() {
+                Function1 regexCallback = new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
                         perform((String) obj);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform(String regexRule) {
                         // A blank rule is not stored, so any previously saved rule is kept.
-                        if (!StringUtils.isBlank(regexRule)) {
+                        if (!StringsKt.isBlank(regexRule)) {
                             SharedPrefsUtils.putString2("redemptionCodeRegex", regexRule);
                         }
                     }
                 };
                 $this$observeState.onSuccess = regexCallback;
-                $this$observeState.setOnError(new Callback1() {
+                $this$observeState.setOnError(new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
                         perform((HttpException) obj);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform(HttpException error) {
                         StringBuilder sb = new StringBuilder("兑换码提取规则获取失败: ");
                         sb.append(error.message);
-                        LogUtils.logWarning(sb.toString());
+                        LogExt.logWarning(sb.toString());
                     }
                 });
             }
@@ -497,7 +491,7 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
     final void loginSuccess(String sid) {
         // Set before finish() so it does not restore previousSid.
         isLoginSuccess = true;
-        g_2.x("登录成功");
+        ToastUtils.showToast("登录成功");
         String baseUrl = ApiClient.baseUrl;
         ApiClient.Companion.getInstance().clearCookies();
         // "isLogin" is what initData checks to skip this screen on later launches.
@@ -517,7 +511,7 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
     final void handleLoginWriteOffStatus(String status) {
         // Reports only when a code was submitted and the server returned a status. Unknown status
         // strings show nothing.
-        if (StringUtils.isBlank(submittedCheckOffCode) || status == null || StringUtils.isBlank(status)) {
+        if (StringsKt.isBlank(submittedCheckOffCode) || status == null || StringsKt.isBlank(status)) {
             return;
         }
         String message = null;
@@ -544,7 +538,7 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
                 break;
         }
         if (message != null) {
-            g_2.x(message);
+            ToastUtils.showToast(message);
         }
     }
 
@@ -554,7 +548,7 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
         if (str == null) {
             str = "";
         }
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return;
         }
         loginPhoneActivity.countryCode = str;
@@ -570,7 +564,7 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
         // Remembered before showing, so returning to the screen does not repeat the hint for the
         // same code.
         promptedCheckOffCode = clipboardCode;
-        g_2.x("您已复制兑换码，登录兑换享好礼！");
+        ToastUtils.showToast("您已复制兑换码，登录兑换享好礼！");
     }
 
     @Override
@@ -582,7 +576,7 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
     @Override
     public void finish() {
         // Restore the earlier session when leaving without logging in.
-        if (isFromAccountManager && !isLoginSuccess && !isGoingRegister && !StringUtils.isBlank(previousSid)) {
+        if (isFromAccountManager && !isLoginSuccess && !isGoingRegister && !StringsKt.isBlank(previousSid)) {
             SharedPrefsUtils.putString2("sid", previousSid);
         }
         super.finish();
@@ -631,7 +625,7 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
         }
     }
 
-    final class DeclineAction implements Callback0 {
+    final class DeclineAction implements Function0 {
         public final void perform() {
             // "agreeProtocol" stays false, so the dialog appears again on the next visit.
             LoginPhoneActivity.this.finish();
@@ -640,11 +634,11 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
         @Override
         public Object invoke() {
             perform();
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    final class AgreeAction implements Callback0 {
+    final class AgreeAction implements Function0 {
         public final void perform() {
             // The flag is stored first so later launches fetch the regex from initData. This call
             // covers the first agreement.
@@ -656,11 +650,11 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
         @Override
         public Object invoke() {
             perform();
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    final class UserAgreementAction implements Callback0 {
+    final class UserAgreementAction implements Function0 {
         public final void perform() {
             CommonWebActivity.Companion.start(LoginPhoneActivity.this, "https://video.example/app/web/html/cartoonUserAgreement.html", "用户协议");
         }
@@ -668,11 +662,11 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
         @Override
         public Object invoke() {
             perform();
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    final class PrivacyAction implements Callback0 {
+    final class PrivacyAction implements Function0 {
         public final void perform() {
             CommonWebActivity.Companion.start(LoginPhoneActivity.this, "https://video.example/app/web/html/cartoonPrivacyAgreement.html", "隐私政策");
         }
@@ -680,7 +674,7 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
         @Override
         public Object invoke() {
             perform();
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

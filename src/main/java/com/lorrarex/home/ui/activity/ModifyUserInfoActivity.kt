@@ -5,9 +5,11 @@ import android.content.Intent
 import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.fragment.app.x0_2
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import ext.request
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.cartoon.R
 import com.lorrarex.common.base.activity.BaseActivity
 import com.lorrarex.common.bean.User
@@ -28,7 +30,7 @@ import java.util.Date
 import java.util.Locale
 
 class ModifyUserInfoActivity : BaseActivity<ActivityModifyUserInfoBinding, HomeViewModel>() {
-    private lateinit var pvTime: u5.c_2
+    private lateinit var pvTime: TimePickerView
     private var sex = 0
     private var headImgUrl = ""
     private var currentUser: User? = null
@@ -83,7 +85,7 @@ class ModifyUserInfoActivity : BaseActivity<ActivityModifyUserInfoBinding, HomeV
             }
         })
 
-        ViewUtils.setOnClickThrottled(binding.tvBirthdaySelect) { pvTime.b() }
+        ViewUtils.setOnClickThrottled(binding.tvBirthdaySelect) { pvTime.show() }
 
         ViewUtils.setOnClickThrottled(binding.tvSubmit) { submitUserInfo() }
     }
@@ -99,7 +101,7 @@ class ModifyUserInfoActivity : BaseActivity<ActivityModifyUserInfoBinding, HomeV
             }
             onError { error ->
                 val message = error.message
-                g_2.x(if (message.isBlank()) "获取用户信息失败" else message)
+                ToastUtils.showToast(if (message.isBlank()) "获取用户信息失败" else message)
             }
         }
 
@@ -111,7 +113,7 @@ class ModifyUserInfoActivity : BaseActivity<ActivityModifyUserInfoBinding, HomeV
             }
             onError { error ->
                 val message = error.message
-                g_2.x(if (message.isBlank()) "上传头像失败,请重试" else message)
+                ToastUtils.showToast(if (message.isBlank()) "上传头像失败,请重试" else message)
             }
         }
     }
@@ -194,20 +196,20 @@ class ModifyUserInfoActivity : BaseActivity<ActivityModifyUserInfoBinding, HomeV
         // Calendar months are 0-based.
         val defaultSelectedDate = parseBirthday(birthday) ?: Calendar.getInstance().apply { set(currentYear, 0, 1) }
         // The select listener hands the chosen date to j()
-        val selectListener = x0_2(16, this)
+        val selectListener = OnTimeSelectListener { date, _ -> j(this, date) }
 
-        val pickerOptions = r5.a_2()
-        pickerOptions.g = this
-        pickerOptions.a = selectListener
-        pickerOptions.m = 10
-        pickerOptions.j = Color.parseColor("#333333")
-        pickerOptions.i = Color.parseColor("#333333")
-        pickerOptions.h = "生日"
-        pickerOptions.c = defaultSelectedDate
-        pickerOptions.d = startDate
-        pickerOptions.e = endDate
-        pickerOptions.k = -1
-        pvTime = u5.c_2(pickerOptions)
+        val pickerOptions = PickerOptions()
+        pickerOptions.context = this
+        pickerOptions.timeSelectListener = selectListener
+        pickerOptions.textSizeContent = 10
+        pickerOptions.textColorCenter = Color.parseColor("#333333")
+        pickerOptions.textColorTitle = Color.parseColor("#333333")
+        pickerOptions.textContentTitle = "生日"
+        pickerOptions.date = defaultSelectedDate
+        pickerOptions.startDate = startDate
+        pickerOptions.endDate = endDate
+        pickerOptions.bgColorWheel = -1
+        pvTime = TimePickerView(pickerOptions)
     }
 
     private fun setBirthday(date: Date?) {
@@ -235,12 +237,12 @@ class ModifyUserInfoActivity : BaseActivity<ActivityModifyUserInfoBinding, HomeV
             else -> null
         }
         if (errorMessage != null) {
-            g_2.x(errorMessage)
+            ToastUtils.showToast(errorMessage)
             return
         }
 
         showDialog()
-        val baseQuery = hashMapOf(
+        val baseQuery = hashMapOf<String, Any>(
             "nickName" to nickName,
             "headImgUrl" to headImgUrl,
             "birthday" to birthday,
@@ -257,12 +259,12 @@ class ModifyUserInfoActivity : BaseActivity<ActivityModifyUserInfoBinding, HomeV
                 sex = sex
             )
             SharedPrefsUtils.putUser(updatedUser)
-            g_2.x("修改成功")
+            ToastUtils.showToast("修改成功")
             finish()
         }) { error ->
             dismissDialog()
             val message = error.message
-            g_2.x(if (message.isBlank()) "修改失败,请重试" else message)
+            ToastUtils.showToast(if (message.isBlank()) "修改失败,请重试" else message)
         }
     }
 

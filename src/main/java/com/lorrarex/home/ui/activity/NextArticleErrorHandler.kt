@@ -1,8 +1,8 @@
 package com.lorrarex.home.ui.activity
 
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.core.http.httpbase.exception.HttpException
-import text.StringUtils
+import android.text.TextUtils as StringUtils
 
 internal class NextArticleErrorHandler(
     private val activity: ArticleDetailActivity
@@ -11,7 +11,7 @@ internal class NextArticleErrorHandler(
      * After the message, backToHome always runs, so failure leaves this article.
      */
     override fun invoke(error: HttpException) {
-        g_2.x(if (StringUtils.isEmpty(error.message)) "获取推荐内容失败" else error.message)
+        ToastUtils.showToast(if (StringUtils.isEmpty(error.message)) "获取推荐内容失败" else error.message)
         activity.backToHome()
     }
 }

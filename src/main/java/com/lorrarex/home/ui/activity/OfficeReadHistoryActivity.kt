@@ -4,9 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.view.ViewGroup
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
+import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.lorrarex.cartoon.R
@@ -52,8 +53,7 @@ class OfficeReadHistoryActivity :
     private val pageSize = 20
     private var historyItems: List<ArticleListItemBean> = emptyList()
 
-    override val layoutId: Int
-        get() = R.layout.activity_office_read_history
+    override fun getLayoutId(): Int = R.layout.activity_office_read_history
 
     override fun initData() {
         refreshData()
@@ -68,7 +68,7 @@ class OfficeReadHistoryActivity :
             onRefresh { refreshData() }
             onLoadMore {
                 if (isLastPage) {
-                    PageRefreshLayout.I(this, false, false, 1)
+                    finish(hasMore = false)
                 } else {
                     // The page number goes up before the request and is stepped back on error.
                     pageNo++
@@ -86,7 +86,7 @@ class OfficeReadHistoryActivity :
         val rvReadHistory = binding.rvReadHistory
         rvReadHistory.linear()
         // Item spacing of 8dp between list entries
-        eb.a_2.g(rvReadHistory, 8.dp, 1)
+        rvReadHistory.dividerSpace(8.dp)
         historyAdapter = rvReadHistory.setup {
             addType<ReadHistoryHeaderBean>(R.layout.item_office_read_history_header)
             addType<ArticleListItemBean>(R.layout.item_office_read_history)
@@ -141,7 +141,7 @@ class OfficeReadHistoryActivity :
     private fun openArticle(article: ArticleListItemBean) {
         // Articles with an id of zero or less are never opened.
         if (article.articleId <= 0L) {
-            g_2.x("文章不存在")
+            ToastUtils.showToast("文章不存在")
             return
         }
         ArticleDetailActivity.start(
@@ -158,10 +158,10 @@ class OfficeReadHistoryActivity :
         // Clearing the items makes the header show its empty state until page 1 arrives.
         historyItems = emptyList()
         submitHistoryModels()
-        binding.pageRefreshLayout.B(true)
+        binding.pageRefreshLayout.setEnableLoadMore(true)
         binding.pageRefreshLayout.apply {
-            Z0 = true
-            B = true
+            stateEnabled = true
+            setEnableLoadMore(true)
         }
         // A refresh also reloads the home page, so the total minutes are updated too.
         viewModel.getHomePageAll()
@@ -203,7 +203,7 @@ class OfficeReadHistoryActivity :
                 bindTotalReadTime(homePage)
             }
             onFailure { error ->
-                g_2.x(error.message.takeUnless(String::isBlank) ?: "获取观看时长失败")
+                ToastUtils.showToast(error.message.takeUnless(String::isBlank) ?: "获取观看时长失败")
             }
         }
         observeState(viewModel.progressData) {
@@ -213,7 +213,7 @@ class OfficeReadHistoryActivity :
                 if (pageNo == 1) {
                     historyItems = list
                     submitHistoryModels()
-                    binding.pageRefreshLayout.t(true)
+                    binding.pageRefreshLayout.finishRefresh(true)
                 } else {
                     // historyItems must hold every loaded item, because submitHistoryModels
                     // rebuilds the whole list from it when the read time arrives.
@@ -222,22 +222,22 @@ class OfficeReadHistoryActivity :
                         // Appending after the header keeps the rows already shown in place.
                         historyAdapter.addModels(list)
                     }
-                    binding.pageRefreshLayout.q(true)
+                    binding.pageRefreshLayout.finishLoadMore(true)
                 }
                 isLastPage = isLast
-                binding.pageRefreshLayout.B(!isLastPage)
+                binding.pageRefreshLayout.setEnableLoadMore(!isLastPage)
             }
             onError = { error ->
                 if (pageNo > 1) {
                     // pageNo was raised before the request, so it is stepped back and the next
                     // load-more asks for the same page again.
                     pageNo--
-                    binding.pageRefreshLayout.q(false)
+                    binding.pageRefreshLayout.finishLoadMore(false)
                 } else {
-                    binding.pageRefreshLayout.t(false)
+                    binding.pageRefreshLayout.finishRefresh(false)
                 }
-                binding.pageRefreshLayout.B(!isLastPage)
-                g_2.x(error.message.takeUnless(String::isBlank) ?: "获取观看记录失败")
+                binding.pageRefreshLayout.setEnableLoadMore(!isLastPage)
+                ToastUtils.showToast(error.message.takeUnless(String::isBlank) ?: "获取观看记录失败")
             }
         }
     }

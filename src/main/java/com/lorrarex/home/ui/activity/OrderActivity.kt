@@ -3,7 +3,7 @@ package com.lorrarex.home.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.cartoon.R
 import com.lorrarex.common.base.activity.BaseActivity
 import com.lorrarex.common.ext.observeState
@@ -14,14 +14,14 @@ import com.lorrarex.home.bean.OrderBean
 import com.lorrarex.home.databinding.ActivityOrderBinding
 import com.lorrarex.home.databinding.ItemOrderBinding
 import com.lorrarex.home.ui.viewmodel.HomeViewModel
-import d7.c_2
-import eb.g
-import eb.l
-import eb.setup
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 
 class OrderActivity : BaseActivity<ActivityOrderBinding, HomeViewModel>() {
 
-    private var orderAdapter: c_2? = null
+    private var orderAdapter: BindingAdapter? = null
 
     override fun getLayoutId(): Int = R.layout.activity_order
 
@@ -41,33 +41,33 @@ class OrderActivity : BaseActivity<ActivityOrderBinding, HomeViewModel>() {
             // empty layout.
             onSuccess = { orderPage ->
                 val uiList = orderPage.list
-                orderAdapter?.i(uiList)
+                orderAdapter?.models = uiList
                 binding.rvOrder.setVisibleOrGone(uiList.isNotEmpty())
                 binding.emptyLayout.setVisibleOrGone(uiList.isEmpty())
             }
             // On failure the list is not cleared. A null adapter counts as empty, so the empty
             // layout shows instead.
             onError = { error ->
-                binding.rvOrder.setVisibleOrGone(orderAdapter?.o.orEmpty().isNotEmpty())
-                binding.emptyLayout.setVisibleOrGone(orderAdapter?.o.orEmpty().isEmpty())
-                g_2.x(error.message.ifBlank { "获取订单列表失败" })
+                binding.rvOrder.setVisibleOrGone(orderAdapter?.models.orEmpty().isNotEmpty())
+                binding.emptyLayout.setVisibleOrGone(orderAdapter?.models.orEmpty().isEmpty())
+                ToastUtils.showToast(error.message.ifBlank { "获取订单列表失败" })
             }
         }
     }
 
     private fun initOrderList() {
         val recyclerView = binding.rvOrder
-        recyclerView.l(15)
-        recyclerView.g(dpToPx(14), 1)
+        recyclerView.linear()
+        recyclerView.dividerSpace(dpToPx(14))
         orderAdapter = recyclerView.setup {
             addType<OrderBean>(R.layout.item_order)
             onBind {
                 // Reuse the holder's cached binding, creating it on first bind
-                val itemBinding = x as ItemOrderBinding? ?: ItemOrderBinding.bind(a).also {
-                    x = it
+                val itemBinding = viewBinding as ItemOrderBinding? ?: ItemOrderBinding.bind(itemView).also {
+                    viewBinding = it
                 }
                 // OrderBean is the only registered item type, so this cast matches every row.
-                val item = v() as OrderBean
+                val item = getModel<Any>() as OrderBean
                 bindOrderItem(itemBinding, item)
             }
         }

@@ -1,9 +1,9 @@
 package com.lorrarex.home.ui.activity
 
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.core.http.httpbase.exception.HttpException
 import com.lorrarex.home.ui.dialog.TwoButtonDialog
-import text.StringUtils
+import android.text.TextUtils as StringUtils
 
 internal class ProgressSubmitErrorHandler(
     private val activity: ArticleDetailActivity
@@ -23,7 +23,7 @@ internal class ProgressSubmitErrorHandler(
                 }
             ).show()
         } else {
-            g_2.x(if (StringUtils.isEmpty(error.message)) "阅读完成上报失败" else error.message)
+            ToastUtils.showToast(if (StringUtils.isEmpty(error.message)) "阅读完成上报失败" else error.message)
         }
     }
 }

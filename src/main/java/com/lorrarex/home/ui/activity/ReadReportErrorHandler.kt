@@ -1,8 +1,8 @@
 package com.lorrarex.home.ui.activity
 
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.core.http.httpbase.exception.HttpException
-import text.StringUtils
+import android.text.TextUtils as StringUtils
 
 internal class ReadReportErrorHandler(
     private val activity: ArticleDetailActivity
@@ -10,6 +10,6 @@ internal class ReadReportErrorHandler(
     override fun invoke(error: HttpException) {
         // Only in playOnly mode does a failed report reset currentLevel to 0.
         if (activity.playOnly) activity.currentLevel = 0
-        g_2.x(if (StringUtils.isEmpty(error.message)) "阅读完成上报失败" else error.message)
+        ToastUtils.showToast(if (StringUtils.isEmpty(error.message)) "阅读完成上报失败" else error.message)
     }
 }

@@ -12,7 +12,7 @@ import com.lorrarex.common.utils.onClickThrottled
 import com.lorrarex.home.databinding.ActivityRedemptionCodeBinding
 import com.lorrarex.home.ui.viewmodel.RedemptionCodeViewModel
 import com.lorrarex.home.utils.RedeemCodeHelper
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 
 /**
  * 兑换码页面
@@ -80,7 +80,7 @@ class RedemptionCodeActivity : BaseActivity<ActivityRedemptionCodeBinding, Redem
         observeState(this, viewModel.exchangeRedeemCodeState) {
             onSuccess = {
                 RedeemCodeHelper.saveRedeemedCode(submittedRedemptionCode)
-                g_2.x("兑换成功")
+                ToastUtils.showToast("兑换成功")
             }
             // Clears the in-flight state and re-enables the button based on the text currently in
             // the field, not on the failed code.
@@ -88,7 +88,7 @@ class RedemptionCodeActivity : BaseActivity<ActivityRedemptionCodeBinding, Redem
                 isRedeeming = false
                 submittedRedemptionCode = ""
                 updateConfirmButton(binding.etRedemptionCode.text?.isNotBlank() == true)
-                g_2.x("兑换失败，请检查是否输入正确")
+                ToastUtils.showToast("兑换失败，请检查是否输入正确")
             }
         }
     }

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.g_2;
+import com.lorrarex.common.utils.ToastUtils;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.common.base.activity.BaseActivity;
 import com.lorrarex.common.ext.ActivityFlowExtKt;
@@ -76,7 +76,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding, 
                 SharedPrefsUtils.putString("updateInfo", version < updateInfo.getVersionCode() ? JsonUtils.gson.toJson(updateInfo) : "");
                 if (version >= updateInfo.getVersionCode()) {
                     refreshUpdateTip();
-                    g_2.x("已经是最新版了");
+                    ToastUtils.showToast("已经是最新版了");
                 } else {
                     refreshUpdateTip();
                     AppUpdateHelper.promptUpdate(this, updateInfo);
@@ -84,7 +84,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding, 
                 return Unit.INSTANCE;
             };
             flowCallbacks.setOnError(it -> {
-                g_2.x("网络异常，请稍后再试");
+                ToastUtils.showToast("网络异常，请稍后再试");
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
@@ -239,7 +239,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding, 
     }
 
     private void clearGuideRecords() {
-        List<String> guideKeyNames = IoUtilKt.listOf(
+        List<String> guideKeyNames = IoUtilKt.listOfArray(
                 "homeVideoGuideShown",
                 "homeContinuousGuideShown",
                 "achievementGuideShowCount",

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.lorrarex.common.utils.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ final class UserIdCopyAction extends Lambda implements Function1 {
             // Copies only the decimal digits of the ID.
             ClipData clip = ClipData.newPlainText("label", String.valueOf(userId.intValue()));
             clipboard.setPrimaryClip(clip);
-            g_2.x("用户ID已复制");
+            ToastUtils.showToast("用户ID已复制");
         }
     }
 }

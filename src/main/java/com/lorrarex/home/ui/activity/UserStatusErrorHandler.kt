@@ -1,8 +1,8 @@
 package com.lorrarex.home.ui.activity
 
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.core.http.httpbase.exception.HttpException
-import text.StringUtils
+import android.text.TextUtils as StringUtils
 
 internal class UserStatusErrorHandler(
     private val activity: ArticleDetailActivity
@@ -13,7 +13,7 @@ internal class UserStatusErrorHandler(
     override fun invoke(error: HttpException) {
         if (!activity.pendingContinueAfterUserDetail) return
         activity.pendingContinueAfterUserDetail = false
-        g_2.x(if (StringUtils.isEmpty(error.message)) "获取用户状态失败" else error.message)
+        ToastUtils.showToast(if (StringUtils.isEmpty(error.message)) "获取用户状态失败" else error.message)
         // System bars are hidden again after the message on failure.
         activity.hideSystemBars()
     }

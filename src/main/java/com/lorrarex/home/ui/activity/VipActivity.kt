@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.cartoon.R
 import com.lorrarex.common.base.activity.BaseActivity
 import com.lorrarex.common.bean.User
@@ -20,6 +20,7 @@ import com.lorrarex.home.bean.VipGoodsBean
 import com.lorrarex.home.bean.VipOrderBean
 import com.lorrarex.home.bean.WxPayResultEvent
 import com.lorrarex.home.databinding.ActivityVipBinding
+import com.lorrarex.home.ui.activity.CommonWebActivity.Companion as CommonWebActivity
 import com.lorrarex.home.ui.viewmodel.CreateVipOrderRequest
 import com.lorrarex.home.ui.viewmodel.HomeViewModel
 import com.lorrarex.home.ui.viewmodel.VipGoodsListRequest
@@ -99,15 +100,15 @@ class VipActivity : BaseActivity<ActivityVipBinding, HomeViewModel>() {
         binding.tvUserAgreement.setOnDebouncePressEffectListener {
             CommonWebActivity.start(
                 this,
-                url ="https://app.example/web/html/cartoonUserAgreement.html",
-                title = "用户协议",
+                "https://app.example/web/html/cartoonUserAgreement.html",
+                "用户协议",
             )
         }
         binding.tvPrivacyPolicy.setOnDebouncePressEffectListener {
             CommonWebActivity.start(
                 this,
-                url ="https://app.example/web/html/cartoonPrivacyAgreement.html",
-                title = "隐私政策",
+                "https://app.example/web/html/cartoonPrivacyAgreement.html",
+                "隐私政策",
             )
         }
         binding.tvContact.setOnDebouncePressEffectListener { CustomerServiceActivity.start(this) }
@@ -130,7 +131,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, HomeViewModel>() {
             // A blank error message falls back to a fixed text.
             setOnError { state ->
                 val message = state.message.ifBlank { "获取套餐价格失败" }
-                g_2.x(message)
+                ToastUtils.showToast(message)
             }
         }
         // 创建订单成功后直接拉起微信支付。
@@ -141,7 +142,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, HomeViewModel>() {
             // A blank error message falls back to a fixed text.
             setOnError { error ->
                 val message = error.message.ifBlank { "创建订单失败，请重试" }
-                g_2.x(message)
+                ToastUtils.showToast(message)
             }
         }
     }
@@ -336,7 +337,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, HomeViewModel>() {
         // repainted, so a slot that lost its goods is dimmed and disabled.
         if (goods == null) {
             if (showToast) {
-                g_2.x("套餐加载中")
+                ToastUtils.showToast("套餐加载中")
             }
             updatePlanSelection()
             return
@@ -359,25 +360,25 @@ class VipActivity : BaseActivity<ActivityVipBinding, HomeViewModel>() {
      */
     private fun createOrder() {
         if (!binding.cbAgree.isChecked) {
-            g_2.x("请先同意用户协议及隐私政策")
+            ToastUtils.showToast("请先同意用户协议及隐私政策")
             return
         }
         var selectedGyList = selectedGoods
         if (selectedGyList == null) {
-            g_2.x("请先选择套餐")
+            ToastUtils.showToast("请先选择套餐")
             return
         }
         val goodsId = selectedGyList.payGoodsId()
         // Ids of zero or below are rejected before anything is sent.
         if (goodsId <= 0L) {
-            g_2.x("套餐信息异常")
+            ToastUtils.showToast("套餐信息异常")
             return
         }
         // WeChat must be installed before the order request is sent, so no order is created on a
         // device that cannot pay.
         val api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true)
         if (!api.isWXAppInstalled) {
-            g_2.x("请先安装微信")
+            ToastUtils.showToast("请先安装微信")
             return
         }
         WxShareHelper.registerApi(applicationContext)
@@ -394,14 +395,14 @@ class VipActivity : BaseActivity<ActivityVipBinding, HomeViewModel>() {
      */
     private fun startWxPay(order: VipOrderBean) {
         if (!order.isValidForWxPay()) {
-            g_2.x("支付参数异常")
+            ToastUtils.showToast("支付参数异常")
             return
         }
         val appId = "YOUR_WX_APP_ID"
         // The order's appId must equal the locally configured one, because PayReq copies appId
         // from the order. A mismatch stops here before any request is built.
         if (order.appId != appId) {
-            g_2.x("支付配置异常，请检查服务端AppID")
+            ToastUtils.showToast("支付配置异常，请检查服务端AppID")
             return
         }
         WxShareHelper.registerApi(applicationContext)
@@ -424,7 +425,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, HomeViewModel>() {
         // through. The page is refreshed and closed only when code 0 arrives in onWxPayResult.
         val launched = api.sendReq(req)
         if (!launched) {
-            g_2.x("调起微信支付失败")
+            ToastUtils.showToast("调起微信支付失败")
         }
     }
 
@@ -486,7 +487,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, HomeViewModel>() {
      * 监听微信支付结果事件：提示结果，支付成功后刷新用户信息并关闭页面。
      */
     private fun observeWxPayResult() {
-        EventBusHub.get(WxPayResultEvent::class.java.name)
+        EventBusHub.get<WxPayResultEvent>(WxPayResultEvent::class.java.name)
             .observe(this) { event ->
                 onWxPayResult(this, event)
             }
@@ -503,7 +504,7 @@ class VipActivity : BaseActivity<ActivityVipBinding, HomeViewModel>() {
             -2 -> "取消支付"
             else -> "支付失败"
         }
-        g_2.x(message)
+        ToastUtils.showToast(message)
         // Only code 0 refreshes the user and closes the page. Cancel or failure keeps the page
         // open so another attempt can be made.
         if (event.code == 0) {

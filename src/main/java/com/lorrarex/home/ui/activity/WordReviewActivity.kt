@@ -13,12 +13,12 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 
-import com.bumptech.glide.g_2
 import com.lorrarex.cartoon.R
 import com.lorrarex.common.base.activity.BaseActivity
 import com.lorrarex.common.ext.observeState
 import com.lorrarex.common.imageloader.enqueuePreloadImage
 import com.lorrarex.common.utils.SharedPrefsUtils
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.common.utils.ViewUtils
 import com.lorrarex.home.bean.WordCognitionReportReqBean
 import com.lorrarex.home.bean.WordGroupBean
@@ -138,7 +138,7 @@ class WordReviewActivity : BaseActivity<ActivityWordReviewBinding, HomeViewModel
             onSuccess { handleWordReviewGroups(it) }
             onError {
                 binding.wordChallengeLoading.hideLoading()
-                g_2.x(it.message.ifBlank { "获取巩固题目失败" })
+                ToastUtils.showToast(it.message.ifBlank { "获取巩固题目失败" })
                 closePage()
             }
         }
@@ -151,7 +151,7 @@ class WordReviewActivity : BaseActivity<ActivityWordReviewBinding, HomeViewModel
                 pendingAnswer = null
                 pendingAnswerIsLastQuestion = false
                 binding.reviewAnswer.resetQuestionState()
-                g_2.x(it.message.ifBlank { "巩固上报失败，请重试" })
+                ToastUtils.showToast(it.message.ifBlank { "巩固上报失败，请重试" })
             }
         }
     }
@@ -248,7 +248,7 @@ class WordReviewActivity : BaseActivity<ActivityWordReviewBinding, HomeViewModel
         // An empty list ends the page instead of starting an empty challenge.
         if (groups.isEmpty()) {
             binding.wordChallengeLoading.hideLoading()
-            g_2.x("暂无可巩固单词")
+            ToastUtils.showToast("暂无可巩固单词")
             closePage()
             return
         }
@@ -281,7 +281,7 @@ class WordReviewActivity : BaseActivity<ActivityWordReviewBinding, HomeViewModel
     ) {
         // The report type depends on the mode, and articleId is cleared for every review answer.
         val report =
-            answerRecord.copy(type = if (isFromCheckWord) 3 else 2, articleId = null)
+            answerRecord.copy(sourceType = if (isFromCheckWord) 3 else 2, articleId = null)
         pendingAnswer = report
         pendingAnswerIsLastQuestion = isLastQuestion
         viewModel.reportWordCognition(listOf(report))
@@ -334,7 +334,7 @@ class WordReviewActivity : BaseActivity<ActivityWordReviewBinding, HomeViewModel
         if (audioUrl.isBlank()) {
             binding.reviewAnswer.showIdleSpeakerState()
             binding.reviewAnswer.showQuestionPanel()
-            g_2.x("暂无发音音频")
+            ToastUtils.showToast("暂无发音音频")
             return
         }
         binding.reviewAnswer.showSpeakingState()

@@ -25,20 +25,24 @@ import android.view.WindowInsets
 import android.view.WindowInsetsController
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import c8.launchRequest
-import com.bumptech.glide.g_2
 import com.google.gson.reflect.TypeToken
 import com.lorrarex.cartoon.R
 import com.lorrarex.common.base.activity.BaseActivity
+import com.lorrarex.common.base.viewmodel.launchRequest
 import com.lorrarex.common.ext.collectEvents
 import com.lorrarex.common.ext.collectStates
+import com.lorrarex.common.ext.onError
+import com.lorrarex.common.ext.onSuccess
 import com.lorrarex.common.imageloader.preloadImages
 import com.lorrarex.common.utils.JsonUtils
 import com.lorrarex.common.utils.SharedPrefsUtils
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.common.utils.ViewUtils
+import com.lorrarex.common.utils.bindPressEffect
 import com.lorrarex.home.bean.WordGroupBean
 import com.lorrarex.home.bean.WordOptionBean
 import com.lorrarex.home.bean.WordTestReportReqBean
@@ -83,6 +87,12 @@ class WordTestActivity : BaseActivity<ActivityWordTestBinding, HomeViewModel>() 
                     .putExtra("showComplete", true)
             )
         }
+
+        /**
+         * The insets are handed back unchanged; the test page applies no padding of its own.
+         */
+        @JvmStatic
+        fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat = insets
     }
 
     /**
@@ -229,7 +239,7 @@ class WordTestActivity : BaseActivity<ActivityWordTestBinding, HomeViewModel>() 
             }
 
             onError { error ->
-                g_2.x(error.message.ifBlank { "获取测字题目失败" })
+                ToastUtils.showToast(error.message.ifBlank { "获取测字题目失败" })
                 backToHome()
             }
         }
@@ -249,7 +259,7 @@ class WordTestActivity : BaseActivity<ActivityWordTestBinding, HomeViewModel>() 
                 answerRecords.remove(currentIndex)
                 refreshQuestionPage(currentIndex)
                 updateActionButtons()
-                g_2.x(error.message.ifBlank { "测字上报失败" })
+                ToastUtils.showToast(error.message.ifBlank { "测字上报失败" })
             }
         }
 
@@ -300,7 +310,9 @@ class WordTestActivity : BaseActivity<ActivityWordTestBinding, HomeViewModel>() 
     private fun setupViewPager(groups: List<WordGroupBean>) {
         fragments.clear()
         groups.forEachIndexed { index, _ ->
-            fragments.add(WordTestQuestionFragment.newInstance(index))
+            // After recreation the pager shows the pages the fragment manager restored, so those are
+            // the ones kept here.
+            fragments.add(supportFragmentManager.findFragmentByTag("f$index") ?: WordTestQuestionFragment.newInstance(index))
         }
         binding.viewPager.adapter = FragmentListAdapter(this, fragments)
         binding.viewPager.isUserInputEnabled = false
@@ -351,11 +363,10 @@ class WordTestActivity : BaseActivity<ActivityWordTestBinding, HomeViewModel>() 
         pendingAnswer = params
         pendingAnswerIsLastQuestion = index >= currentGroups.lastIndex
 
-        launchRequest(
-            viewModel,
+        viewModel.launchRequest(
             ReportWordTestContinuation(viewModel, params, null),
             viewModel.spokenState,
-            isEventMode = true,
+            showLoading = true,
         )
     }
 
@@ -547,11 +558,10 @@ class WordTestActivity : BaseActivity<ActivityWordTestBinding, HomeViewModel>() 
         pendingAnswer = params
         pendingAnswerIsLastQuestion = currentIndex >= currentGroups.lastIndex
 
-        launchRequest(
-            viewModel,
+        viewModel.launchRequest(
             ReportWordTestContinuation(viewModel, params, null),
             viewModel.spokenState,
-            isEventMode = true,
+            showLoading = true,
         )
     }
 
@@ -564,7 +574,7 @@ class WordTestActivity : BaseActivity<ActivityWordTestBinding, HomeViewModel>() 
 
         currentGroups = groups
         if (groups.isEmpty()) {
-            g_2.x("暂无测试题目")
+            ToastUtils.showToast("暂无测试题目")
             completeAndShowPage()
             return
         }
@@ -632,7 +642,7 @@ class WordTestActivity : BaseActivity<ActivityWordTestBinding, HomeViewModel>() 
      * completion can be requested again, and the input lock is released.
      */
     private fun resetCompletionFailureState() {
-        g_2.x(pendingCompleteErrorMessage.ifBlank { "完成测字失败" })
+        ToastUtils.showToast(pendingCompleteErrorMessage.ifBlank { "完成测字失败" })
         pendingCompleteErrorMessage = ""
         leavingByCompletion = false
         shouldBackHomeAfterComplete = false
@@ -717,7 +727,7 @@ class WordTestActivity : BaseActivity<ActivityWordTestBinding, HomeViewModel>() 
         }
 
         runCatching {
-            VoicePlayer.play(this, filePath, notifyOnError = true) {
+            VoicePlayer.play(this, filePath, true) {
                 completeOnce()
             }
         }.onFailure {
@@ -736,12 +746,12 @@ class WordTestActivity : BaseActivity<ActivityWordTestBinding, HomeViewModel>() 
         val audioUrl = group.pronunciationVideoUrl
         if (audioUrl.isBlank()) {
             stopSpeakerPlayingAnimation()
-            g_2.x("暂无发音音频")
+            ToastUtils.showToast("暂无发音音频")
             return
         }
 
         startSpeakerPlayingAnimation()
-        VoicePlayer.play(this, audioUrl, notifyOnError = false) {
+        VoicePlayer.play(this, audioUrl, false) {
             stopSpeakerPlayingAnimation()
         }
     }
@@ -801,11 +811,10 @@ class WordTestActivity : BaseActivity<ActivityWordTestBinding, HomeViewModel>() 
         leavingByCompletion = true
         shouldBackHomeAfterComplete = true
         stopWordAudio()
-        launchRequest(
-            viewModel,
+        viewModel.launchRequest(
             CompleteWordTestRequest(null),
             viewModel.lessonState,
-            isEventMode = true,
+            showLoading = true,
         )
     }
 
@@ -817,11 +826,10 @@ class WordTestActivity : BaseActivity<ActivityWordTestBinding, HomeViewModel>() 
         if (leavingByCompletion) return
         leavingByCompletion = true
         shouldBackHomeAfterComplete = false
-        launchRequest(
-            viewModel,
+        viewModel.launchRequest(
             CompleteWordTestRequest(null),
             viewModel.lessonState,
-            isEventMode = true,
+            showLoading = true,
         )
     }
 
@@ -930,8 +938,8 @@ class WordTestActivity : BaseActivity<ActivityWordTestBinding, HomeViewModel>() 
         // Only the first four options are serialised into the report, alongside the target word
         // id, the chosen word id and whether that choice is correct.
         return WordTestReportReqBean(
-            targetId = group.targetWordId,
-            wordOptId = selectedOption.wordId,
+            wordId = group.targetWordId,
+            selectedWordId = selectedOption.wordId,
             correct = selectedOption.correct,
             optionsJson = JsonUtils.gson.toJson(group.options.take(4)),
         )

@@ -7,23 +7,27 @@ import com.lorrarex.common.base.activity.BaseActivity
 import com.lorrarex.common.ext.observeState
 import com.lorrarex.common.utils.SharedPrefsUtils
 import com.lorrarex.home.bean.AnimationShareDataBean
+import com.lorrarex.core.http.httpbase.exception.HttpException
 import com.lorrarex.home.ui.viewmodel.HomeViewModel
 import com.lorrarex.cartoon.R
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import kotlinx.coroutines.CompletableDeferred
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withTimeoutOrNull
 
 class AnimationShareDialog(
     val activity: BaseActivity<*, HomeViewModel>,
     val viewModel: HomeViewModel
 ) {
+    @JvmField
     var dialog: Dialog? = null
+    @JvmField
     var linkProvider: CompletableDeferred<AnimationShareDataBean>? = null
 
     init {
         observeState(activity, viewModel.examState) {
-            onSuccess = ShareDataHandler(this@AnimationShareDialog)
-            onError = ErrorHandler(this@AnimationShareDialog)
+            onSuccess = ShareDataHandler(this@AnimationShareDialog) as (AnimationShareDataBean) -> Unit
+            onError = ErrorHandler(this@AnimationShareDialog) as (HttpException) -> Unit
         }
     }
 
@@ -39,7 +43,7 @@ class AnimationShareDialog(
         // A user id of 0 or less counts as not logged in.
         val user = SharedPrefsUtils.getUser()?.takeIf { it.id > 0 }
         if (user == null) {
-            g_2.x(activity.getString(R.string.wechat_share_login_required))
+            ToastUtils.showToast(activity.getString(R.string.wechat_share_login_required))
             return false
         }
 
@@ -52,7 +56,7 @@ class AnimationShareDialog(
         // If this is never completed, the provider's timeout applies and every field uses its
         // fallback.
         val shareDataProvider = CompletableDeferred<AnimationShareDataBean>()
-        val provider: suspend () -> WechatShareDialog.Link? = {
+        val provider: suspend () -> WechatShareDialog.Link = {
             // Wait briefly for the share data; fall back to defaults on timeout
             val shareData = withTimeoutOrNull(2_500) { shareDataProvider.await() }
             val nickName = shareData?.nickName.orEmpty().ifBlank { user.nickName.orEmpty() }
@@ -65,7 +69,7 @@ class AnimationShareDialog(
                     shareData?.title.orEmpty().ifBlank { title }
                         .ifBlank { activity.getString(R.string.read_achievement_share_fallback_title) }
                 ),
-                desc = shareData?.let {
+                description = shareData?.let {
                     // Shows at most three words joined with 、; with five words the first three go
                     // into the truncated string, and an empty list uses the no-words text.
                     val wordText = it.articleWordList.orEmpty()
@@ -92,7 +96,7 @@ class AnimationShareDialog(
                         it.totalKnownWordCount
                     )
                 } ?: activity.getString(R.string.read_achievement_share_fallback_description),
-                thumbUrl = shareData?.animationImgUrl.orEmpty().ifBlank { coverUrl }
+                coverUrl = shareData?.animationImgUrl.orEmpty().ifBlank { coverUrl }
             )
         }
 
@@ -101,7 +105,7 @@ class AnimationShareDialog(
         dialog = if (activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             WechatShareDialog(activity, provider)
         } else {
-            WechatShareDialog2(activity, provider)
+            WechatShareDialog2(activity, provider as (Continuation<WechatShareDialog.Link>) -> Any?)
         }
         // Assigned before the share request starts.
         linkProvider = shareDataProvider

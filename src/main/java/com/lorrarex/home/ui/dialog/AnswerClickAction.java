@@ -1,6 +1,7 @@
 package com.lorrarex.home.ui.dialog;
 
 import com.lorrarex.cartoon.R;
+import com.lorrarex.common.utils.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +40,7 @@ public final class AnswerClickAction extends Lambda implements Function1 {
                 }
             } else {
                 String msg = ctx.getContext().getString(R.string.jisuan_dialog_wrong_result);
-                com.bumptech.glide.g_2.x(msg);
+                ToastUtils.showToast(msg);
             }
         }
         return Unit.INSTANCE;

@@ -2,7 +2,12 @@ package com.lorrarex.home.ui.dialog;
 
 import android.widget.TextView;
 
-public final class DefaultOptionClickHandler extends wb.k_2 implements vb.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultOptionClickHandler extends Lambda implements Function1 {
     public final PhotoSelectDialog dialog;
 
     public DefaultOptionClickHandler(PhotoSelectDialog photoSelectDialog) {
@@ -12,12 +17,12 @@ public final class DefaultOptionClickHandler extends wb.k_2 implements vb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        wb.j_2.f((TextView) obj, "it");
+        Intrinsics.checkNotNullParameter((TextView) obj, "it");
         PhotoSelectDialog photoSelectDialog = this.dialog;
         photoSelectDialog.dismiss();
         // The dialog is dismissed first. The default option then reports an empty path instead of
         // a file path, so receivers must accept an empty string.
         photoSelectDialog.onPhotoSelected.invoke("");
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

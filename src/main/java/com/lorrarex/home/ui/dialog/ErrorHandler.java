@@ -3,6 +3,7 @@ package com.lorrarex.home.ui.dialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * 错误回调
@@ -20,9 +21,9 @@ public final class ErrorHandler extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object o) {
-        fc.q_2 shareData = this.host.linkProvider;
+        CompletableDeferred shareData = this.host.linkProvider;
         if (shareData != null) {
-            shareData.Q(null);
+            shareData.complete(null);
         }
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package com.lorrarex.home.ui.dialog;
 
-import com.bumptech.glide.g_2;
+import com.lorrarex.common.utils.ToastUtils;
 import com.lorrarex.core.http.httpbase.exception.HttpException;
 
-import text.StringUtils;
-import lang.Unit;
-import functions.Function1;
-import internal.Lambda;
-import internal.StringUtil;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 // 反馈提交失败回调
 public final class FeedbackErrorHandler extends Lambda implements Function1 {
@@ -21,15 +21,15 @@ public final class FeedbackErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         HttpException it = (HttpException) p1;
-        StringUtil.checkNotNullParameter(it, "error");
+        Intrinsics.checkNotNullParameter(it, "error");
         // Flag cleared on failure too, matching FeedbackSuccessHandler. The form is not reset, so
         // input is kept.
-        WordDetailDialog.setFeedbackEnabled(owner, false);
+        WordDetailDialog.setLoading(owner, false);
 
-        String message = it.message;
+        String message = it.getMessage();
         // A blank server message falls back to a fixed retry text.
-        String text = StringUtils.isBlank(message) ? "提交失败，请重试" : message;
-        g_2.x(text);
+        String text = StringsKt.isBlank(message) ? "提交失败，请重试" : message;
+        ToastUtils.showToast(text);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package com.lorrarex.home.ui.dialog;
 
-import com.bumptech.glide.g_2;
+import com.lorrarex.common.utils.ToastUtils;
 import com.lorrarex.home.bean.ArticleFeedbackBean;
 
-import lang.Unit;
-import functions.Function1;
-import internal.Lambda;
-import internal.StringUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 // 反馈提交成功回调
 public final class FeedbackSuccessHandler extends Lambda implements Function1 {
@@ -19,11 +19,11 @@ public final class FeedbackSuccessHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        StringUtil.checkNotNullParameter((ArticleFeedbackBean) p1, "it");
+        Intrinsics.checkNotNullParameter((ArticleFeedbackBean) p1, "it");
         // Flag cleared before the form reset. The reset happens only on success, so failed input
         // stays for a retry.
-        WordDetailDialog.setFeedbackEnabled(owner, false);
-        g_2.x("提交成功，感谢反馈");
+        WordDetailDialog.setLoading(owner, false);
+        ToastUtils.showToast("提交成功，感谢反馈");
         WordDetailDialog.resetFeedbackForm(owner);
         return Unit.INSTANCE;
     }

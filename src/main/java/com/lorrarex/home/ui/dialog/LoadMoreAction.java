@@ -18,13 +18,13 @@ public final class LoadMoreAction extends Lambda implements Function1 {
     }
 
     /**
-     * Branches on hasMore; the page step runs only when hasMore is false.
+     * With no more data the load-more ends at once; otherwise the next page is asked for.
      */
     @Override
     public Object invoke(Object o) {
         PageRefreshLayout layout = (PageRefreshLayout) o;
-        if (host.hasMore) {
-            PageRefreshLayout.I(layout, false, false, 1);
+        if (host.noMoreData) {
+            layout.finish(true, false);
         } else {
             // 追加数据修改页数，并回调
             host.pageNo++;

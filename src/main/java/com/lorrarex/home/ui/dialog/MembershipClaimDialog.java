@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.common.utils.ViewUtils;
 
-import lang.Unit;
-import functions.Function0;
-import functions.Function1;
-import internal.Lambda;
-import internal.StringUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class MembershipClaimDialog extends BaseCenterDialog {
     public final Function0<Unit> onAddTeacherClick;
@@ -21,7 +21,7 @@ public final class MembershipClaimDialog extends BaseCenterDialog {
         super(context);
         // Only onCancelClick is checked. A null context falls back to the application instance in
         // BaseCenterDialog.
-        StringUtil.checkNotNullParameter(onCancelClick, "onCancelClick");
+        Intrinsics.checkNotNullParameter(onCancelClick, "onCancelClick");
         this.onAddTeacherClick = onAddTeacherClick;
         this.onCancelClick = onCancelClick;
     }
@@ -50,7 +50,7 @@ public final class MembershipClaimDialog extends BaseCenterDialog {
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.bindPressEffect(findViewById(R.id.ivAddTeacher), new AddTeacherClickAction(), 7);
+        ViewUtils.bindPressEffect(findViewById(R.id.ivAddTeacher), new AddTeacherClickAction());
         final class CancelClickAction extends Lambda implements Function1 {
             public CancelClickAction() {
                 super(1);
@@ -64,7 +64,7 @@ public final class MembershipClaimDialog extends BaseCenterDialog {
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.bindPressEffect(findViewById(R.id.ivCancel), new CancelClickAction(), 7);
+        ViewUtils.bindPressEffect(findViewById(R.id.ivCancel), new CancelClickAction());
     }
 
     @Override

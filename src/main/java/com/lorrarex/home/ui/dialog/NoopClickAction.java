@@ -1,8 +1,8 @@
 package com.lorrarex.home.ui.dialog;
 
-import lang.Unit;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // 空回调：无操作
 public final class NoopClickAction extends Lambda implements Function0 {

@@ -5,8 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.luck.picture.lib.basic.PictureSelectionCameraModel;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.lorrarex.cartoon.R;
+import com.lorrarex.common.utils.ToastUtils;
 import com.lorrarex.common.utils.ViewUtils;
 import com.lorrarex.home.utils.GlideImageLoader;
 import com.lorrarex.home.utils.ImageCompressor;
@@ -15,6 +24,13 @@ import java.io.FileNotFoundException;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog offering album, camera, default and cancel options. The chosen image path goes to
@@ -26,11 +42,11 @@ public final class PhotoSelectDialog extends BaseDialog {
     public final boolean useDefaultHeader;
     public final boolean openPickerOnShow;
     public final boolean showDefaultOption;
-    public final vb.l_2<String, kb.n_2> onPhotoSelected;
+    public final Function1<String, Unit> onPhotoSelected;
 
-    public PhotoSelectDialog(Context context, boolean useDefaultHeader, boolean showDefaultOption, vb.l_2 onPhotoSelected, int i) {
+    public PhotoSelectDialog(Context context, boolean useDefaultHeader, boolean showDefaultOption, Function1<String, Unit> onPhotoSelected, int i) {
         super(context, 0);
-        wb.j_2.f(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         this.context = context;
         // Bit 2 of i forces the flag to false whatever argument was given. For example, i = 2
         // gives false even when useDefaultHeader is true.
@@ -54,23 +70,22 @@ public final class PhotoSelectDialog extends BaseDialog {
         if (new Intent("android.media.action.IMAGE_CAPTURE").resolveActivity(context.getPackageManager()) != null) {
             try {
                 // context must be an Activity, or this cast throws ClassCastException.
-                c6.w_2 cameraRequest = new c6.w_2(new androidx.appcompat.widget.m_2((Activity) context));
-                ((ma.a_2) cameraRequest.a).Z = new ImageCompressor();
-                ((ma.a_2) cameraRequest.a).R = true;
-                cameraRequest.a(new PickResultCallback(photoSelectDialog));
-                outcome = kb.n_2.a;
+                PictureSelectionCameraModel cameraRequest = PictureSelector.create((Activity) context).openCamera(SelectMimeType.ofImage());
+                cameraRequest.setCompressEngine(new ImageCompressor());
+                cameraRequest.forResult(new PickResultCallback(photoSelectDialog));
+                outcome = Unit.INSTANCE;
             } catch (Throwable th) {
-                outcome = kb.j_2.a(th);
+                outcome = ResultKt.createFailure(th);
             }
             // no failure recorded: the camera was started
-            if (kb.i_2.a(outcome) == null) {
+            if (!(outcome instanceof Result.Failure)) {
                 return;
             }
             // The no-camera message is replaced only when an activity resolves for IMAGE_CAPTURE
             // but starting the request failed.
             str = "打开相机失败，请从相册选择相片";
         }
-        com.bumptech.glide.g_2.x(str);
+        ToastUtils.showToast(str);
     }
 
     @Override // com.lorrarex.home.ui.dialog.BaseDialog
@@ -119,20 +134,20 @@ public final class PhotoSelectDialog extends BaseDialog {
         Activity activity = (Activity) context;
         SoftReference activityRef = new SoftReference<>(activity);
         new SoftReference<>(null);
-        ma.a_2 config = new ma.a_2();
-        ma.b_2.a().a.add(config);
-        config.a = 1;
-        config.j = config.j;
-        config.K = true;
-        config.i = 1;
-        config.p = false;
-        config.Z = new ImageCompressor();
-        config.R = true;
-        config.Y = GlideImageLoader.Holder.INSTANCE;
-        sa.k_2 callback = new sa.k_2<qa.a_2>() {
+        SelectorConfig config = new SelectorConfig();
+        SelectorProviders.getInstance().addSelectorConfigQueue(config);
+        config.chooseMode = 1;
+        config.maxSelectNum = config.maxSelectNum;
+        config.isDirectReturnSingle = true;
+        config.selectionMode = 1;
+        config.isDisplayCamera = false;
+        config.compressFileEngine = new ImageCompressor();
+        config.isCompressEngine = true;
+        config.imageEngine = GlideImageLoader.Holder.INSTANCE;
+        OnResultCallbackListener<LocalMedia> callback = new OnResultCallbackListener<LocalMedia>() {
             @Override // sa.k_2
-            public final void a(ArrayList<qa.a_2> result) {
-                wb.j_2.f(result, "result");
+            public final void onResult(ArrayList<LocalMedia> result) {
+                Intrinsics.checkNotNullParameter(result, "result");
                 List list;
                 try {
                     // lets the FileNotFoundException handler below compile
@@ -141,22 +156,22 @@ public final class PhotoSelectDialog extends BaseDialog {
                     }
                     // Each path uses e when e is non-null and non-empty, and falls back to c
                     // otherwise.
-                    ArrayList pathList = new ArrayList<>(lb.i_2.A(result));
-                    for (qa.a_2 media : result) {
-                        wb.j_2.c(media);
-                        pathList.add(media.e == null || media.e.length() == 0 ? media.c : media.e);
+                    ArrayList pathList = new ArrayList<>(result.size());
+                    for (LocalMedia media : result) {
+                        Intrinsics.checkNotNull(media);
+                        pathList.add(media.getCompressPath() == null || media.getCompressPath().length() == 0 ? media.getRealPath() : media.getCompressPath());
                     }
-                    list = lb.o_2.W(pathList);
+                    list = CollectionsKt.toList(pathList);
                 } catch (FileNotFoundException e) {
-                    ArrayList fallbackList = new ArrayList<>(lb.i_2.A(result));
-                    for (qa.a_2 media : result) {
-                        wb.j_2.c(media);
+                    ArrayList fallbackList = new ArrayList<>(result.size());
+                    for (LocalMedia media : result) {
+                        Intrinsics.checkNotNull(media);
                         // The fallback list takes i from every item.
-                        fallbackList.add(media.i);
+                        fallbackList.add(media.getAvailablePath());
                     }
-                    list = lb.o_2.W(fallbackList);
+                    list = CollectionsKt.toList(fallbackList);
                 }
-                ((vb.l_2) PhotoSelectDialog.this.onPhotoSelected).invoke(list.get(0));
+                ((Function1) PhotoSelectDialog.this.onPhotoSelected).invoke(list.get(0));
             }
 
             @Override // sa.k_2
@@ -165,22 +180,22 @@ public final class PhotoSelectDialog extends BaseDialog {
         };
         // The picker starts only when g9.q_2.i() returns false. Otherwise the call does nothing
         // beyond the dismiss and config setup.
-        if (!g9.q_2.i()) {
+        if (!DoubleUtils.isFastDoubleClick()) {
             Activity host = (Activity) activityRef.get();
             // The SoftReference may already have been cleared, and a cleared reference ends here
             // with a NullPointerException.
             if (host == null) {
                 throw new NullPointerException("Activity cannot be null");
             }
-            config.Q = true;
-            config.b0 = callback;
+            config.isResultListenerBack = true;
+            config.onResultCallListener = callback;
             // An image engine is required for every mode except 3. It is set above, so this throws
             // only if that assignment is removed.
-            if (config.Y == null && config.a != 3) {
+            if (config.imageEngine == null && config.chooseMode != 3) {
                 throw new NullPointerException("imageEngine is null,Please implement ImageEngine");
             }
             host.startActivity(new Intent(host, PictureSelectorSupporterActivity.class));
-            config.X.a();
+            config.selectorStyle.getWindowAnimationStyle();
             host.overridePendingTransition(R.anim.ps_anim_enter, R.anim.ps_anim_fade_in);
         }
     }

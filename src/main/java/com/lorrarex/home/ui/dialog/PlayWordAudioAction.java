@@ -7,10 +7,10 @@ import com.lorrarex.home.media.player.utils.IoUtilKt;
 
 import java.util.List;
 
-import lang.Unit;
-import functions.Function1;
-import internal.Lambda;
-import internal.StringUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click action for the word play icon. It queues the pronunciation URL, then the paraphrase video
@@ -28,12 +28,12 @@ public final class PlayWordAudioAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        StringUtil.checkNotNullParameter((ImageView) p1, "it");
+        Intrinsics.checkNotNullParameter((ImageView) p1, "it");
         String audioUrl = detail.getPronunciationUrl();
         // List order is play order: pronunciation first.
         List<String> list = IoUtilKt.listOfArray(new String[]{audioUrl, detail.getParaphraseVideoUrl()});
-        ImageView ivWordPlay = WordDetailDialog.bindingOf(owner).ivWordPlay;
-        StringUtil.checkNotNullExpressionValue(ivWordPlay, "ivWordPlay");
+        ImageView ivWordPlay = owner.getBinding().ivWordPlay;
+        Intrinsics.checkNotNullExpressionValue(ivWordPlay, "ivWordPlay");
         WordDetailDialog.playAudio(owner, list, ivWordPlay);
         return Unit.INSTANCE;
     }

@@ -41,8 +41,8 @@ public final class ReTestDialog extends BaseCenterDialog {
         this.binding = DialogReTestBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.getRoot());
         // The right button cancels and the left one submits the typed answer.
-        ViewUtils.bindPressEffect(this.binding.rightBtn, new CancelClickAction(this), 7);
-        ViewUtils.bindPressEffect(this.binding.leftBtn, new AnswerClickAction(this), 7);
+        ViewUtils.bindPressEffect(this.binding.rightBtn, new CancelClickAction(this));
+        ViewUtils.bindPressEffect(this.binding.leftBtn, new AnswerClickAction(this));
         ViewUtils.setOnClickThrottled(this.binding.closeBtn, new CloseClickAction(this));
     }
 

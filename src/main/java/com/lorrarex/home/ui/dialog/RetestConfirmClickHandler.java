@@ -6,10 +6,16 @@ import android.widget.ImageView;
 
 import com.lorrarex.cartoon.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Click handler for the retest image. It asks for confirmation before running onRetestClick.
  */
-public final class RetestConfirmClickHandler extends wb.k_2 implements vb.l_2 {
+public final class RetestConfirmClickHandler extends Lambda implements Function1 {
     public final WordAchievementDialog dialogHost;
 
     public RetestConfirmClickHandler(WordAchievementDialog wordAchievementDialog) {
@@ -19,9 +25,9 @@ public final class RetestConfirmClickHandler extends wb.k_2 implements vb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        wb.j_2.f((ImageView) obj, "it");
+        Intrinsics.checkNotNullParameter((ImageView) obj, "it");
         WordAchievementDialog wordAchievementDialog = this.dialogHost;
-        vb.a_2<kb.n_2> onRetestClick = wordAchievementDialog.onRetestClick;
+        Function0<Unit> onRetestClick = wordAchievementDialog.onRetestClick;
         boolean showing = false;
         Dialog dialog = wordAchievementDialog.subDialog;
         if (dialog != null && dialog.isShowing()) {
@@ -31,9 +37,9 @@ public final class RetestConfirmClickHandler extends wb.k_2 implements vb.l_2 {
         // nothing, so repeated taps do not stack dialogs.
         if (!showing) {
             Context context = wordAchievementDialog.getContext();
-            wb.j_2.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             String string = wordAchievementDialog.getContext().getString(R.string.word_retest_confirmation);
-            wb.j_2.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ConfirmDialog.Type type = ConfirmDialog.Type.CONFIRM_WORD_RETEST;
             EmptyAction emptyAction = EmptyAction.INSTANCE;
             ShowReTestAction showReTestAction = new ShowReTestAction(wordAchievementDialog, onRetestClick);
@@ -42,6 +48,6 @@ public final class RetestConfirmClickHandler extends wb.k_2 implements vb.l_2 {
             wordAchievementDialog.subDialog = confirmDialog;
             confirmDialog.show();
         }
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

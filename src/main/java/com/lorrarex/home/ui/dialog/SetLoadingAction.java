@@ -1,11 +1,11 @@
 package com.lorrarex.home.ui.dialog;
 
-import lang.Unit;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Passes true to setFeedbackEnabled. Both feedback result handlers set it back to false.
+ * Passes true to setLoading. Both feedback result handlers set it back to false.
  */
 public final class SetLoadingAction extends Lambda implements Function0 {
     public final WordDetailDialog owner;
@@ -17,7 +17,7 @@ public final class SetLoadingAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        WordDetailDialog.setFeedbackEnabled(owner, true);
+        WordDetailDialog.setLoading(owner, true);
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import com.lorrarex.home.bean.AnimationShareDataBean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * 设置生成器数据
@@ -21,9 +22,9 @@ public final class ShareDataHandler extends Lambda implements Function1 {
     public Object invoke(Object o) {
         AnimationShareDataBean dataBean = (AnimationShareDataBean) o;
         // The dismiss listener sets linkProvider to null, so data arriving after that is dropped.
-        fc.q_2 shareData = this.host.linkProvider;
+        CompletableDeferred shareData = this.host.linkProvider;
         if (shareData != null) {
-            shareData.Q(dataBean);
+            shareData.complete(dataBean);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 
 /**
  * 对话框关闭时清理数据。
@@ -12,13 +15,13 @@ import kotlin.jvm.functions.Function0;
  * - 如果是当前活动的分享对话框，则清除对话框和生成器引用，并调用 onDismiss。
  */
 public final class ShareDialogDismissListener implements DialogInterface.OnDismissListener {
-    public final fc.j1_2 request;
-    public final fc.p_2 pendingData;
+    public final Job request;
+    public final CompletableDeferred pendingData;
     public final AnimationShareDialog owner;
     public final Dialog shareDialog;
     public final Function0 onDismissCallback;
 
-    public ShareDialogDismissListener(fc.z1_2 request, fc.q_2 pendingData, AnimationShareDialog owner, Dialog shareDialog, Function0 onDismissCallback) {
+    public ShareDialogDismissListener(Job request, CompletableDeferred pendingData, AnimationShareDialog owner, Dialog shareDialog, Function0 onDismissCallback) {
         this.request = request;
         this.pendingData = pendingData;
         this.owner = owner;
@@ -34,8 +37,8 @@ public final class ShareDialogDismissListener implements DialogInterface.OnDismi
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // 清理数据
-        this.request.a(null);
-        this.pendingData.a(null);
+        this.request.cancel((CancellationException) null);
+        this.pendingData.cancel((CancellationException) null);
         // 检查当前活动的分享对话框
         if (this.owner.dialog == this.shareDialog) {
             // 是当前活动的分享对话框，清除对话框和生成器引用，并调用 onDismiss

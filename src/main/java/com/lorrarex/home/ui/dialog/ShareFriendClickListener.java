@@ -1,6 +1,8 @@
 package com.lorrarex.home.ui.dialog;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share click for the friend button. Its prompt updater is handed to the presenter so that
@@ -8,7 +10,7 @@ import android.view.View;
  */
 public final class ShareFriendClickListener implements View.OnClickListener {
     public final WechatShareDialog2 dialog;
-    public final vb.l_2 promptUpdater;
+    public final Function1 promptUpdater;
 
     public ShareFriendClickListener(WechatShareDialog2 wechatShareDialog, WechatSharePromptUpdater wechatSharePromptUpdater) {
         this.dialog = wechatShareDialog;
@@ -18,9 +20,9 @@ public final class ShareFriendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WechatShareDialog2 wechatShareDialog = this.dialog;
-        wb.j_2.f(wechatShareDialog, "this$0");
-        vb.l_2 updatePrompt = this.promptUpdater;
-        wb.j_2.f(updatePrompt, "$updatePrompt");
+        Intrinsics.checkNotNullParameter(wechatShareDialog, "this$0");
+        Function1 updatePrompt = this.promptUpdater;
+        Intrinsics.checkNotNullParameter(updatePrompt, "$updatePrompt");
         // Friend sharing passes 0 to the presenter. The timeline button goes through
         // ClickDispatcher with 1 instead.
         wechatShareDialog.presenter.share(0, updatePrompt);

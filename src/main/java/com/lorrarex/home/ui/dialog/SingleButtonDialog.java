@@ -6,10 +6,10 @@ import android.widget.TextView;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.common.utils.ViewUtils;
 
-import lang.Unit;
-import functions.Function0;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Not cancelable, so tvButton is the only way to close it.

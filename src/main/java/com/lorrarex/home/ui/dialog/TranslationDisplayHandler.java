@@ -6,10 +6,10 @@ import com.lorrarex.common.utils.ViewUtils;
 import com.lorrarex.home.bean.WordDetailBean;
 import com.lorrarex.home.databinding.DialogTranslationBinding;
 
-import lang.Unit;
-import functions.Function1;
-import internal.Lambda;
-import internal.StringUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 // 显示单词释义
 public final class TranslationDisplayHandler extends Lambda implements Function1 {
@@ -26,13 +26,12 @@ public final class TranslationDisplayHandler extends Lambda implements Function1
     @Override
     public final Object invoke(Object p1) {
         WordDetailBean detail = (WordDetailBean) p1;
-        StringUtil.checkNotNullParameter(detail, "detail");
-        int stateFlags = WordDetailDialog.STATE_FLAGS;
+        Intrinsics.checkNotNullParameter(detail, "detail");
         // Stops audio from the previous word before the new definition appears.
         owner.stopAudio();
 
         ConstraintLayout clWordDefinition = ((DialogTranslationBinding) owner.getBinding()).clWordDefinition;
-        StringUtil.checkNotNullExpressionValue(clWordDefinition, "clWordDefinition");
+        Intrinsics.checkNotNullExpressionValue(clWordDefinition, "clWordDefinition");
         ViewUtils.setVisible(clWordDefinition);
 
         // 填充单词信息
@@ -41,7 +40,7 @@ public final class TranslationDisplayHandler extends Lambda implements Function1
         ((DialogTranslationBinding) owner.getBinding()).tvWordDefinition.setText(detail.getParaphrase());
 
         // 点击播放发音
-        ViewUtils.bindPressEffect(((DialogTranslationBinding) owner.getBinding()).ivWordPlay, new PlayWordAudioAction(owner, detail), 7);
+        ViewUtils.bindPressEffect(((DialogTranslationBinding) owner.getBinding()).ivWordPlay, new PlayWordAudioAction(owner, detail));
         return Unit.INSTANCE;
     }
 }

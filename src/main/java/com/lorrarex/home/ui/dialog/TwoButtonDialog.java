@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.common.utils.ViewUtils;
 
-import lang.Unit;
-import functions.Function0;
-import functions.Function1;
-import internal.Lambda;
-import internal.StringUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Centered confirm dialog. It is not cancelable, so only tvLeft or tvRight closes it.
@@ -28,12 +28,12 @@ public final class TwoButtonDialog extends BaseCenterDialog {
      */
     public TwoButtonDialog(Context context, String content, CharSequence leftText, CharSequence rightText, Function0 onLeftClick, Function0 onRightClick) {
         super(context);
-        StringUtil.checkNotNullParameter(context, "context");
-        StringUtil.checkNotNullParameter(content, "content");
-        StringUtil.checkNotNullParameter(leftText, "leftText");
-        StringUtil.checkNotNullParameter(rightText, "rightText");
-        StringUtil.checkNotNullParameter(onLeftClick, "onLeftClick");
-        StringUtil.checkNotNullParameter(onRightClick, "onRightClick");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(leftText, "leftText");
+        Intrinsics.checkNotNullParameter(rightText, "rightText");
+        Intrinsics.checkNotNullParameter(onLeftClick, "onLeftClick");
+        Intrinsics.checkNotNullParameter(onRightClick, "onRightClick");
         this.content = content;
         this.leftText = leftText;
         this.rightText = rightText;

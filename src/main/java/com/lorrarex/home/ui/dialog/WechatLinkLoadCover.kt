@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import com.lorrarex.common.imageloader.imageLoader
+import coil.imageLoader
 
 class WechatLinkLoadCover(
     private val wechatLinkShare: WechatLinkShare,

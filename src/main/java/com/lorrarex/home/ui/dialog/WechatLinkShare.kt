@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import coil.imageLoader
 import coil.request.ImageRequest
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.cartoon.R
 import com.lorrarex.home.ui.dialog.WechatShareDialog.Link
 import com.lorrarex.home.utils.WxShareHelper
@@ -27,7 +27,8 @@ class WechatLinkShare(
     private val shareAction: suspend () -> Link
 ) {
 
-    private val context: Context = dialog.context
+    val context: Context = dialog.context
+    @JvmField
     var job: Job? = null
 
     fun share(scene: Int, onPreparingChanged: (Boolean) -> Unit) {
@@ -36,7 +37,7 @@ class WechatLinkShare(
         if (job?.isActive == true) return
         val wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true)
         if (!wxApi.isWXAppInstalled) {
-            g_2.x(context.getString(R.string.wechat_share_unavailable))
+            ToastUtils.showToast(context.getString(R.string.wechat_share_unavailable))
             return
         }
 
@@ -67,17 +68,17 @@ class WechatLinkShare(
                     return@launch
                 }
                 val shared = WxShareHelper.shareWebpageToWx(
-                    context = context,
-                    scene = scene,
-                    url = link.url,
-                    thumb = thumb,
-                    title = link.title,
-                    description = link.description
+                    context,
+                    scene,
+                    link.url,
+                    thumb,
+                    link.title,
+                    link.description
                 )
                 if (shared) {
                     dialog.dismiss()
                 } else {
-                    g_2.x(context.getString(R.string.wechat_share_failed))
+                    ToastUtils.showToast(context.getString(R.string.wechat_share_failed))
                 }
             } finally {
                 // Runs on success, failure, cancellation and the early return, so the preparing

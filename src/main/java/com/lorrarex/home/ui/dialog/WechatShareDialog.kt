@@ -11,14 +11,14 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import com.lorrarex.cartoon.R
 import com.lorrarex.common.base.activity.BaseActivity
-import com.lorrarex.common.utils.ViewUtils
-import com.lorrarex.common.utils.ViewUtils.setOnClickThrottled
+import com.lorrarex.common.utils.dpToPxFloat
+import com.lorrarex.common.utils.setOnClickThrottled
 import com.lorrarex.home.databinding.DialogWechatShareBinding
-import com.lorrarex.home.media.player.utils.roundToInt
+import kotlin.math.roundToInt
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 
 class WechatShareDialog(
-    activity: BaseActivity,
+    activity: BaseActivity<*, *>,
     shareAction: suspend () -> Link
 ) : BaseCenterDialog(activity) {
 
@@ -40,7 +40,7 @@ class WechatShareDialog(
     override fun getLayoutId() = R.layout.dialog_wechat_share
 
     override fun setupViews() {
-        val binding = DialogWechatShareBinding.bind(findViewById(R.id.wechatShareRoot))
+        val binding = DialogWechatShareBinding.bind(findViewById<View>(R.id.wechatShareRoot)!!)
         setCancelable(true)
 
         val configuration = activity.resources.configuration
@@ -53,16 +53,16 @@ class WechatShareDialog(
                 .coerceAtMost(490f)
             val sizeScale = sharePanelSizeDp / 340f
             binding.sharePanel.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                P = ViewUtils.dpToPxFloat(sharePanelSizeDp).roundToInt()
+                matchConstraintMaxWidth = sharePanelSizeDp.dpToPxFloat().roundToInt()
             }
             // The scaled prompt size never drops below 16sp. At a scale of 0.74, 20 * 0.74 = 14.8
             // is raised to 16.
             binding.tvPrompt.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (20f * sizeScale).coerceAtLeast(16f))
             binding.ivClose.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                val buttonSize = ViewUtils.dpToPxFloat(28f * sizeScale).roundToInt()
+                val buttonSize = (28f * sizeScale).dpToPxFloat().roundToInt()
                 width = buttonSize
                 height = buttonSize
-                topMargin = ViewUtils.dpToPxFloat(44f * sizeScale).roundToInt()
+                topMargin = (44f * sizeScale).dpToPxFloat().roundToInt()
             }
         }
         binding.tvPrompt.setText(promptRes)

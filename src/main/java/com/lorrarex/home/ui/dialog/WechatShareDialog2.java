@@ -8,7 +8,15 @@ import com.lorrarex.cartoon.R;
 import com.lorrarex.home.databinding.DialogPortraitWechatShareBinding;
 import com.lorrarex.home.ui.activity.ClickDispatcher;
 
-import fc.o1_2;
+import kotlinx.coroutines.Job;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Portrait share dialog. The sharing itself is delegated to the WechatLinkShare presenter built in
@@ -18,26 +26,32 @@ public final class WechatShareDialog2 extends BaseDialog {
     public static final int FLAG_DEFAULT = 0;
     public final WechatLinkShare presenter;
 
-    public WechatShareDialog2(ComponentActivity componentActivity, vb.l_2<? super nb.d_2<? super WechatShareDialog.Link>, ? extends Object> shareAction) {
+    public WechatShareDialog2(ComponentActivity componentActivity, Function1<? super Continuation<? super WechatShareDialog.Link>, ? extends Object> shareAction) {
         super(componentActivity);
-        wb.j_2.f(componentActivity, "activity");
+        Intrinsics.checkNotNullParameter(componentActivity, "activity");
         this.presenter = new WechatLinkShare(componentActivity, this, shareAction);
     }
 
     @Override // com.lorrarex.home.ui.dialog.BaseDialog
     public final void initViews() {
         DialogPortraitWechatShareBinding bind = DialogPortraitWechatShareBinding.bind(findViewById(R.id.portraitWechatShareRoot));
-        wb.j_2.e(bind, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
+        final int basePaddingBottom = bind.getRoot().getPaddingBottom();
         Window window = getWindow();
         if (window != null) {
             window.setDimAmount(0.4f);
-            k0.h1_2.a(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             // Removes any insets listener from the decor view, so the root's own insets handling
             // set below is the one in effect.
             window.getDecorView().setOnApplyWindowInsetsListener(null);
         }
-        k0.k0_2.i_2.u(bind.getRoot(), new d1.e_2(23));
-        bind.tvCancel.setOnClickListener(new h3.d_2(3, this));
+        ViewCompat.setOnApplyWindowInsetsListener(bind.getRoot(), (root, insets) -> {
+            // The sheet sits on the bottom edge, so its own padding grows by the navigation bar.
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            root.setPadding(root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), basePaddingBottom + bars.bottom);
+            return insets;
+        });
+        bind.tvCancel.setOnClickListener(v -> dismiss());
         // Both share buttons share this single updater, so either click drives the same tvPrompt.
         WechatSharePromptUpdater wechatSharePromptUpdater = new WechatSharePromptUpdater(bind);
         bind.shareTimeline.setOnClickListener(new ClickDispatcher(this, 1, wechatSharePromptUpdater));
@@ -54,9 +68,9 @@ public final class WechatShareDialog2 extends BaseDialog {
         // A share job still pending when the dialog stops is ended and its reference dropped
         // before super.onStop(). A null job means nothing is in flight.
         WechatLinkShare wechatLinkShare = this.presenter;
-        o1_2 job = wechatLinkShare.job;
+        Job job = wechatLinkShare.job;
         if (job != null) {
-            job.a(null);
+            job.cancel((CancellationException) null);
         }
         wechatLinkShare.job = null;
         super.onStop();

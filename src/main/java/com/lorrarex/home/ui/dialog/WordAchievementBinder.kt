@@ -3,7 +3,7 @@ package com.lorrarex.home.ui.dialog
 import androidx.core.content.ContextCompat
 import com.drake.brv.BindingAdapter
 import com.lorrarex.cartoon.R
-import com.lorrarex.common.utils.ViewUtils.setOnClickThrottled
+import com.lorrarex.common.utils.setOnClickThrottled
 import com.lorrarex.home.bean.WordAchievementBean
 import com.lorrarex.home.databinding.ItemWordAchievementBinding
 
@@ -57,11 +57,8 @@ class WordAchievementBinder(
             }
         )
         // Rows are reused, so the listener is rebuilt on every bind to point at the current model.
-        binding.ivSpeaker.setOnClickThrottled(
-            WordAudioClickListener(
-                dialog,
-                model
-            )
-        )
+        binding.ivSpeaker.setOnClickThrottled {
+            dialog.playWordAudio(model)
+        }
     }
 }

@@ -10,21 +10,25 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.drake.brv.BindingAdapter;
 import com.drake.brv.PageRefreshLayout;
+import com.drake.brv.utils.RecyclerUtilsKt;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.common.utils.ViewUtils;
 import com.lorrarex.home.bean.WordAchievementBean;
 import com.lorrarex.home.bean.WordAchievementPageBean;
 import com.lorrarex.home.databinding.DialogWordAchievementBinding;
+import com.lorrarex.home.utils.PlayerEventListener;
 import com.lorrarex.home.utils.PlayerHolder;
 
-import adapter.BindingAdapter;
-import recycler.RecyclerViewHelper;
-import lang.Unit;
-import player.AudioPlayer;
-import functions.Function0;
-import functions.Function2;
-import internal.StringUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -68,7 +72,7 @@ public final class WordAchievementDialog extends Dialog {
         Function2<? super Integer, ? super Integer, Unit> onLoadPage
     ) {
         super(context, R.style.BottomDialogTheme);
-        StringUtil.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.showGuide = showGuide;
         this.onRetestClick = onRetestClick;
         // The cast only narrows the wildcard types; the dialog only ever passes Integer arguments.
@@ -79,29 +83,29 @@ public final class WordAchievementDialog extends Dialog {
     public final void hideGuide() {
         DialogWordAchievementBinding dialogWordAchievementBinding = binding;
         if (dialogWordAchievementBinding == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View guideMask = dialogWordAchievementBinding.guideMask;
-        StringUtil.checkNotNullExpressionValue(guideMask, "guideMask");
+        Intrinsics.checkNotNullExpressionValue(guideMask, "guideMask");
         ViewUtils.setGone(guideMask);
 
         DialogWordAchievementBinding dialogWordAchievementBinding2 = binding;
         if (dialogWordAchievementBinding2 == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView ivAchievementGuide = dialogWordAchievementBinding2.ivAchievementGuide;
-        StringUtil.checkNotNullExpressionValue(ivAchievementGuide, "ivAchievementGuide");
+        Intrinsics.checkNotNullExpressionValue(ivAchievementGuide, "ivAchievementGuide");
         ViewUtils.setGone(ivAchievementGuide);
 
         DialogWordAchievementBinding dialogWordAchievementBinding3 = binding;
         if (dialogWordAchievementBinding3 == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View btnSkipAchievementGuide = dialogWordAchievementBinding3.btnSkipAchievementGuide;
-        StringUtil.checkNotNullExpressionValue(btnSkipAchievementGuide, "btnSkipAchievementGuide");
+        Intrinsics.checkNotNullExpressionValue(btnSkipAchievementGuide, "btnSkipAchievementGuide");
         ViewUtils.setGone(btnSkipAchievementGuide);
     }
 
@@ -115,10 +119,10 @@ public final class WordAchievementDialog extends Dialog {
         noMoreData = false;
         DialogWordAchievementBinding dialogWordAchievementBinding = binding;
         if (dialogWordAchievementBinding == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        dialogWordAchievementBinding.refreshLayout.B(true);
+        dialogWordAchievementBinding.refreshLayout.setEnableLoadMore(true);
         // Requests (1, 20).
         onLoadPage.invoke(pageNo, pageSize);
     }
@@ -127,7 +131,7 @@ public final class WordAchievementDialog extends Dialog {
      * 显示成就页数据
      */
     public final void showPage(WordAchievementPageBean page) {
-        StringUtil.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         List<WordAchievementBean> list = page.getList();
         // More pages exist only if total exceeds the rows covered so far and this page was
         // non-empty. For total 45 and size 20: page 2 gives 45 > 40, so more; page 3 gives 45 > 60
@@ -135,14 +139,14 @@ public final class WordAchievementDialog extends Dialog {
         boolean noMoreData = !(page.getTotal() > page.getPageNo() * page.getPageSize() && !list.isEmpty());
         DialogWordAchievementBinding dialogWordAchievementBinding = binding;
         if (dialogWordAchievementBinding == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         dialogWordAchievementBinding.tvTotalKnow.setText("认识：" + page.getKnownWordTotal());
 
         DialogWordAchievementBinding dialogWordAchievementBinding2 = binding;
         if (dialogWordAchievementBinding2 == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         dialogWordAchievementBinding2.tvTotalSkilled.setText("熟练：" + page.getSkilledWordTotal());
@@ -159,7 +163,7 @@ public final class WordAchievementDialog extends Dialog {
         } else {
             BindingAdapter bindingAdapter2 = adapter;
             if (bindingAdapter2 != null) {
-                BindingAdapter.appendModels(bindingAdapter2, list);
+                bindingAdapter2.addModels(list);
             }
         }
 
@@ -167,15 +171,15 @@ public final class WordAchievementDialog extends Dialog {
         this.noMoreData = noMoreData;
         DialogWordAchievementBinding dialogWordAchievementBinding3 = binding;
         if (dialogWordAchievementBinding3 == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        dialogWordAchievementBinding3.refreshLayout.q(true);
+        dialogWordAchievementBinding3.refreshLayout.finishLoadMore(true);
         DialogWordAchievementBinding dialogWordAchievementBinding4 = binding;
         if (dialogWordAchievementBinding4 != null) {
-            dialogWordAchievementBinding4.refreshLayout.B(!noMoreData);
+            dialogWordAchievementBinding4.refreshLayout.setEnableLoadMore(!noMoreData);
         } else {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -191,16 +195,41 @@ public final class WordAchievementDialog extends Dialog {
 
         DialogWordAchievementBinding dialogWordAchievementBinding = binding;
         if (dialogWordAchievementBinding == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        dialogWordAchievementBinding.refreshLayout.q(false);
+        dialogWordAchievementBinding.refreshLayout.finishLoadMore(false);
         DialogWordAchievementBinding dialogWordAchievementBinding2 = binding;
         if (dialogWordAchievementBinding2 != null) {
-            dialogWordAchievementBinding2.refreshLayout.B(!noMoreData);
+            dialogWordAchievementBinding2.refreshLayout.setEnableLoadMore(!noMoreData);
         } else {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
+        }
+    }
+
+    /**
+     * Plays the word's pronunciation; its row shows the playing speaker until the audio ends
+     * (PlayerHolder.onPlayEnd, set in onCreate, clears it).
+     */
+    public final void playWordAudio(WordAchievementBean word) {
+        Intrinsics.checkNotNullParameter(word, "word");
+        String url = word.audio();
+        if (StringsKt.isBlank(url)) {
+            return;
+        }
+        ExoPlayer player = PlayerHolder.player;
+        if (player == null) {
+            player = new ExoPlayer.Builder(getContext()).build();
+            player.addListener(new PlayerEventListener(getContext()));
+            PlayerHolder.player = player;
+        }
+        pendingRequestId = word.getWordId();
+        player.setMediaItem(MediaItem.fromUri(url));
+        player.prepare();
+        player.play();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -217,7 +246,7 @@ public final class WordAchievementDialog extends Dialog {
 
         // PlayerHolder is static, so the player would otherwise keep playing after the dialog is
         // gone.
-        AudioPlayer it2 = PlayerHolder.player;
+        ExoPlayer it2 = PlayerHolder.player;
         if (it2 != null) {
             it2.release();
         }
@@ -234,7 +263,7 @@ public final class WordAchievementDialog extends Dialog {
         // binding must be assigned before any view access below. Every later read throws if it is
         // unset.
         DialogWordAchievementBinding inflate = DialogWordAchievementBinding.inflate(getLayoutInflater());
-        StringUtil.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         binding = inflate;
         setContentView(inflate.getRoot());
         // Unlike BaseCenterDialog, this one closes on an outside touch or back press.
@@ -255,90 +284,99 @@ public final class WordAchievementDialog extends Dialog {
         int guideVisibility = showGuide ? 0 : 8;
         DialogWordAchievementBinding dialogWordAchievementBinding = binding;
         if (dialogWordAchievementBinding == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         dialogWordAchievementBinding.guideMask.setVisibility(guideVisibility);
         DialogWordAchievementBinding dialogWordAchievementBinding2 = binding;
         if (dialogWordAchievementBinding2 == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         dialogWordAchievementBinding2.ivAchievementGuide.setVisibility(guideVisibility);
         DialogWordAchievementBinding dialogWordAchievementBinding3 = binding;
         if (dialogWordAchievementBinding3 == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         dialogWordAchievementBinding3.btnSkipAchievementGuide.setVisibility(guideVisibility);
         DialogWordAchievementBinding dialogWordAchievementBinding4 = binding;
         if (dialogWordAchievementBinding4 == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ViewUtils.bindPressEffect(dialogWordAchievementBinding4.btnSkipAchievementGuide, new ViewActionClickListener(this), 7);
+        ViewUtils.bindPressEffect(dialogWordAchievementBinding4.btnSkipAchievementGuide, view -> {
+            hideGuide();
+            return Unit.INSTANCE;
+        });
 
         DialogWordAchievementBinding dialogWordAchievementBinding5 = binding;
         if (dialogWordAchievementBinding5 == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ViewUtils.setOnClickThrottled(dialogWordAchievementBinding5.ivAchievementGuide, new ImageActionClickListener(this));
+        ViewUtils.setOnClickThrottled(dialogWordAchievementBinding5.ivAchievementGuide, view -> {
+            hideGuide();
+            return Unit.INSTANCE;
+        });
         DialogWordAchievementBinding dialogWordAchievementBinding6 = binding;
         if (dialogWordAchievementBinding6 == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ViewUtils.bindPressEffect(dialogWordAchievementBinding6.ivClose, new DismissImageListener(this), 7);
+        ViewUtils.bindPressEffect(dialogWordAchievementBinding6.ivClose, view -> {
+            dismiss();
+            return Unit.INSTANCE;
+        });
 
         // With no retest callback the button is removed rather than left doing nothing.
         if (onRetestClick == null) {
             DialogWordAchievementBinding dialogWordAchievementBinding7 = binding;
             if (dialogWordAchievementBinding7 == null) {
-                StringUtil.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ImageView ivReTestWord = dialogWordAchievementBinding7.ivReTestWord;
-            StringUtil.checkNotNullExpressionValue(ivReTestWord, "ivReTestWord");
+            Intrinsics.checkNotNullExpressionValue(ivReTestWord, "ivReTestWord");
             ViewUtils.setGone(ivReTestWord);
         } else {
             DialogWordAchievementBinding dialogWordAchievementBinding8 = binding;
             if (dialogWordAchievementBinding8 == null) {
-                StringUtil.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ViewUtils.bindPressEffect(dialogWordAchievementBinding8.ivReTestWord, new RetestConfirmClickHandler(this), 7);
+            ViewUtils.bindPressEffect(dialogWordAchievementBinding8.ivReTestWord, new RetestConfirmClickHandler(this));
         }
 
         DialogWordAchievementBinding dialogWordAchievementBinding9 = binding;
         if (dialogWordAchievementBinding9 == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         RecyclerView rvWordAchievement = dialogWordAchievementBinding9.rvWordAchievement;
-        StringUtil.checkNotNullExpressionValue(rvWordAchievement, "rvWordAchievement");
-        RecyclerViewHelper.setPadding(rvWordAchievement, 15);
+        Intrinsics.checkNotNullExpressionValue(rvWordAchievement, "rvWordAchievement");
+        RecyclerUtilsKt.linear(rvWordAchievement);
         // Item spacing is 5dp converted to pixels.
-        RecyclerViewHelper.addSpacing(rvWordAchievement, ViewUtils.dpToPx(5), 1);
-        this.adapter = RecyclerViewHelper.setupAdapter(rvWordAchievement, new WordAchievementSetup(this));
+        RecyclerUtilsKt.dividerSpace(rvWordAchievement, ViewUtils.dpToPx(5));
+        this.adapter = RecyclerUtilsKt.setup(rvWordAchievement, new WordAchievementSetup(this));
 
         DialogWordAchievementBinding dialogWordAchievementBinding10 = binding;
         if (dialogWordAchievementBinding10 == null) {
-            StringUtil.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PageRefreshLayout refreshLayout = dialogWordAchievementBinding10.refreshLayout;
-        refreshLayout.Z0 = false;
-        refreshLayout.B = false;
-        refreshLayout.b1 = new LoadMoreAction(this);
+        refreshLayout.setStateEnabled(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.onLoadMore(new LoadMoreAction(this));
         // Cleared again in dismiss().
         PlayerHolder.onPlayEnd = new ResetAdapterAction(this);
     }

@@ -2,10 +2,14 @@ package com.lorrarex.home.ui.dialog;
 
 import com.lorrarex.cartoon.R;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns item_word_achievement for every position. The receiver must be non-null.
  */
-public final class WordAchievementLayoutFactory extends wb.k_2 implements vb.p_2 {
+public final class WordAchievementLayoutFactory extends Lambda implements Function2 {
     public WordAchievementLayoutFactory() {
         super(2);
     }
@@ -13,7 +17,7 @@ public final class WordAchievementLayoutFactory extends wb.k_2 implements vb.p_2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        wb.j_2.f(obj, "$this$null");
+        Intrinsics.checkNotNullParameter(obj, "$this$null");
         return R.layout.item_word_achievement;
     }
 }

@@ -1,7 +1,6 @@
 package com.lorrarex.home.ui.dialog;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.drake.brv.BindingAdapter;
 import com.lorrarex.home.bean.WordAchievementBean;
 
 import java.lang.reflect.Modifier;
@@ -9,6 +8,7 @@ import java.lang.reflect.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class WordAchievementSetup extends Lambda implements Function2 {
     public final WordAchievementDialog host;
@@ -24,17 +24,17 @@ public final class WordAchievementSetup extends Lambda implements Function2 {
      */
     @Override
     public Object invoke(Object o, Object o2) {
-        d7.c_2 setup = (d7.c_2) o;
+        BindingAdapter setup = (BindingAdapter) o;
         
-        // The bean type decides which map receives the layout entry: g when it is an interface, f
-        // otherwise.
+        // The bean type decides which map receives the layout entry: the interface pool when it is an
+        // interface, the type pool otherwise.
         if (Modifier.isInterface(WordAchievementBean.class.getModifiers())) {
-            setup.g.put(wb.s_2.b(WordAchievementBean.class), new WordAchievementLayoutProvider());
+            setup.getInterfacePool().put(Reflection.typeOf(WordAchievementBean.class), new WordAchievementLayoutProvider());
         } else {
-            setup.f.put(wb.s_2.b(WordAchievementBean.class), new WordAchievementLayoutFactory());
+            setup.getTypePool().put(Reflection.typeOf(WordAchievementBean.class), new WordAchievementLayoutFactory());
         }
         
-        setup.d = new WordAchievementBinder(this.host);
+        setup.onBind(new WordAchievementBinder(this.host));
         return Unit.INSTANCE;
     }
 }

@@ -26,9 +26,11 @@ import com.lorrarex.home.bean.WordBean;
 import com.lorrarex.home.databinding.DialogTranslationBinding;
 import com.lorrarex.home.media.player.utils.IoUtilKt;
 import com.lorrarex.home.media.player.utils.PlayerViewUtilsKt;
-import com.lorrarex.home.ui.viewmodel.FeedbackSubmitTask;
+import com.lorrarex.common.base.viewmodel.RequestExtKt;
+import com.lorrarex.common.utils.ToastUtils;
 import com.lorrarex.home.ui.viewmodel.HomeViewModel;
-import com.lorrarex.home.ui.viewmodel.WordDetailTask;
+import com.lorrarex.home.ui.viewmodel.SubmitArticleFeedback;
+import com.lorrarex.home.ui.viewmodel.WordDetailRequest;
 import com.lorrarex.home.utils.VoicePlayer;
 
 import java.util.ArrayList;
@@ -37,10 +39,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
-import request.ViewModelRequests;
-import text.CharUtils;
-import text.StringUtils;
-import text.TrimUtils;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one sentence with tappable words, optional translation, audio playback and an error-report
@@ -119,8 +119,8 @@ public final class WordDetailDialog extends ZKBaseDialogFragment<DialogTranslati
     @Override
     public void onDestroyView() {
         // The keyboard is hidden while the input view still exists.
-        if (activity != null) {
-            KeyboardUtils.hideKeyboard(activity, getBinding().feedbackForm.etContent);
+        if (getActivity() != null) {
+            KeyboardUtils.hideKeyboard(getActivity(), getBinding().feedbackForm.etContent);
         }
         stopAudio();
         super.onDestroyView();
@@ -129,15 +129,15 @@ public final class WordDetailDialog extends ZKBaseDialogFragment<DialogTranslati
     @Override
     public void onCreateObserver() {
         observeState(getViewModel().feedbackState, state -> {
-            state.onComplete = new FeedbackCompleteCallback(WordDetailDialog.this);
-            state.onSuccess = new FeedbackSuccessCallback(WordDetailDialog.this);
-            state.onError = new FeedbackErrorCallback(WordDetailDialog.this);
-            return null;
+            state.onComplete = new SetLoadingAction(WordDetailDialog.this);
+            state.onSuccess = new FeedbackSuccessHandler(WordDetailDialog.this);
+            state.onError = new FeedbackErrorHandler(WordDetailDialog.this);
+            return Unit.INSTANCE;
         });
         observeState(getViewModel().wordDetailState, state -> {
-            state.onSuccess = new WordDetailSuccessCallback(WordDetailDialog.this);
-            state.error(WordDetailErrorCallback.INSTANCE);
-            return null;
+            state.onSuccess = new TranslationDisplayHandler(WordDetailDialog.this);
+            state.setOnError(WordDetailErrorHandler.INSTANCE);
+            return Unit.INSTANCE;
         });
     }
 
@@ -156,7 +156,7 @@ public final class WordDetailDialog extends ZKBaseDialogFragment<DialogTranslati
         ViewUtils.setOnClick(getBinding().tvReport, it -> {
             Long articleId = presenter != null ? presenter.getArticleId() : null;
             if (articleId == null || articleId <= 0) {
-                com.bumptech.glide.g_2.x("动画信息不可用，请重新打开动画后重试");
+                ToastUtils.showToast("动画信息不可用，请重新打开动画后重试");
                 return null;
             }
             stopAudio();
@@ -188,14 +188,14 @@ public final class WordDetailDialog extends ZKBaseDialogFragment<DialogTranslati
                 end--;
             }
             String content = text.substring(start, end + 1);
-            if (StringUtils.isBlank(content)) {
-                com.bumptech.glide.g_2.x("请输入错误信息后再提交");
+            if (StringsKt.isBlank(content)) {
+                ToastUtils.showToast("请输入错误信息后再提交");
                 return null;
             }
             // Counts code points, so a character stored as a surrogate pair counts once toward the
             // 300 limit.
             if (content.codePointCount(0, content.length()) > 300) {
-                com.bumptech.glide.g_2.x("错误信息最多300字");
+                ToastUtils.showToast("错误信息最多300字");
                 return null;
             }
             HomeViewModel viewModel = getViewModel();
@@ -204,8 +204,8 @@ public final class WordDetailDialog extends ZKBaseDialogFragment<DialogTranslati
             // A new submission starts only when no earlier one is still running, so double taps
             // send one request.
             if (job == null || !job.isActive()) {
-                viewModel.feedbackJob = ViewModelRequests.launchJob(viewModel, new FeedbackSubmitTask(bean, null),
-                        viewModel.feedbackState, true, 8);
+                viewModel.feedbackJob = RequestExtKt.launchRequest(viewModel, new SubmitArticleFeedback(bean, null),
+                        viewModel.feedbackState, true);
             }
             return null;
         });
@@ -223,7 +223,7 @@ public final class WordDetailDialog extends ZKBaseDialogFragment<DialogTranslati
             getBinding().ivTranslateSentence.setImageResource(R.drawable.ic_translate_sentence_selected_btn);
             ViewUtils.setVisible(getBinding().tvTranslation);
             return null;
-        }, 7);
+        });
         ViewUtils.setOnClick(getBinding().ivPreviousSentence,
                 it -> {
                     ViewUtils.setGone(getBinding().clWordDefinition);
@@ -276,7 +276,7 @@ public final class WordDetailDialog extends ZKBaseDialogFragment<DialogTranslati
             boolean isVocabulary =
                     (t.getWordCategory() == null || t.getWordCategory() != -1)
                             && !"punctuation".equals(t.getType())
-                            && !StringUtils.isBlank(t.getText());
+                            && !StringsKt.isBlank(t.getText());
             if (isVocabulary) {
                 count++;
             }
@@ -292,9 +292,9 @@ public final class WordDetailDialog extends ZKBaseDialogFragment<DialogTranslati
                 // 相邻的单词之间补一个空格
                 if ((token.getWordCategory() == null || token.getWordCategory() != -1)
                         && token.getText().length() > 0
-                        && !IoUtilKt.isSeparator(CharUtils.firstOrNull(token.getText()))
+                        && !IoUtilKt.isWhitespaceOrSpace(StringsKt.first(token.getText()))
                         && sb.length() > 0
-                        && !IoUtilKt.isSeparator(CharUtils.lastOrNull(sb))) {
+                        && !IoUtilKt.isWhitespaceOrSpace(StringsKt.last(sb))) {
                     sb.append(" ");
                 }
                 var clickableSpan = new ClickableSpan() {
@@ -309,17 +309,17 @@ public final class WordDetailDialog extends ZKBaseDialogFragment<DialogTranslati
                     View p0) {
                         // Taps are ignored while the loading view is showing, so word lookups
                         // cannot pile up.
-                        if (loadingView != null && loadingView.getVisibility() == View.VISIBLE) {
+                        if (getLoadingView() != null && getLoadingView().getVisibility() == View.VISIBLE) {
                             return;
                         }
 
                         var currentToken = token;
                         if ((currentToken.getWordCategory() == null || currentToken.getWordCategory() != -1)
                                 && !"punctuation".equals(currentToken.getType())
-                                && !StringUtils.isBlank(currentToken.getText())) {
+                                && !StringsKt.isBlank(currentToken.getText())) {
                             // Words are keyed trimmed and lower-cased, so "The" and "the " count
                             // once; a repeat click adds nothing and leaves the button as it is.
-                            boolean justAdded = clickedWords.add(TrimUtils.trimmed(currentToken.getText()).toString().toLowerCase(Locale.ROOT));
+                            boolean justAdded = clickedWords.add(StringsKt.trim((CharSequence) currentToken.getText()).toString().toLowerCase(Locale.ROOT));
                             if (justAdded) {
                                 // Threshold of distinct clicked words before the translate button
                                 // shows: 1 word gives 1, 2 gives 1, 3 gives 2, 4 gives 2, and 5 or
@@ -336,13 +336,13 @@ public final class WordDetailDialog extends ZKBaseDialogFragment<DialogTranslati
                                 wordId = null;
                             }
                             if (wordId == null) {
-                                com.bumptech.glide.g_2.x("暂无单词详情");
+                                ToastUtils.showToast("暂无单词详情");
                             } else {
                                 HomeViewModel viewModel = getViewModel();
                                 long id = wordId;
                                 if (id > 0) {
-                                    ViewModelRequests.launch(viewModel, new WordDetailTask(id, null),
-                                            viewModel.wordDetailState, true, 8);
+                                    RequestExtKt.launchRequest(viewModel, new WordDetailRequest(id, null),
+                                            viewModel.wordDetailState, true);
                                 }
                             }
                         }
@@ -406,7 +406,7 @@ public final class WordDetailDialog extends ZKBaseDialogFragment<DialogTranslati
      * the given icon is switched to playing.
      */
     public static void playAudio(WordDetailDialog dialog, @NonNull List<String> audios, ImageView iv) {
-        var activity = dialog.activity;
+        var activity = dialog.getActivity();
         if (activity != null) {
             dialog.stopAudio();
             var filteredAudios = new ArrayList<String>();
@@ -417,12 +417,12 @@ public final class WordDetailDialog extends ZKBaseDialogFragment<DialogTranslati
             }
             var finalAudios = new ArrayList<String>();
             for (String it : filteredAudios) {
-                if (!StringUtils.isBlank(it)) {
+                if (!StringsKt.isBlank(it)) {
                     finalAudios.add(it);
                 }
             }
             if (finalAudios.isEmpty()) {
-                com.bumptech.glide.g_2.x("暂无发音音频");
+                ToastUtils.showToast("暂无发音音频");
             } else {
                 iv.setImageResource(R.drawable.ic_word_challenge_speaker_playing_new);
                 playAudioAt(0, activity, dialog, finalAudios);
@@ -446,7 +446,7 @@ public final class WordDetailDialog extends ZKBaseDialogFragment<DialogTranslati
      * arrows again, and clears the typed text.
      */
     public static void resetFeedbackForm(WordDetailDialog dialog) {
-        var activity = dialog.activity;
+        var activity = dialog.getActivity();
         if (activity != null) {
             KeyboardUtils.hideKeyboard(activity, dialog.getBinding().feedbackForm.etContent);
         }
@@ -477,7 +477,11 @@ public final class WordDetailDialog extends ZKBaseDialogFragment<DialogTranslati
             dialog.stopAudio();
             return;
         }
-        VoicePlayer.start(activity, list.get(i), false, new NextItemAction(i, activity, dialog, list));
+        // When one item ends the next one starts.
+        VoicePlayer.play(activity, list.get(i), false, () -> {
+            playAudioAt(i + 1, activity, dialog, list);
+            return Unit.INSTANCE;
+        });
     }
 
 }

@@ -1,13 +1,13 @@
 package com.lorrarex.home.ui.dialog;
 
-import com.bumptech.glide.g_2;
+import com.lorrarex.common.utils.ToastUtils;
 import com.lorrarex.core.http.httpbase.exception.HttpException;
 
-import text.StringUtils;
-import lang.Unit;
-import functions.Function1;
-import internal.Lambda;
-import internal.StringUtil;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 // 单词详情加载失败回调
 public final class WordDetailErrorHandler extends Lambda implements Function1 {
@@ -23,11 +23,11 @@ public final class WordDetailErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         HttpException it = (HttpException) p1;
-        StringUtil.checkNotNullParameter(it, "error");
-        String message = it.message;
+        Intrinsics.checkNotNullParameter(it, "error");
+        String message = it.getMessage();
         // A blank server message falls back to a fixed text.
-        String text = StringUtils.isBlank(message) ? "获取单词详情失败" : message;
-        g_2.x(text);
+        String text = StringsKt.isBlank(message) ? "获取单词详情失败" : message;
+        ToastUtils.showToast(text);
         return Unit.INSTANCE;
     }
 }

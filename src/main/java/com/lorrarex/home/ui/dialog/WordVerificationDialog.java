@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.common.utils.ViewUtils;
 
-import lang.Unit;
-import functions.Function0;
-import functions.Function1;
-import internal.Lambda;
-import internal.StringUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 单词验证弹窗
@@ -27,8 +27,8 @@ public final class WordVerificationDialog extends BaseCenterDialog {
      */
     public WordVerificationDialog(Activity context, Function0 onResumeClick, Function0 onEndClick) {
         super(context);
-        StringUtil.checkNotNullParameter(context, "context");
-        StringUtil.checkNotNullParameter(onEndClick, "onEndClick");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onEndClick, "onEndClick");
         this.onResumeClick = onResumeClick;
         this.onEndClick = onEndClick;
     }
@@ -58,7 +58,7 @@ public final class WordVerificationDialog extends BaseCenterDialog {
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.bindPressEffect(ivResumeTest, new ResumeClickAction(), 7);
+        ViewUtils.bindPressEffect(ivResumeTest, new ResumeClickAction());
         final class EndClickAction extends Lambda implements Function1 {
             public EndClickAction() {
                 super(1);
@@ -74,7 +74,7 @@ public final class WordVerificationDialog extends BaseCenterDialog {
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.bindPressEffect(ivEndTest, new EndClickAction(), 7);
+        ViewUtils.bindPressEffect(ivEndTest, new EndClickAction());
     }
 
     @Override

@@ -26,9 +26,9 @@ internal class DeviceMembershipClaimDialogAction(
         // With no activity the whole chain is cleared, not advanced.
         val activity = fragment.mActivity ?: run { DialogManager.clear(); return }
         val dialog = MembershipClaimDialog(
-            mActivity = activity,
-            openAction = DeviceMembershipClaimOpenAction(activity),
-            dismissAction = DeviceMembershipClaimDismissAction,
+            activity,
+            DeviceMembershipClaimOpenAction(activity),
+            DeviceMembershipClaimDismissAction,
         )
         DialogManager.show("device_membership_claim", dialog)
     }

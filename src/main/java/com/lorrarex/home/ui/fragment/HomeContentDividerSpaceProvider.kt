@@ -1,6 +1,7 @@
 package com.lorrarex.home.ui.fragment
 
 import com.lorrarex.common.utils.ViewUtils
+import com.lorrarex.common.utils.dpToPx
 import com.lorrarex.home.utils.isTabletLayout
 
 /**

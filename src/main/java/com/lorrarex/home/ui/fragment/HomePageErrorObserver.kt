@@ -1,6 +1,6 @@
 package com.lorrarex.home.ui.fragment
 
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.core.http.httpbase.exception.HttpException
 
 /**
@@ -9,6 +9,6 @@ import com.lorrarex.core.http.httpbase.exception.HttpException
 internal object HomePageErrorObserver : (HttpException) -> Unit {
     override fun invoke(throwable: HttpException) {
         // A blank or whitespace-only message falls back to the fixed text.
-        g_2.x(throwable.message.ifBlank { "获取首页信息失败" })
+        ToastUtils.showToast(throwable.message.ifBlank { "获取首页信息失败" })
     }
 }

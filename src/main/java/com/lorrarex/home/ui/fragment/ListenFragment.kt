@@ -4,11 +4,16 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import com.bumptech.glide.g_2
 import com.lorrarex.cartoon.R
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import com.lorrarex.common.base.fragment.ZKBaseFragment
+import com.lorrarex.common.base.viewmodel.launchRequest
 import com.lorrarex.common.ext.observeState
 import com.lorrarex.common.imageloader.loadImage
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.common.utils.bindPressEffect
 import com.lorrarex.common.utils.dpToPx
 import com.lorrarex.common.utils.setVisibleOrGone
@@ -20,12 +25,6 @@ import com.lorrarex.home.ui.dialog.SingleButtonDialog
 import com.lorrarex.home.ui.viewmodel.FetchListenArticleList
 import com.lorrarex.home.ui.viewmodel.HomeViewModel
 import com.lorrarex.home.ui.widget.RefreshHeaderView
-import c8.s
-import d7.c_2
-import dc.j_2
-import eb.g
-import eb.l
-import eb.setup
 
 /**
  * 随身听列表页：加载文章列表，空列表时弹窗提示返回首页。
@@ -44,7 +43,7 @@ class ListenFragment :
      */
     private var hasLoaded = false
 
-    private var listenAdapter: c_2? = null
+    private var listenAdapter: BindingAdapter? = null
 
     private var callback: Callback? = null
     /**
@@ -60,30 +59,30 @@ class ListenFragment :
         binding.ivCover.loadImage(bean.coverUrl)
         binding.tvTitle.text = bean.title
         binding.tvWordCount.text = bean.articleWordCount.toString()
-        bindPressEffect(binding.root) { openArticle(bean) }
-        bindPressEffect(binding.ivPlay) { openArticle(bean) }
+        binding.root.bindPressEffect { openArticle(bean) }
+        binding.ivPlay.bindPressEffect { openArticle(bean) }
     }
 
     private fun initListenList() {
         binding.rvListen.apply {
-            l()
-            g(8.dpToPx())
+            linear()
+            dividerSpace(8.dpToPx())
             listenAdapter = setup {
                 addType<ArticleListItemBean>(R.layout.item_listen_article)
                 onBind {
                     // 条目的 ViewBinding 缓存在 holder 上，首次绑定时通过反射创建
-                    val cachedBinding = x
+                    val cachedBinding = viewBinding
                     val itemBinding = if (cachedBinding == null) {
                         (ItemListenArticleBinding::class.java
                             .getMethod("bind", View::class.java)
                             .invoke(null, itemView) as ItemListenArticleBinding)
-                            .also { x = it }
+                            .also { viewBinding = it }
                     } else {
                         cachedBinding as ItemListenArticleBinding
                     }
                     bindListenItem(
                         binding = itemBinding,
-                        bean = v<ArticleListItemBean>()
+                        bean = getModel<ArticleListItemBean>()
                     )
                 }
             }
@@ -98,7 +97,7 @@ class ListenFragment :
 
     private fun initRefreshHeader() {
         binding.pageRefreshLayout.run {
-            E(
+            setRefreshHeader(
                 RefreshHeaderView(context).apply {
                     setBackgroundColor(Color.parseColor("#37B1FC"))
                 },
@@ -111,13 +110,13 @@ class ListenFragment :
     private fun loadListenList() {
         // The shared state is reset before the request, so the previous result is dropped first.
         viewModel.shareState.value = null
-        viewModel.s(FetchListenArticleList(null), viewModel.shareState)
+        viewModel.launchRequest(FetchListenArticleList(null), viewModel.shareState)
     }
 
     private fun openArticle(bean: ArticleListItemBean) {
         // An id of zero or below is treated as missing and never opens the player.
         if (bean.articleId <= 0L) {
-            g_2.x("文章不存在")
+            ToastUtils.showToast("文章不存在")
             return
         }
         // Nothing opens when mActivity is null.
@@ -132,10 +131,10 @@ class ListenFragment :
         // Return while a dialog is already showing, so repeated empty results never stack dialogs.
         if (emptyDialog?.isShowing == true) return
         emptyDialog = SingleButtonDialog(
-            activity = mActivity ?: return,
-            title = getString(R.string.listen_empty_title),
-            description = getString(R.string.listen_empty_description),
-            buttonText = getString(R.string.listen_empty_back_home)
+            mActivity ?: return,
+            getString(R.string.listen_empty_title),
+            getString(R.string.listen_empty_description),
+            getString(R.string.listen_empty_back_home)
         ) {
             callback?.onListenEmptyBackHomeClick()
         }.also {
@@ -162,7 +161,7 @@ class ListenFragment :
         observeState(viewModel.shareState) {
             onSuccess = { page ->
                 hasLoaded = true
-                listenAdapter?.i(page)
+                listenAdapter?.models = page
                 binding.emptyLayout.setVisibleOrGone(page.isEmpty())
                 if (page.isEmpty()) {
                     // Only the first result after a resume may open the dialog.
@@ -174,14 +173,14 @@ class ListenFragment :
                     emptyDialog?.dismiss()
                 }
                 showEmptyDialogOnNextResult = false
-                binding.pageRefreshLayout.I(true)
+                binding.pageRefreshLayout.finish(true)
             }
             onError = { error ->
                 // 获取列表失败时结束刷新并提示错误
-                binding.pageRefreshLayout.I(false)
+                binding.pageRefreshLayout.finish(false)
                 val message = error.message
-                g_2.x(
-                    if (j_2.w(message)) {
+                ToastUtils.showToast(
+                    if (message.isBlank()) {
                         "获取随身听列表失败"
                     } else {
                         message
@@ -207,7 +206,7 @@ class ListenFragment :
     override fun onLazyLoad() {
         if (hasLoaded.not()) {
             // Only before the first successful load; after that onResume reloads instead.
-            binding.pageRefreshLayout.K()
+            binding.pageRefreshLayout.refresh()
         }
     }
 

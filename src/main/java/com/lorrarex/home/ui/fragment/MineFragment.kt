@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Color
 import androidx.annotation.DrawableRes
 import androidx.core.view.doOnPreDraw
-import com.bumptech.glide.g_2
 import com.lorrarex.cartoon.R
 import com.lorrarex.common.base.fragment.ZKBaseFragment
 import com.lorrarex.common.bean.User
@@ -13,21 +12,23 @@ import com.lorrarex.common.ext.collectFragmentEvents
 import com.lorrarex.common.ext.collectFragmentStates
 import com.lorrarex.common.imageloader.ImageViewLoader
 import com.lorrarex.common.utils.SharedPrefsUtils
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.common.utils.ViewUtils
+import com.lorrarex.common.utils.bindPressEffect
+import com.lorrarex.common.utils.setVisibleOrGone
 import com.lorrarex.home.bean.HomePageBean
 import com.lorrarex.home.bean.WordAchievementPageBean
 import com.lorrarex.home.databinding.FragmentMineBinding
 import com.lorrarex.home.databinding.ViewMineMenuItemBinding
-import com.lorrarex.home.media.player.utils.singletonListOf
-import com.lorrarex.home.ui.activity.CommonWebActivity
+import com.lorrarex.home.ui.activity.CommonWebActivity.Companion as CommonWebActivity
 import com.lorrarex.home.ui.activity.CustomerServiceActivity
-import com.lorrarex.home.ui.activity.FeedbackActivity
+import com.lorrarex.home.ui.activity.FeedbackActivity.Companion as FeedbackActivity
 import com.lorrarex.home.ui.activity.GrowthRecordActivity
 import com.lorrarex.home.ui.activity.InternalDebugActivity
 import com.lorrarex.home.ui.activity.ModifyUserInfoActivity
 import com.lorrarex.home.ui.activity.OrderActivity
 import com.lorrarex.home.ui.activity.RedemptionCodeActivity
-import com.lorrarex.home.ui.activity.SettingActivity
+import com.lorrarex.home.ui.activity.SettingActivity.Companion as SettingActivity
 import com.lorrarex.home.ui.activity.VipActivity
 import com.lorrarex.home.ui.activity.WordReviewActivity
 import com.lorrarex.home.ui.activity.WordTestActivity
@@ -169,7 +170,7 @@ class MineFragment : ZKBaseFragment<FragmentMineBinding, HomeViewModel>() {
                     if (message.isBlank()) {
                         message = a.getString(R.string.word_retest_failed)
                     }
-                    g_2.x(message)
+                    ToastUtils.showToast(message)
                 }
             }
         }
@@ -341,12 +342,12 @@ class MineFragment : ZKBaseFragment<FragmentMineBinding, HomeViewModel>() {
             }
             GuideOverlay.show(
                 hostBinding = overlayBinding,
-                steps = singletonListOf(
+                steps = listOf(
                     GuideOverlay.GuideStep(
-                        target = binding.consolidateCard,
+                        view = binding.consolidateCard,
                         messageDrawableRes = R.drawable.guide_mine_consolidate,
                         messageDirection = GuideOverlay.GuideDirection.LEFT_CENTER_TO_TOP_LEFT,
-                        groupId = "dialog_voice_guide_mine_consolidate"
+                        voiceKey = "dialog_voice_guide_mine_consolidate"
                     )
                 ),
                 onFinish = {
@@ -362,10 +363,10 @@ class MineFragment : ZKBaseFragment<FragmentMineBinding, HomeViewModel>() {
         if (wordAchievementDialog?.isShowing == true) return
         val a = mActivity ?: return
         wordAchievementDialog = WordAchievementDialog(
-            context = a,
-            showDialogVoiceGuide = false,
-            retestLauncher = viewModel::resetWordTest,
-            pageLauncher = { page: Int, size: Int ->
+            a,
+            false,
+            viewModel::resetWordTest,
+            { page: Int, size: Int ->
                 val model = viewModel
                 // Clear the previous page state before requesting the new one
                 model.recordData.value = null

@@ -1,8 +1,7 @@
 package com.lorrarex.home.ui.fragment
 
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.core.http.httpbase.exception.HttpException
-import dc.j_2
 
 /**
  * 推荐列表请求失败时，把页码回滚，并关闭刷新状态后提示错误。
@@ -17,15 +16,15 @@ internal class RecommendListErrorHandler(private val fragment: HomeFragment) :
         }
         // This is tested after the rollback, so a failure on page 1 or page 2 takes this branch.
         if (fragment.mPage == 1) {
-            fragment.binding.recommendRefreshLayout.t(false)
-            fragment.binding.viewContent.I(false)
+            fragment.binding.recommendRefreshLayout.finishRefresh(false)
+            fragment.binding.viewContent.finish(false)
         } else {
-            fragment.binding.recommendRefreshLayout.q(false)
+            fragment.binding.recommendRefreshLayout.finishLoadMore(false)
         }
-        fragment.binding.recommendRefreshLayout.B(!fragment.isLastPage)
+        fragment.binding.recommendRefreshLayout.setEnableLoadMore(!fragment.isLastPage)
         val message = error.message
-        g_2.x(
-            if (j_2.w(message)) {
+        ToastUtils.showToast(
+            if (message.isBlank()) {
                 "获取推荐列表失败"
             } else {
                 message

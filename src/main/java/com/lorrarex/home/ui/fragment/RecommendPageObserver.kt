@@ -14,16 +14,16 @@ internal class RecommendPageObserver(
         // Example: total 45, pageSize 20: pageNo 2 gives 40, below 45, so more remain; pageNo 3
         // gives 60, the last page.
         if (fragment.mPage == 1) {
-            fragment.homeContentAdapter?.i(models)
-            fragment.binding.recommendRefreshLayout.t(true)
-            fragment.binding.viewContent.I(true)
+            fragment.homeContentAdapter?.models = models
+            fragment.binding.recommendRefreshLayout.finishRefresh(true)
+            fragment.binding.viewContent.finish(true)
         } else {
-            fragment.homeContentAdapter?.a(models)
-            fragment.binding.recommendRefreshLayout.q(true)
+            fragment.homeContentAdapter?.addModels(models)
+            fragment.binding.recommendRefreshLayout.finishLoadMore(true)
         }
 
         // The last-page flag is set only after the adapter has the new models.
         fragment.isLastPage = noMore
-        fragment.binding.recommendRefreshLayout.B(noMore.not())
+        fragment.binding.recommendRefreshLayout.setEnableLoadMore(noMore.not())
     }
 }

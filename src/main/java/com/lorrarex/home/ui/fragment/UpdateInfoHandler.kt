@@ -23,7 +23,7 @@ internal class UpdateInfoHandler(private val fragment: HomeFragment) :
         // Only a strictly newer server version is cached; an equal or older one clears the stored
         // entry.
         val updateInfoJson = if (currentVersionCode < it.versionCode) {
-            JsonUtils.toJson(it)
+            JsonUtils.gson.toJson(it)
         } else {
             ""
         }

@@ -1,5 +1,6 @@
 package com.lorrarex.home.ui.fragment
 
+import android.content.DialogInterface
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -9,17 +10,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.g_2
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.lorrarex.cartoon.R
 import com.lorrarex.common.base.fragment.ZKBaseFragment
+import com.lorrarex.common.base.viewmodel.launchRequest
 import com.lorrarex.common.ext.collectFragmentStates
 import com.lorrarex.common.imageloader.ImageViewLoader
 import com.lorrarex.common.utils.SharedPrefsUtils
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.common.utils.bindPressEffect
 import com.lorrarex.common.utils.dpToPx
 import com.lorrarex.common.utils.setOnClickThrottled
@@ -39,7 +40,6 @@ import com.lorrarex.home.ui.widget.RefreshHeaderView
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import network.requestWithState
 
 class VideoFragment : ZKBaseFragment<FragmentVideoBinding, VideoViewModel>() {
 
@@ -61,6 +61,15 @@ class VideoFragment : ZKBaseFragment<FragmentVideoBinding, VideoViewModel>() {
         private const val VIDEO_LIBRARY_NOTICE_MAX_SHOW_COUNT = 5
         private const val VIDEO_LIBRARY_NOTICE_PREF_KEY = "videoLibraryClassificationNoticeShowCount240"
         private var hasShownVideoLibraryNoticeThisLaunch = false
+
+        /**
+         * The notice has appeared: it counts as shown for this launch and once more in [prefKey].
+         */
+        @JvmStatic
+        fun onNoticeDismissed(prefKey: String, shownCount: Int, dialog: DialogInterface) {
+            hasShownVideoLibraryNoticeThisLaunch = true
+            SharedPrefsUtils.putInt2(shownCount + 1, prefKey)
+        }
     }
 
     override fun initViewObservable() {
@@ -82,7 +91,7 @@ class VideoFragment : ZKBaseFragment<FragmentVideoBinding, VideoViewModel>() {
         binding.pageRefreshLayout.onLoadMore {
             // Ask for the next page only when more pages remain and no load is running. Otherwise
             // just end the footer.
-            if (!isLastPage && state != RefreshState.Loading) {
+            if (!isLastPage && !isLoading) {
                 loadVideoLibrary(mPage + 1)
             } else {
                 finish(hasMore = !isLastPage)
@@ -96,14 +105,14 @@ class VideoFragment : ZKBaseFragment<FragmentVideoBinding, VideoViewModel>() {
     }
 
     override fun onCreateObserver() {
-        collectFragmentStates(this, viewModel.libraryTypesState) {
-            onSuccess { data ->
+        collectFragmentStates(viewModel.libraryTypesState) {
+            onSuccess = { data ->
                 hasLoadedTypes = true
                 binding.tvFiltersStatus.visibility = View.GONE
                 binding.rvVocabularyLevels.visibility = View.VISIBLE
                 bindFilters(data)
             }
-            onError {
+            onError = {
                 // Once types have loaded, a later failure leaves the existing filters on screen.
                 if (!hasLoadedTypes) {
                     binding.rvVocabularyLevels.visibility = View.GONE
@@ -112,8 +121,8 @@ class VideoFragment : ZKBaseFragment<FragmentVideoBinding, VideoViewModel>() {
                 }
             }
         }
-        collectFragmentStates(this, viewModel.videoListState) {
-            onSuccess { page ->
+        collectFragmentStates(viewModel.videoListState) {
+            onSuccess = { page ->
                 isLoading = false
                 hasLoaded = true
                 // A repeated delivery of the same page object is skipped, so its items are never
@@ -133,7 +142,7 @@ class VideoFragment : ZKBaseFragment<FragmentVideoBinding, VideoViewModel>() {
                     isLastPage = page.list.isEmpty() || page.total <= page.pageNo.toLong() * page.pageSize
                     if (page.pageNo == 1) {
                         // Runs only for a first page, not when appending.
-                        binding.rvVideoLibrary.k0(0)
+                        binding.rvVideoLibrary.scrollToPosition(0)
                     }
                 }
                 binding.tvListStatus.visibility = if (articles.isEmpty()) View.VISIBLE else View.GONE
@@ -141,7 +150,7 @@ class VideoFragment : ZKBaseFragment<FragmentVideoBinding, VideoViewModel>() {
                 binding.pageRefreshLayout.finish(true, !isLastPage)
                 binding.pageRefreshLayout.setEnableLoadMore(!isLastPage)
             }
-            onError {
+            onError = {
                 isLoading = false
                 binding.pageRefreshLayout.finish(false, !isLastPage)
                 // Load-more stays off while nothing is listed, so a failed first page can only be
@@ -168,7 +177,7 @@ class VideoFragment : ZKBaseFragment<FragmentVideoBinding, VideoViewModel>() {
 
             override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 // Nothing is drawn when no view comes back for the selected position.
-                val selectedView = parent.layoutManager?.E(selectedThemePosition) ?: return
+                val selectedView = parent.layoutManager?.findViewByPosition(selectedThemePosition) ?: return
                 // Translation is added so the corners follow the item while it moves.
                 val right = selectedView.right + selectedView.translationX
                 val top = selectedView.top + selectedView.translationY
@@ -242,7 +251,7 @@ class VideoFragment : ZKBaseFragment<FragmentVideoBinding, VideoViewModel>() {
                 itemBinding.tvLevel.isSelected = item == viewModel.libraryId
                 itemBinding.root.setOnClickThrottled {
                     selectFilters(viewModel.lastId, item)
-                    binding.rvVocabularyLevels.n0(modelPosition)
+                    binding.rvVocabularyLevels.smoothScrollToPosition(modelPosition)
                 }
             }
         }
@@ -291,7 +300,7 @@ class VideoFragment : ZKBaseFragment<FragmentVideoBinding, VideoViewModel>() {
         itemBinding.root.bindPressEffect {
             // Items with a non-positive id never open the detail screen.
             if (item.articleId <= 0) {
-                g_2.x("文章不存在")
+                ToastUtils.showToast("文章不存在")
                 return@bindPressEffect
             }
             val context = mActivity ?: return@bindPressEffect
@@ -353,7 +362,7 @@ class VideoFragment : ZKBaseFragment<FragmentVideoBinding, VideoViewModel>() {
                 }
             }
             .launchIn(viewModel.viewModelScope)
-        viewModel.videoListRequestJob = viewModel.requestWithState(
+        viewModel.videoListRequestJob = viewModel.launchRequest(
             { fetchAnimationList(lastId, libraryId, nextPage, mSize) },
             requestState
         )
@@ -385,10 +394,7 @@ class VideoFragment : ZKBaseFragment<FragmentVideoBinding, VideoViewModel>() {
         }
         val dialog = VideoLibraryNoticeDialog(activity)
         // Counting happens only when the dialog actually appears, not when it is only created.
-        dialog.setOnShowListener {
-            hasShownVideoLibraryNoticeThisLaunch = true
-            SharedPrefsUtils.putInt2(shownCount + 1, VIDEO_LIBRARY_NOTICE_PREF_KEY)
-        }
+        dialog.setOnShowListener(ShowCountNoticeListener(shownCount))
         dialog.show()
         noticeDialog = dialog
     }

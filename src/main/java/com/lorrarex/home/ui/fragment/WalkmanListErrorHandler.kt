@@ -1,8 +1,7 @@
 package com.lorrarex.home.ui.fragment
 
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.core.http.httpbase.exception.HttpException
-import dc.j_2
 
 /**
  * 随身听列表获取失败时提示错误，并通知回调处理浮窗点击。
@@ -11,9 +10,9 @@ internal class WalkmanListErrorHandler(private val fragment: HomeFragment) :
     Function1<HttpException, Unit> {
     override fun invoke(error: HttpException) {
         val message = error.message
-        // When j_2.w(message) holds, a fixed text replaces the server message.
-        g_2.x(
-            if (j_2.w(message)) {
+        // When the message is blank, a fixed text replaces the server message.
+        ToastUtils.showToast(
+            if (message.isBlank()) {
                 "获取随身听列表失败"
             } else {
                 message

@@ -6,6 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the callback once, when its own animation ends without being cancelled.
@@ -24,7 +25,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationCancel(Animator animation) {
-        wb.j_2.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // Android calls onAnimationEnd after onAnimationCancel too, so this flag is what keeps a
         // cancelled run from calling back.
         this.cancelled.element = true;
@@ -32,7 +33,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        wb.j_2.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         if (this.cancelled.element) {
             return;
         }

@@ -1,11 +1,15 @@
 package com.lorrarex.home.ui.widget;
 
 import android.widget.ImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * In debug mode a click behaves like exit. Otherwise only the first click continues reading.
  */
-public final class ContinueReadClickAction extends wb.k_2 implements vb.l_2 {
+public final class ContinueReadClickAction extends Lambda implements Function1 {
     public final ReadAchievementView readAchievementView;
 
     public ContinueReadClickAction(ReadAchievementView readAchievementView) {
@@ -16,7 +20,7 @@ public final class ContinueReadClickAction extends wb.k_2 implements vb.l_2 {
     @Override
     public final Object invoke(Object publisher) {
         ImageView it = (ImageView) publisher;
-        wb.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (this.readAchievementView.getDebugMode()) {
             this.readAchievementView.cancelCountdown();
             ReadAchievementView.ReadAchievementCallback callback = this.readAchievementView.callback;
@@ -33,6 +37,6 @@ public final class ContinueReadClickAction extends wb.k_2 implements vb.l_2 {
                 callback.onContinueRead();
             }
         }
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package com.lorrarex.home.ui.widget;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * A stateless no-op, so the single INSTANCE can be shared.
  */
-public final class EmptyUnitAction extends wb.k_2 implements vb.a_2 {
+public final class EmptyUnitAction extends Lambda implements Function0 {
     public static final EmptyUnitAction INSTANCE = new EmptyUnitAction();
 
     public EmptyUnitAction() {
@@ -12,6 +15,6 @@ public final class EmptyUnitAction extends wb.k_2 implements vb.a_2 {
 
     @Override
     public final Object invoke() {
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

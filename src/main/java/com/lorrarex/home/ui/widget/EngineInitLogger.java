@@ -1,6 +1,7 @@
 package com.lorrarex.home.ui.widget;
 
 import com.stkouyu.listener.OnInitEngineListener;
+import com.lorrarex.common.utils.ToastUtils;
 
 /**
  * Only failures are surfaced, with the engine's message appended. Success and start are ignored.
@@ -12,7 +13,7 @@ public final class EngineInitLogger implements OnInitEngineListener {
 
     @Override
     public final void onInitEngineFailed(String str) {
-        com.bumptech.glide.g_2.x("打分系统初始化异常：".concat(str));
+        ToastUtils.showToast("打分系统初始化异常：".concat(str));
     }
 
     @Override

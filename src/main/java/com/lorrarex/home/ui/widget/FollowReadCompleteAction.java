@@ -7,6 +7,10 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class FollowReadCompleteAction extends Lambda implements Function1 {
     public final FollowReadView view;
@@ -18,7 +22,7 @@ public final class FollowReadCompleteAction extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object p1) {
-        wb.j_2.f((ImageView) p1, "it");
+        Intrinsics.checkNotNullParameter((ImageView) p1, "it");
 
         FollowReadView view = this.view;
         // Any active recording is stopped and its state cleared before results are gathered.
@@ -27,14 +31,14 @@ public final class FollowReadCompleteAction extends Lambda implements Function1 
             view.setRecordingState(false);
         }
         view.resetPlayback();
-        ArrayList pairs = lb.o_2.Z(view.recognizedTexts, view.scores);
+        ArrayList pairs = (ArrayList) CollectionsKt.zip(view.recognizedTexts, view.scores);
         ArrayList nonBlankPairs = new ArrayList<>();
         for (Object item : pairs) {
-            kb.h_2 pair = (kb.h_2) item;
+            Pair pair = (Pair) item;
             // A pair's first element is read as text and its second as a score. Only pairs whose
             // text fails the dc.j_2.w check are kept.
-            String key = (String) pair.a;
-            if (!dc.j_2.w(key)) {
+            String key = (String) pair.getFirst();
+            if (!StringsKt.isBlank(key)) {
                 nonBlankPairs.add(item);
             }
         }
@@ -42,14 +46,14 @@ public final class FollowReadCompleteAction extends Lambda implements Function1 
         if (cb != null) {
             // keys and vals are built from the same list in the same order, so index i of each
             // belongs to the same word.
-            ArrayList<String> keys = new ArrayList<>(lb.i_2.A(nonBlankPairs));
-            for (kb.h_2 pair : (ArrayList<kb.h_2>) nonBlankPairs) {
-                keys.add((String) pair.a);
+            ArrayList<String> keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankPairs, 10));
+            for (Pair pair : (ArrayList<Pair>) nonBlankPairs) {
+                keys.add((String) pair.getFirst());
             }
-            ArrayList<Integer> vals = new ArrayList<>(lb.i_2.A(nonBlankPairs));
-            for (kb.h_2 pair : (ArrayList<kb.h_2>) nonBlankPairs) {
+            ArrayList<Integer> vals = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankPairs, 10));
+            for (Pair pair : (ArrayList<Pair>) nonBlankPairs) {
                 // Scores are read as Number and truncated to int, for example 87.6 becomes 87.
-                vals.add(Integer.valueOf(((Number) pair.b).intValue()));
+                vals.add(Integer.valueOf(((Number) pair.getSecond()).intValue()));
             }
             cb.onFollowReadComplete(keys, vals);
         }

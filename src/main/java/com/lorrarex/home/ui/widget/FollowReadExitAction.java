@@ -9,6 +9,7 @@ import com.lorrarex.common.base.activity.BaseActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FollowReadExitAction extends Lambda implements Function1 {
     public final FollowReadView view;
@@ -20,7 +21,7 @@ public final class FollowReadExitAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        wb.j_2.f((ConstraintLayout) p1, "it");
+        Intrinsics.checkNotNullParameter((ConstraintLayout) p1, "it");
 
         FollowReadView view = this.view;
         // Acts only while recording. The dialog is shown only when the context is a BaseActivity;

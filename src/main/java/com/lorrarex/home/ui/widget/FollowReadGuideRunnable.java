@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.databinding.ViewHomeContinuousGuideBinding;
 import com.lorrarex.home.media.player.utils.IoUtilKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the follow-read record guide. If the context offers no guide binding, it plays the
@@ -36,7 +37,7 @@ public final class FollowReadGuideRunnable implements Runnable {
         }
 
         ImageView imageView = this.followReadView.binding.ivRecordIdle;
-        wb.j_2.e(imageView, "ivRecordIdle");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivRecordIdle");
         // This is a single-step guide anchored on the idle record image.
         // FollowReadGuideShownAction runs when it completes.
         GuideOverlay.show(homeContinuousGuideBinding, IoUtilKt.singletonListOf(new GuideOverlay.GuideStep(imageView, R.drawable.guide_follow_read_record, GuideOverlay.GuideDirection.RIGHT_BOTTOM_TO_TOP_LEFT, "dialog_voice_guide_follow_read_record")), new FollowReadGuideShownAction(this.followReadView));

@@ -2,8 +2,11 @@ package com.lorrarex.home.ui.widget;
 
 import com.lorrarex.common.utils.SharedPrefsUtils;
 import com.lorrarex.home.utils.HomeUiUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FollowReadGuideShownAction extends wb.k_2 implements vb.a_2 {
+public final class FollowReadGuideShownAction extends Lambda implements Function0 {
     public final FollowReadView followReadView;
 
     public FollowReadGuideShownAction(FollowReadView followReadView) {
@@ -21,6 +24,6 @@ public final class FollowReadGuideShownAction extends wb.k_2 implements vb.a_2 {
         if (this.followReadView.getVisibility() == 0 && this.followReadView.currentIndex == 0 && !this.followReadView.recording) {
             this.followReadView.playPronunciation();
         }
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

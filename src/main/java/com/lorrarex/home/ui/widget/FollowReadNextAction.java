@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class FollowReadNextAction extends Lambda implements Function1 {
     public final FollowReadView view;
@@ -25,23 +28,23 @@ public final class FollowReadNextAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        wb.j_2.f((ImageView) p1, "it");
+        Intrinsics.checkNotNullParameter((ImageView) p1, "it");
 
         FollowReadView view = this.view;
         if (!view.recording) {
             ArrayList list = view.recognizedTexts;
-            String text = (String) lb.o_2.K(view.currentIndex, list);
+            String text = (String) CollectionsKt.getOrNull(list, view.currentIndex);
 
             // A missing entry counts as empty. An entry that passes the check opens the unfinished
             // dialog and voice prompt instead of advancing.
-            if (dc.j_2.w(text == null ? "" : text)) {
+            if (StringsKt.isBlank(text == null ? "" : text)) {
                 view.resetPlayback();
                 ConstraintLayout viewConstraint = view.binding.clUnfinishedDialog;
-                wb.j_2.e(viewConstraint, "clUnfinishedDialog");
+                Intrinsics.checkNotNullExpressionValue(viewConstraint, "clUnfinishedDialog");
                 ViewUtils.setVisible(viewConstraint);
                 VoiceLibrary voiceLibrary = VoiceLibrary.INSTANCE;
                 Context context = view.getContext();
-                wb.j_2.e(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 VoiceLibrary.playVoice(context, "dialog_voice_follow_read_unfinished", null);
             } else {
                 int currentIndex2 = view.currentIndex;
@@ -53,7 +56,7 @@ public final class FollowReadNextAction extends Lambda implements Function1 {
                     if (cb != null) {
                         // Unlike FollowReadCompleteAction, the full text and score lists are
                         // passed here without filtering.
-                        cb.onFollowReadComplete(lb.o_2.V(list), lb.o_2.V(view.scores));
+                        cb.onFollowReadComplete(CollectionsKt.toList(list), CollectionsKt.toList(view.scores));
                     }
                 } else {
                     int nextIndex = view.currentIndex + 1;

@@ -11,6 +11,12 @@ import com.stkouyu.listener.OnRecorderListener;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import com.lorrarex.common.utils.ToastUtils;
+import com.lorrarex.home.bean.EvaluationResult;
+import java.io.File;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Bridges recorder engine events to FollowReadView state, and once a recording ends re-encodes the
@@ -45,10 +51,10 @@ public final class FollowReadRecordListener extends OnRecorderListener {
         if (lastFile == null) {
             lastFile = "";
         }
-        if (dc.j_2.w(lastFile)) {
+        if (StringsKt.isBlank(lastFile)) {
             return;
         }
-        String mp3Path = dc.j_2.A(lastFile, ".wav", ".mp3");
+        String mp3Path = StringsKt.replace(lastFile, ".wav", ".mp3", false);
         try {
             // The loop below assumes 16-bit little-endian samples after a 44-byte header.
             SimpleLame.init(16000, 1, 8000, 32, 3);
@@ -124,22 +130,41 @@ public final class FollowReadRecordListener extends OnRecorderListener {
 
     @Override
     public void onStartRecordFail(String errorMsg) {
-        wb.j_2.f(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         // On failure the start time is zeroed, the mic released and the engine re-created before
         // the error is reported.
         this.followReadView.recordStartTime = 0L;
         this.followReadView.dismissLoadingDialog();
         this.followReadView.setRecordingState(false);
-        this.followReadView.releaseMic2();
+        this.followReadView.releaseMic();
         this.followReadView.initEngine();
-        com.bumptech.glide.g_2.x("录音发生错误" + errorMsg + "，请重试或重启后重试。");
+        ToastUtils.showToast("录音发生错误" + errorMsg + "，请重试或重启后重试。");
     }
 
     @Override
     public void onScore(String result) {
-        wb.j_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // The score is posted to mainHandler rather than handled on the calling thread.
-        this.followReadView.mainHandler.post(new androidx.fragment.app.f_2(followReadView, 15, result));
+        this.followReadView.mainHandler.post(() -> {
+            // The score is kept for the current word together with its recording, the MP3 that
+            // onRecordEnd made from the engine's last WAV file; the stars follow the score.
+            FollowReadView view = this.followReadView;
+            view.dismissLoadingDialog();
+            EvaluationResult evaluation = view.scoreCollector.fromJson(result, EvaluationResult.class);
+            String lastRecord = SkEgnManager.getInstance(this.context).getLastRecordPath();
+            if (evaluation == null || lastRecord == null || CollectionsKt.getOrNull(view.wordGroups, view.currentIndex) == null) {
+                return;
+            }
+            String recording = StringsKt.replace(lastRecord, ".wav", ".mp3", false);
+            while (view.recognizedTexts.size() <= view.currentIndex) {
+                view.recognizedTexts.add("");
+                view.scores.add(0);
+            }
+            view.score = (int) evaluation.getResult().getOverall();
+            view.recognizedTexts.set(view.currentIndex, new File(recording).exists() ? recording : lastRecord);
+            view.scores.set(view.currentIndex, view.score);
+            view.showStarRating(true);
+        });
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout tap that hides the unfinished dialog, the same as FollowReadRetryImageAction.
@@ -19,7 +20,7 @@ public final class FollowReadRetryAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        wb.j_2.f((ConstraintLayout) p1, "it");
+        Intrinsics.checkNotNullParameter((ConstraintLayout) p1, "it");
 
         view.hideUnfinishedDialog();
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image tap that hides the unfinished dialog, the same as FollowReadRetryAction.
@@ -19,7 +20,7 @@ public final class FollowReadRetryImageAction extends Lambda implements Function
 
     @Override
     public final Object invoke(Object p1) {
-        wb.j_2.f((ImageView) p1, "it");
+        Intrinsics.checkNotNullParameter((ImageView) p1, "it");
 
         view.hideUnfinishedDialog();
         return Unit.INSTANCE;

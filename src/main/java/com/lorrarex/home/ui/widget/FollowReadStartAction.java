@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FollowReadStartAction extends Lambda implements Function1 {
     public final FollowReadView view;
@@ -16,7 +17,7 @@ public final class FollowReadStartAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        wb.j_2.f((ConstraintLayout) p1, "it");
+        Intrinsics.checkNotNullParameter((ConstraintLayout) p1, "it");
 
         FollowReadView view = this.view;
         // Taps during a recording are ignored, so pronunciation playback never starts over it.

@@ -23,6 +23,13 @@ import com.stkouyu.setting.RecordSetting;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.media3.exoplayer.ExoPlayer;
+import com.google.gson.Gson;
+import com.lorrarex.common.utils.SharedPrefsUtils;
+import com.lorrarex.common.utils.ToastUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 单词跟读 View：播放单词发音、录音评测，并按得分展示星级。
@@ -43,6 +50,9 @@ public final class FollowReadView extends ConstraintLayout {
     /** 单次录音最长时长，单位毫秒。 */
     private static final int MAX_COUNTDOWN_MILLIS = 30_000;
     public static final int INITIAL_FLAG = 0;
+    /** Keys of the speech-evaluation engine (not part of the sources; the on-device engine does not check them). */
+    private static final String SKEGN_APP_KEY = "YOUR_SKEGN_APP_KEY";
+    private static final String SKEGN_SECRET_KEY = "YOUR_SKEGN_SECRET_KEY";
 
     public final ViewFollowReadBinding binding;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -60,7 +70,7 @@ public final class FollowReadView extends ConstraintLayout {
 
     public FollowReadCallback callback;
 
-    public final m9.j_2 scoreCollector = new m9.j_2();
+    public final Gson scoreCollector = new Gson();
     /** 每个单词的评测结果文本，非空时展示星级。 */
     public final ArrayList<String> recognizedTexts = new ArrayList<>();
     /** 每个单词的得分。 */
@@ -74,14 +84,14 @@ public final class FollowReadView extends ConstraintLayout {
         binding = ViewFollowReadBinding.inflate(LayoutInflater.from(context), this, true);
         ViewUtils.setGone(this);
 
-        ViewUtils.bindPressEffect(binding.clSpeaker, new FollowReadStartAction(this), 7);
-        ViewUtils.bindPressEffect(binding.ivRerecord, new PlayLocalAudioAction(this), 7);
-        ViewUtils.bindPressEffect(binding.ivRecordIdle, new RecordPermissionAction(this), 7);
-        ViewUtils.bindPressEffect(binding.clRecordActive, new FollowReadExitAction(this), 7);
-        ViewUtils.bindPressEffect(binding.ivSkip, new FollowReadCompleteAction(this), 7);
-        ViewUtils.bindPressEffect(binding.ivNext, new FollowReadNextAction(this), 7);
-        ViewUtils.bindPressEffect(binding.clUnfinishedDialog, new FollowReadRetryAction(this), 7);
-        ViewUtils.bindPressEffect(binding.ivUnfinishedDialog, new FollowReadRetryImageAction(this), 7);
+        ViewUtils.bindPressEffect(binding.clSpeaker, new FollowReadStartAction(this));
+        ViewUtils.bindPressEffect(binding.ivRerecord, new PlayLocalAudioAction(this));
+        ViewUtils.bindPressEffect(binding.ivRecordIdle, new RecordPermissionAction(this));
+        ViewUtils.bindPressEffect(binding.clRecordActive, new FollowReadExitAction(this));
+        ViewUtils.bindPressEffect(binding.ivSkip, new FollowReadCompleteAction(this));
+        ViewUtils.bindPressEffect(binding.ivNext, new FollowReadNextAction(this));
+        ViewUtils.bindPressEffect(binding.clUnfinishedDialog, new FollowReadRetryAction(this));
+        ViewUtils.bindPressEffect(binding.ivUnfinishedDialog, new FollowReadRetryImageAction(this));
         recordListener = new FollowReadRecordListener(this, context);
     }
 
@@ -96,7 +106,8 @@ public final class FollowReadView extends ConstraintLayout {
         // The engine is initialised on a background thread, and only when no engine type is set
         // yet.
         if (SkEgnManager.getInstance(getContext()).getCurrentEngineType() == null) {
-            new Thread(new c0.e_2(this, 16, engineSetting)).start();
+            new Thread(() -> SkEgnManager.getInstance(getContext()).initCloudEngine(SKEGN_APP_KEY, SKEGN_SECRET_KEY,
+                    String.valueOf(SharedPrefsUtils.getUser() == null ? 0 : SharedPrefsUtils.getUser().getId()), engineSetting)).start();
         }
     }
 
@@ -106,7 +117,7 @@ public final class FollowReadView extends ConstraintLayout {
      * back.
      */
     public final void startRecording() {
-        WordGroupBean group = lb.o_2.K(this.currentIndex, this.wordGroups);
+        WordGroupBean group = CollectionsKt.getOrNull(this.wordGroups, this.currentIndex);
         if (group == null) {
             return;
         }
@@ -141,7 +152,7 @@ public final class FollowReadView extends ConstraintLayout {
                 releaseMic();
                 String msg = t.getMessage() == null ? "" : t.getMessage();
                 LogExt.logE("跟读录音启动异常：".concat(msg));
-                com.bumptech.glide.g_2.x("录音启动失败，请重试或重启后重试");
+                ToastUtils.showToast("录音启动失败，请重试或重启后重试");
             }
         }
     }
@@ -176,10 +187,10 @@ public final class FollowReadView extends ConstraintLayout {
     public final void showWord(int index, boolean playVoice) {
         // An index with no word leaves every field unchanged. Otherwise the stored score for that
         // word is restored, or 0 when none exists, and the recording state is cleared.
-        WordGroupBean group = lb.o_2.K(index, this.wordGroups);
+        WordGroupBean group = CollectionsKt.getOrNull(this.wordGroups, index);
         if (group != null) {
             this.currentIndex = index;
-            Integer score = lb.o_2.K(index, this.scores);
+            Integer score = CollectionsKt.getOrNull(this.scores, index);
             this.score = score == null ? 0 : score.intValue();
             recording = false;
             targetWord = group.getTargetWord();
@@ -188,10 +199,10 @@ public final class FollowReadView extends ConstraintLayout {
             setRecordingState(false);
             showIdleWord();
             binding.tvWord.setText(group.getTargetWord());
-            String recognizeRes = lb.o_2.K(this.currentIndex, this.recognizedTexts);
+            String recognizeRes = CollectionsKt.getOrNull(this.recognizedTexts, this.currentIndex);
             // Stars show only for a word with a stored recognition result, and a missing entry is
             // checked as an empty string.
-            showStarRating(!dc.j_2.w(recognizeRes == null ? "" : recognizeRes));
+            showStarRating(!StringsKt.isBlank(recognizeRes == null ? "" : recognizeRes));
             if (playVoice) {
                 playPronunciation();
             }
@@ -204,25 +215,25 @@ public final class FollowReadView extends ConstraintLayout {
      * look.
      */
     public final void playPronunciation() {
-        WordGroupBean group = lb.o_2.K(this.currentIndex, this.wordGroups);
+        WordGroupBean group = CollectionsKt.getOrNull(this.wordGroups, this.currentIndex);
         if (group == null) {
             return;
         }
         String wordUrl = group.getPronunciationVideoUrl();
-        if (dc.j_2.w(wordUrl)) {
+        if (StringsKt.isBlank(wordUrl)) {
             showIdleWord();
-            com.bumptech.glide.g_2.x("暂无发音音频");
+            ToastUtils.showToast("暂无发音音频");
             return;
         }
         binding.ivSpeaker.setImageResource(R.drawable.ic_word_challenge_speaker_playing);
-        binding.tvWord.setText(dc.j_2.w(this.targetWord) ? "" : this.targetWord + "...");
+        binding.tvWord.setText(StringsKt.isBlank(this.targetWord) ? "" : this.targetWord + "...");
         binding.tvWord.setTextColor(0xFF1FE63C);
-        l1.f0_2 audioPlayer = VoicePlayer.player;
+        ExoPlayer audioPlayer = VoicePlayer.player;
         Context context = getContext();
         VoicePlayer.play(context, wordUrl, false, () -> {
             //播放结束，恢复原状
             showIdleWord();
-            return kb.n_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -249,7 +260,7 @@ public final class FollowReadView extends ConstraintLayout {
 
     /** 停止发音播放并恢复单词显示。 */
     public final void resetPlayback() {
-        l1.f0_2 audioPlayer = VoicePlayer.player;
+        ExoPlayer audioPlayer = VoicePlayer.player;
         // The end handler is cleared before stopping, and the idle look is restored here directly.
         VoicePlayer.onPlayEnd = null;
         VoicePlayer.stop();

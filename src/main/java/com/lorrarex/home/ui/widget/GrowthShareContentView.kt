@@ -23,6 +23,7 @@ import com.lorrarex.cartoon.R
 import com.lorrarex.common.imageloader.ImageLoaderProvider
 import com.lorrarex.common.utils.SharedPrefsUtils
 import com.lorrarex.common.utils.ViewUtils
+import com.lorrarex.common.utils.dpToPx
 import com.lorrarex.home.bean.GrowthRecordBean
 import com.lorrarex.home.bean.HomePageBean
 import com.lorrarex.home.databinding.ViewGrowthShareContentBinding
@@ -41,7 +42,7 @@ class GrowthShareContentView(
         ViewGrowthShareContentBinding.bind(this)
     }
 
-    suspend fun getShareBitmap(
+    suspend fun createGrowthShareBitmap(
         growthRecord: GrowthRecordBean,
         homePage: HomePageBean,
         chartBitmap: Bitmap,

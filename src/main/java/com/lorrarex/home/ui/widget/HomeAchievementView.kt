@@ -80,8 +80,8 @@ class HomeAchievementView @JvmOverloads constructor(context: Context, set: Attri
         }
         // With a null bean, every count shows 0.
         val totalTime = bean?.totalReadTime ?: 0L
-        val totalWordNum = bean?.historyReadWordNum ?: 0L
-        val totalWordNum2 = bean?.historyMasteredWord ?: 0L
+        val totalWordNum = (bean?.historyReadWordNum ?: 0).toLong()
+        val totalWordNum2 = (bean?.historyMasteredWord ?: 0).toLong()
         val animationCount = bean?.todayReadTime ?: 0L
 
         // 负数时长按 0 处理，再按分钟向上取整

@@ -3,6 +3,9 @@ package com.lorrarex.home.ui.widget;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * On every pre-draw while the guide is unfinished and its image VISIBLE, re-applies the current
  * step.
@@ -17,12 +20,12 @@ public final class HomeGuidePreDrawListener implements ViewTreeObserver.OnPreDra
     @Override
     public final boolean onPreDraw() {
         GuideOverlay.GuideController controller = this.guideController;
-        wb.j_2.f(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         if (!controller.finished) {
             View guideView = controller.binding.ivHomeContinuousGuide;
-            wb.j_2.e(guideView, "ivHomeContinuousGuide");
+            Intrinsics.checkNotNullExpressionValue(guideView, "ivHomeContinuousGuide");
             if (guideView.getVisibility() == 0) {
-                GuideOverlay.GuideStep guideStep = (GuideOverlay.GuideStep) lb.o_2.K(controller.currentIndex, controller.steps);
+                GuideOverlay.GuideStep guideStep = CollectionsKt.getOrNull(controller.steps, controller.currentIndex);
                 // A null step or a target that cannot show is skipped for this frame.
                 if (guideStep != null && controller.canShow(guideStep.view)) {
                     controller.showStep(guideStep);

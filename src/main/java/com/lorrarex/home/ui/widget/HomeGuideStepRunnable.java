@@ -8,6 +8,8 @@ import com.lorrarex.common.utils.ViewUtils;
 import com.lorrarex.home.databinding.ViewHomeContinuousGuideBinding;
 import com.lorrarex.home.utils.VoiceLibrary;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows one guide step. If the step is stale or cannot be displayed, it advances to the next step
  * instead.
@@ -26,9 +28,9 @@ public final class HomeGuideStepRunnable implements Runnable {
     @Override
     public final void run() {
         GuideOverlay.GuideController controller = this.guideController;
-        wb.j_2.f(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         GuideOverlay.GuideStep step = this.step;
-        wb.j_2.f(step, "$step");
+        Intrinsics.checkNotNullParameter(step, "$step");
         // The step is stale if the guide finished, the index moved on, or the target view cannot
         // show.
         if (controller.finished || controller.currentIndex != this.stepIndex || !controller.canShow(step.view)) {
@@ -46,7 +48,7 @@ public final class HomeGuideStepRunnable implements Runnable {
         // The step is positioned before the image becomes visible.
         controller.showStep(step);
         ImageView imageView = binding.ivHomeContinuousGuide;
-        wb.j_2.e(imageView, "ivHomeContinuousGuide");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivHomeContinuousGuide");
         ViewUtils.setVisible(imageView);
 
         String voiceKey = step.voiceKey;
@@ -54,7 +56,7 @@ public final class HomeGuideStepRunnable implements Runnable {
         if (voiceKey != null) {
             VoiceLibrary voiceLibrary = VoiceLibrary.INSTANCE;
             Context context = binding.getRoot().getContext();
-            wb.j_2.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             VoiceLibrary.playVoice(context, voiceKey, null);
         }
     }

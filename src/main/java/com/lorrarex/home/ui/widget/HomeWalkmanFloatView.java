@@ -9,12 +9,17 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.view.MarginLayoutParamsCompat;
+
+import kotlin.ranges.RangesKt;
+
 /**
  * 首页悬浮入口控件。
  *
  * 拖拽与贴边保持控件本身独立，不依赖具体页面，也不主动调用外部业务。
  */
-public final class HomeWalkmanFloatView extends androidx.appcompat.widget.q_2 {
+public final class HomeWalkmanFloatView extends AppCompatImageView {
 
     public static final int IS_INIT = 0;
     /**
@@ -87,8 +92,8 @@ public final class HomeWalkmanFloatView extends androidx.appcompat.widget.q_2 {
         }
         ViewGroup.LayoutParams rawLp = this.getLayoutParams();
         ViewGroup.MarginLayoutParams lp = rawLp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) rawLp : null;
-        int marginStart = lp != null ? k0.p_2.c(lp) : 0;
-        int marginEnd = lp != null ? k0.p_2.b(lp) : 0;
+        int marginStart = lp != null ? MarginLayoutParamsCompat.getMarginStart(lp) : 0;
+        int marginEnd = lp != null ? MarginLayoutParamsCompat.getMarginEnd(lp) : 0;
         int marginBottom = lp != null ? lp.bottomMargin : 0;
         float rawMinX = (float) (parent.getPaddingLeft() + marginStart);
         float rawMaxX = (float) (parent.getWidth() - parent.getPaddingRight() - marginEnd - this.getWidth());
@@ -113,7 +118,7 @@ public final class HomeWalkmanFloatView extends androidx.appcompat.widget.q_2 {
         // X goes to the nearer side by the midpoint, so with the bounds above (midpoint 440) an x
         // of 500 goes to 864. Y is only pulled back into range.
         float targetX = getX() <= (bounds.minX + bounds.maxX) / 2.0f ? bounds.minX : bounds.maxX;
-        float targetY = ac.g_2.n(getY(), bounds.minY, bounds.maxY);
+        float targetY = RangesKt.coerceIn(getY(), bounds.minY, bounds.maxY);
         float currentX = getX();
         float currentY = getY();
         // Within 1 px on both axes counts as already in place.
@@ -200,8 +205,8 @@ public final class HomeWalkmanFloatView extends androidx.appcompat.widget.q_2 {
                     float targetY = this.downViewY + dy;
                     DragBounds bounds = getDragBounds();
                     if (bounds != null) {
-                        this.setX(ac.g_2.n(targetX, bounds.minX, bounds.maxX));
-                        this.setY(ac.g_2.n(targetY, bounds.minY, bounds.maxY));
+                        this.setX(RangesKt.coerceIn(targetX, bounds.minX, bounds.maxX));
+                        this.setY(RangesKt.coerceIn(targetY, bounds.minY, bounds.maxY));
                     }
                 }
                 return true;

@@ -1,11 +1,14 @@
 package com.lorrarex.home.ui.widget;
 
 import com.lorrarex.home.bean.WordGroupBean;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * A reference bound to playCurrentWordAudio on the given view.
  */
-public final class PlayCurrentWordAudioAction extends wb.i_2 implements vb.a_2 {
+public final class PlayCurrentWordAudioAction extends FunctionReferenceImpl implements Function0 {
     public PlayCurrentWordAudioAction(WordChallengeView wordChallengeView) {
         super(0, wordChallengeView, WordChallengeView.class, "playCurrentWordAudio", "playCurrentWordAudio()V", 0);
     }
@@ -21,6 +24,6 @@ public final class PlayCurrentWordAudioAction extends wb.i_2 implements vb.a_2 {
                 wordChallengeCallback.onPlayWordAudio(wordGroupBean);
             }
         }
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

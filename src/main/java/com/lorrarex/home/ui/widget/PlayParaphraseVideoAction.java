@@ -9,6 +9,8 @@ import com.lorrarex.home.utils.VoicePlayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public final class PlayParaphraseVideoAction extends Lambda implements Function1 {
     public final WordChallengeView view;
@@ -24,7 +26,7 @@ public final class PlayParaphraseVideoAction extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object p1) {
-        wb.j_2.f((ImageView) p1, "it");
+        Intrinsics.checkNotNullParameter((ImageView) p1, "it");
 
         WordChallengeView view = this.view;
         // Ignored once answered. The highlight is set before playback, and ClearWordIdAction
@@ -32,7 +34,7 @@ public final class PlayParaphraseVideoAction extends Lambda implements Function1
         if (!view.answered) {
             view.showIdleSpeakerState();
             WordChallengeView.setHighlightedWordId(view, Long.valueOf(bean.getWordId()));
-            l1.f0_2 audioPlayer = VoicePlayer.player;
+            ExoPlayer audioPlayer = VoicePlayer.player;
             String videoUrl = bean.getParaphraseVideoUrl();
             ClearWordIdAction callback = new ClearWordIdAction(this.view, this.bean);
             VoicePlayer.play(this.context, videoUrl, false, callback);

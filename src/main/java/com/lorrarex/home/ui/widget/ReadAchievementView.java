@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrarex.common.utils.ViewUtils;
 import com.lorrarex.home.databinding.ViewReadAchievementBinding;
+import com.drake.brv.BindingAdapter;
+import com.drake.brv.utils.RecyclerUtilsKt;
 
 /**
  * 阅读成果页。
@@ -47,7 +49,7 @@ public final class ReadAchievementView extends ConstraintLayout {
 
     public final ViewReadAchievementBinding binding;
     public final ValueAnimator fadeAnimator;
-    public final d7.c_2 newWordsAdapter;
+    public final BindingAdapter newWordsAdapter;
 
     /**
      * Milliseconds still to count down. 0 means no countdown is pending.
@@ -67,20 +69,23 @@ public final class ReadAchievementView extends ConstraintLayout {
         fadeAnimator = ValueAnimator.ofInt(INITIAL_FLAG, INITIAL_FLAG);
         fadeAnimator.setDuration(FADE_DURATION);
         fadeAnimator.setInterpolator(new DecelerateInterpolator());
-        fadeAnimator.addUpdateListener(new h3.b_2(this, 1));
+        fadeAnimator.addUpdateListener(animation -> {
+            // Counts the new-word number up to its value.
+            binding.tvNewWords.setText(String.valueOf(animation.getAnimatedValue()));
+        });
 
         RecyclerView rvNewWords = binding.rvNewWords;
-        eb.a_2.l(rvNewWords, 14);
-        eb.a_2.g(rvNewWords, ViewUtils.dp(6), 2);
-        newWordsAdapter = eb.a_2.m(rvNewWords, y_2.f);
+        RecyclerUtilsKt.linear(rvNewWords, RecyclerView.HORIZONTAL);
+        RecyclerUtilsKt.dividerSpace(rvNewWords, ViewUtils.dpToPx(6));
+        newWordsAdapter = RecyclerUtilsKt.setup(rvNewWords, ReadAchievementWordSetup.INSTANCE);
 
         // 初始隐藏
         ViewUtils.setGone(this);
 
-        ViewUtils.bindPressEffect(binding.tvReplay, new ReplayArticleClickAction(this), 7);
-        ViewUtils.bindPressEffect(binding.tvContinue, new ContinueReadClickAction(this), 7);
-        ViewUtils.bindPressEffect(binding.ivExit, new ExitReadClickAction(this), 7);
-        ViewUtils.bindPressEffect(binding.ivShare, new ShareClickAction(this), 7);
+        ViewUtils.bindPressEffect(binding.tvReplay, new ReplayArticleClickAction(this));
+        ViewUtils.bindPressEffect(binding.tvContinue, new ContinueReadClickAction(this));
+        ViewUtils.bindPressEffect(binding.ivExit, new ExitReadClickAction(this));
+        ViewUtils.bindPressEffect(binding.ivShare, new ShareClickAction(this));
     }
 
 

@@ -1,25 +1,26 @@
 package com.lorrarex.home.ui.widget
 
 import android.view.View
-import com.lorrarex.common.utils.ViewUtils
+import com.lorrarex.common.utils.setInvisible
+import com.lorrarex.common.utils.setVisible
 import com.lorrarex.home.databinding.ItemReadAchievementWordBinding
-import recycler.BindingAdapter
-import recycler.BindingAdapter.ItemBindingHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder as ItemBindingHolder
 
 class ReadAchievementWordBinder(private val adapter: BindingAdapter) : (ItemBindingHolder) -> Unit {
     override fun invoke(holder: ItemBindingHolder) {
         // The binding is created once by reflection and cached on the holder.
-        val viewBinding: ItemReadAchievementWordBinding = holder.binding as ItemReadAchievementWordBinding?
+        val viewBinding: ItemReadAchievementWordBinding = holder.viewBinding as ItemReadAchievementWordBinding?
             ?: (ItemReadAchievementWordBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ItemReadAchievementWordBinding).also {
-                holder.binding = it
+                holder.viewBinding = it
             }
 
-        viewBinding.tvWord.text = holder.item as CharSequence?
+        viewBinding.tvWord.text = holder.getModel<CharSequence?>()
         if (holder.getPosition() == adapter.getItemCount() - 1) {
-            ViewUtils.setInvisible(viewBinding.ivTag)
+            viewBinding.ivTag.setInvisible()
         } else {
-            ViewUtils.setVisible(viewBinding.ivTag)
+            viewBinding.ivTag.setVisible()
         }
     }
 }

@@ -1,18 +1,21 @@
 package com.lorrarex.home.ui.widget;
 
 import com.lorrarex.cartoon.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same achievement word layout for every item, whatever the model or position.
  */
-public final class ReadAchievementWordLayoutFactory extends wb.k_2 implements vb.p_2 {
+public final class ReadAchievementWordLayoutFactory extends Lambda implements Function2 {
     public ReadAchievementWordLayoutFactory() {
         super(2);
     }
 
     @Override
     public final Object invoke(Object model, Object position) {
-        wb.j_2.f(model, "$this$null");
+        Intrinsics.checkNotNullParameter(model, "$this$null");
         return Integer.valueOf(R.layout.item_read_achievement_word);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordPermissionAction extends Lambda implements Function1 {
     public final FollowReadView view;
@@ -16,7 +17,7 @@ public final class RecordPermissionAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        wb.j_2.f((ImageView) p1, "it");
+        Intrinsics.checkNotNullParameter((ImageView) p1, "it");
 
         FollowReadView view = this.view;
         // Ignored while recording. Playback is reset before the callback asks for record

@@ -7,12 +7,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.lorrarex.cartoon.R;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Load-more footer whose only visible behaviour is showing or hiding its inner root layout; most
  * refresh callbacks are left empty.
  */
-public class RecyclerFooterView extends FrameLayout implements cb.b_2 {
+public class RecyclerFooterView extends FrameLayout implements RefreshFooter {
 
     public final FrameLayout rootLayout;
 
@@ -28,8 +33,8 @@ public class RecyclerFooterView extends FrameLayout implements cb.b_2 {
     }
 
     @Override
-    public db.c_2 getSpinnerStyle() {
-        return db.c_2.c;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -37,48 +42,53 @@ public class RecyclerFooterView extends FrameLayout implements cb.b_2 {
     }
 
     @Override
-    public final void p(bb.a_2.i_2 kernel, int height, int maxDragHeight) {
+    public final void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @Override
-    public final void d(float percent, int offset, int height, int maxDragHeight, boolean isDragging) {
+    public final void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
     }
 
     @Override
-    public final void b(cb.d_2 refreshLayout, int height, int maxDragHeight) {
+    public final void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public final void h(cb.d_2 refreshLayout, int height, int maxDragHeight) {
+    public final void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public final int g(cb.d_2 refreshLayout, boolean success) {
+    public final int onFinish(RefreshLayout refreshLayout, boolean success) {
         // 500 is returned on every finish, whether success is true or false.
         return 500;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public final void i(int offset, float percent, int offsetMax) {
+    public final boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 
     @Override
-    public final boolean c(boolean noMoreData) {
+    public final void onHorizontalDrag(float percent, int offset, int offsetMax) {
+    }
+
+    @Override
+    public final boolean setNoMoreData(boolean noMoreData) {
         // The content is hidden whatever the flag's value, and true is always returned.
         rootLayout.setVisibility(View.GONE);
         return true;
     }
 
     @Override
-    public final void a(cb.d_2 refreshLayout, db.b_2 oldState, db.b_2 newState) {
+    public final void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // Footer visibility is chosen by the ordinal of the new refresh state
         switch (newState.ordinal()) {
-            // Ordinals follow the declaration order of db.b_2, so reordering its constants changes
+            // Ordinals follow the declaration order of RefreshState, so reordering its constants changes
             // which states show the footer. Ordinals 2 and 12 show it.
             case 2:
             case 12:

@@ -8,29 +8,36 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh header whose only visual is a state label updated on state changes and on
  * finish.
  */
-public final class RefreshHeaderView extends ConstraintLayout implements cb.c_2 {
+public final class RefreshHeaderView extends ConstraintLayout implements RefreshHeader {
     public final TextView stateText;
 
     public RefreshHeaderView(Context context) {
         super(context, null, 0);
         inflate(context, R.layout.view_home_refresh_header, this);
         View findViewById = findViewById(R.id.tvRefreshState);
-        wb.j_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.stateText = (TextView) findViewById;
     }
 
     @Override
-    public void a(cb.d_2 refreshLayout, db.b_2 oldState, db.b_2 newState) {
-        wb.j_2.f(refreshLayout, "refreshLayout");
-        wb.j_2.f(oldState, "oldState");
-        wb.j_2.f(newState, "newState");
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(oldState, "oldState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         String text;
-        // The mapping depends on the ordinal order of db.b_2, so reordering that enum changes the
+        // The mapping depends on the ordinal order of RefreshState, so reordering that enum changes the
         // labels. Ordinal 5 shows "release to refresh", 9, 11 and 14 show "refreshing", and every
         // other state shows "pull to refresh".
         switch (newState.ordinal()) {
@@ -50,22 +57,27 @@ public final class RefreshHeaderView extends ConstraintLayout implements cb.c_2 
     }
 
     @Override
-    public void b(cb.d_2 refreshLayout, int height, int maxHeight) {
-        wb.j_2.f(refreshLayout, "refreshLayout");
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxHeight) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     }
 
     @Override
-    public void d(float percent, int offset, int height, int maxHeight, boolean dragging) {
+    public void onMoving(boolean dragging, float percent, int offset, int height, int maxHeight) {
     }
 
     @Override
-    public boolean e() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public int g(cb.d_2 refreshLayout, boolean success) {
-        wb.j_2.f(refreshLayout, "refreshLayout");
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
+    @Override
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Shows "refresh complete" or "refresh failed" depending on success.
         String text = success ? "刷新完成" : "刷新失败";
         this.stateText.setText(text);
@@ -73,8 +85,8 @@ public final class RefreshHeaderView extends ConstraintLayout implements cb.c_2 
     }
 
     @Override
-    public db.c_2 getSpinnerStyle() {
-        return db.c_2.c;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -83,22 +95,22 @@ public final class RefreshHeaderView extends ConstraintLayout implements cb.c_2 
     }
 
     @Override
-    public void h(cb.d_2 refreshLayout, int height, int maxHeight) {
-        wb.j_2.f(refreshLayout, "refreshLayout");
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxHeight) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     }
 
     @Override
-    public void i(int offset, float percent, int range) {
+    public void onHorizontalDrag(float percent, int offset, int range) {
     }
 
     @Override
-    public void p(bb.a_2.i_2 kernel, int height, int maxHeight) {
-        wb.j_2.f(kernel, "kernel");
+    public void onInitialized(RefreshKernel kernel, int height, int maxHeight) {
+        Intrinsics.checkNotNullParameter(kernel, "kernel");
     }
 
     @Override
     public void setPrimaryColors(int... colors) {
-        wb.j_2.f(colors, "colors");
+        Intrinsics.checkNotNullParameter(colors, "colors");
     }
 
     /**

@@ -1,12 +1,16 @@
 package com.lorrarex.home.ui.widget;
 
 import android.widget.ImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The countdown is cancelled before the replay callback. With no callback, only the cancel
  * happens.
  */
-public final class ReplayArticleClickAction extends wb.k_2 implements vb.l_2 {
+public final class ReplayArticleClickAction extends Lambda implements Function1 {
     public final ReadAchievementView readAchievementView;
 
     public ReplayArticleClickAction(ReadAchievementView readAchievementView) {
@@ -17,12 +21,12 @@ public final class ReplayArticleClickAction extends wb.k_2 implements vb.l_2 {
     @Override
     public final Object invoke(Object publisher) {
         ImageView it = (ImageView) publisher;
-        wb.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.readAchievementView.cancelCountdown();
         ReadAchievementView.ReadAchievementCallback callback = this.readAchievementView.callback;
         if (callback != null) {
             callback.onReplayArticle();
         }
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import com.lorrarex.home.bean.WordGroupBean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replay-image tap that asks the callback to play the current group's audio.
@@ -21,7 +22,7 @@ public final class ReplayWordAudioClickAction extends Lambda implements Function
 
     @Override
     public final Object invoke(Object p1) {
-        wb.j_2.f((ImageView) p1, "it");
+        Intrinsics.checkNotNullParameter((ImageView) p1, "it");
 
         WordChallengeView view = this.view;
         // Taps are ignored unless audio is idle. The highlight is cleared first, and nothing is

@@ -4,6 +4,7 @@ import com.lorrarex.cartoon.R;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the same option layout for every position; the position argument is ignored.
@@ -16,7 +17,7 @@ public final class ReviewWordOptionLayoutProvider extends Lambda implements Func
     @Override
     public final Object invoke(Object p1, Object p2) {
         ((Number) p2).intValue();
-        wb.j_2.f(p1, "$this$null");
+        Intrinsics.checkNotNullParameter(p1, "$this$null");
         return R.layout.item_review_word_option;
     }
 }

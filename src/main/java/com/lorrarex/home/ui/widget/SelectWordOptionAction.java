@@ -7,6 +7,7 @@ import com.lorrarex.home.bean.WordOptionBean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-option tap handler that captures its bean so each option reports itself. All decisions are
@@ -24,7 +25,7 @@ public final class SelectWordOptionAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        wb.j_2.f((ConstraintLayout) p1, "it");
+        Intrinsics.checkNotNullParameter((ConstraintLayout) p1, "it");
 
         view.onOptionClicked(bean);
         return Unit.INSTANCE;

@@ -1,11 +1,15 @@
 package com.lorrarex.home.ui.widget;
 
 import android.widget.ImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Unlike the other achievement actions, this one leaves the countdown running.
  */
-public final class ShareClickAction extends wb.k_2 implements vb.l_2 {
+public final class ShareClickAction extends Lambda implements Function1 {
     public final ReadAchievementView readAchievementView;
 
     public ShareClickAction(ReadAchievementView readAchievementView) {
@@ -16,11 +20,11 @@ public final class ShareClickAction extends wb.k_2 implements vb.l_2 {
     @Override
     public final Object invoke(Object publisher) {
         ImageView it = (ImageView) publisher;
-        wb.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ReadAchievementView.ReadAchievementCallback callback = this.readAchievementView.callback;
         if (callback != null) {
             callback.onShare();
         }
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

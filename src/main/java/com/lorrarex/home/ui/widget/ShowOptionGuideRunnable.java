@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.databinding.ItemReviewWordOptionBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted guide step. By the time it runs the view may be hidden or moved on, so it checks again.
@@ -26,7 +27,7 @@ public final class ShowOptionGuideRunnable implements Runnable {
     public final void run() {
         ItemReviewWordOptionBinding vb = binding;
         ConstraintLayout root = vb.getRoot();
-        wb.j_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
         WordChallengeView view = this.view;
         boolean isVisible = view.getVisibility() == View.VISIBLE;

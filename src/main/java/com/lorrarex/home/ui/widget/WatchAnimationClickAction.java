@@ -1,11 +1,15 @@
 package com.lorrarex.home.ui.widget;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Forwards the click to onWatchAnimation. With no callback set, nothing happens.
  */
-public final class WatchAnimationClickAction extends wb.k_2 implements vb.l_2 {
+public final class WatchAnimationClickAction extends Lambda implements Function1 {
     public final WordReviewCompleteView wordReviewCompleteView;
 
     public WatchAnimationClickAction(WordReviewCompleteView wordReviewCompleteView) {
@@ -16,11 +20,11 @@ public final class WatchAnimationClickAction extends wb.k_2 implements vb.l_2 {
     @Override
     public final Object invoke(Object publisher) {
         ConstraintLayout it = (ConstraintLayout) publisher;
-        wb.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         WordReviewCompleteView.Callback callback = this.wordReviewCompleteView.callback;
         if (callback != null) {
             callback.onWatchAnimation();
         }
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

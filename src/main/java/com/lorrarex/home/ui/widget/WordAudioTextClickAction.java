@@ -7,6 +7,7 @@ import com.lorrarex.home.bean.WordGroupBean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text tap with the same behaviour as ReplayWordAudioClickAction. Keep the two in step.
@@ -21,7 +22,7 @@ public final class WordAudioTextClickAction extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object p1) {
-        wb.j_2.f((TextView) p1, "it");
+        Intrinsics.checkNotNullParameter((TextView) p1, "it");
 
         WordChallengeView view = this.view;
         // Acts only while audio is idle. It clears the highlight, then needs both a current group

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
-import listener.ProgressUpdateListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overlay that fills a progress bar from 0 to its max over a given time, then runs a callback
@@ -32,9 +32,9 @@ public final class WordChallengeLoadingView extends ConstraintLayout {
 
     public WordChallengeLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        wb.j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ViewWordChallengeLoadingBinding inflate = ViewWordChallengeLoadingBinding.inflate(LayoutInflater.from(context), this, true);
-        wb.j_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         ViewUtils.setGone(this);
         // Being clickable and focusable lets the overlay take touches while it is shown, so they
@@ -67,8 +67,16 @@ public final class WordChallengeLoadingView extends ConstraintLayout {
         ViewUtils.setGone(this);
     }
 
+    /**
+     * Takes the overlay away once the questions are in, cancelling a run still going, like
+     * resetAnimation.
+     */
+    public final void hideLoading() {
+        resetAnimation();
+    }
+
     public final void showLoading(String levelText, boolean isReview, long duration, Function0<Unit> callback) {
-        wb.j_2.f(levelText, "levelText");
+        Intrinsics.checkNotNullParameter(levelText, "levelText");
         ViewWordChallengeLoadingBinding viewBinding = binding;
         viewBinding.tvWordChallengeLoadingLevel.setText(levelText);
         viewBinding.ivWordChallengeLoadingDog.setImageResource(isReview ? R.drawable.ic_word_review_loading_dog : R.drawable.ic_word_challenge_loading_dog);
@@ -90,7 +98,7 @@ public final class WordChallengeLoadingView extends ConstraintLayout {
         // bar fills at once.
         startedAnimator.setDuration(duration < 0 ? 0L : duration);
         startedAnimator.setInterpolator(new LinearInterpolator());
-        startedAnimator.addUpdateListener(new ProgressUpdateListener(1, this));
+        startedAnimator.addUpdateListener(animation -> viewBinding.pbWordChallengeLoading.setProgress((Integer) animation.getAnimatedValue()));
         startedAnimator.addListener(new AnimatorEndListener(cancelled, this, callback));
         startedAnimator.start();
         // The end listener compares against this field, so it must always hold the latest started

@@ -14,9 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.drake.brv.BindingAdapter;
+import com.drake.brv.annotaion.DividerOrientation;
+import com.drake.brv.utils.RecyclerUtilsKt;
 import com.lorrarex.cartoon.R;
 import com.lorrarex.common.utils.SharedPrefsUtils;
 import com.lorrarex.common.utils.ViewUtils;
@@ -51,7 +55,7 @@ public final class WordChallengeView extends ConstraintLayout {
     public static final int DEFAULT_INDEX = 0;
 
     public final ViewReviewAnswerBinding binding;
-    public final d7.c_2 optionAdapter;
+    public final BindingAdapter optionAdapter;
 
     public WordChallengeCallback callback;
     public List<WordGroupBean> wordGroups = Collections.emptyList();
@@ -97,16 +101,16 @@ public final class WordChallengeView extends ConstraintLayout {
         ViewReviewAnswerBinding inflate = ViewReviewAnswerBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflate;
         RecyclerView rvWordOptions = inflate.rvWordOptions;
-        eb.a_2.k(rvWordOptions, 4, 14);
+        RecyclerUtilsKt.grid(rvWordOptions, 4);
         int px = ViewUtils.dpToPx(7);
-        eb.a_2.g(rvWordOptions, px, 1);
-        this.optionAdapter = eb.a_2.m(rvWordOptions, new WordOptionListSetup(this, context));
+        RecyclerUtilsKt.dividerSpace(rvWordOptions, px, DividerOrientation.VERTICAL);
+        this.optionAdapter = RecyclerUtilsKt.setup(rvWordOptions, new WordOptionListSetup(this, context));
         // The view stays gone until setSession makes it visible.
         ViewUtils.setGone(this);
-        ViewUtils.bindPressEffect(inflate.tvExitReview, new ExitReviewClickAction(this), 7);
-        ViewUtils.bindPressEffect(inflate.ivSpeaker, new ReplayWordAudioClickAction(this), 7);
-        ViewUtils.bindPressEffect(inflate.tvSpeakerTip, new WordAudioTextClickAction(this), 7);
-        ViewUtils.bindPressEffect(inflate.ivWrongAnswerAcknowledgement, new WrongAnswerAcknowledgeAction(this), 7);
+        ViewUtils.bindPressEffect(inflate.tvExitReview, new WrongOptionPicker(this));
+        ViewUtils.bindPressEffect(inflate.ivSpeaker, new ReplayWordAudioClickAction(this));
+        ViewUtils.bindPressEffect(inflate.tvSpeakerTip, new WordAudioTextClickAction(this));
+        ViewUtils.bindPressEffect(inflate.ivWrongAnswerAcknowledgement, new WrongAnswerAcknowledgeAction(this));
     }
 
     // Calls setSession, filling in the arguments whose bit is set in mask with their defaults.
@@ -115,6 +119,14 @@ public final class WordChallengeView extends ConstraintLayout {
             total = list.size();
         }
         wordChallengeView.setSession(str, list, (mask & 4) != 0 ? 1 : type, false, 0, total);
+    }
+
+    /**
+     * Starts a session of the given type with the defaults of setSession: no streak kept, no
+     * offset, and as many questions as there are groups.
+     */
+    public final void startChallenge(String title, List<WordGroupBean> groups, int type) {
+        setSessionWithDefaults$default(this, title, groups, type, 0, 32);
     }
 
     private void setOptionViewsEnabled(boolean enabled) {
@@ -258,7 +270,7 @@ public final class WordChallengeView extends ConstraintLayout {
                 String optionsJson = optionsArray.toString();
                 // isLastQuestion compares against the last index of wordGroups, not totalCount, so
                 // an offset session reports last on its own final group.
-                reportCallback.onOptionSelected(new WordCognitionReportReqBean(targetWordId, wordId, correct, type, null, optionsJson), this.currentIndex >= IoUtilKt.getLastIndex(this.wordGroups));
+                reportCallback.onOptionSelected(new WordCognitionReportReqBean(targetWordId, wordId, correct, type, null, optionsJson), this.currentIndex >= IoUtilKt.lastIndex(this.wordGroups));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -303,7 +315,7 @@ public final class WordChallengeView extends ConstraintLayout {
         }
         showQuestion(0, false);
         ImageView ivListeningAnimation = viewReviewAnswerBinding.ivListeningAnimation;
-        k0.d0_2.a(ivListeningAnimation, new ListeningGuideRunnable(ivListeningAnimation, this));
+        OneShotPreDrawListener.add(ivListeningAnimation, new WordListenGuideRunnable(ivListeningAnimation, this));
     }
 
     /**
@@ -371,7 +383,7 @@ public final class WordChallengeView extends ConstraintLayout {
         viewReviewAnswerBinding.tvLoadPlaneQuestionTotal.setText("/ 共" + total + "题");
         viewReviewAnswerBinding.pbLoadPlaneQuestionProgress.setProgress((questionNumber * 100) / total);
         showIdleSpeakerState();
-        this.optionAdapter.i(wordGroupBean.getOptions());
+        this.optionAdapter.setModels(wordGroupBean.getOptions());
         // The options panel stays hidden behind the loading panel until showQuestionPanel consumes
         // this flag.
         this.pendingReveal = true;
@@ -471,7 +483,7 @@ public final class WordChallengeView extends ConstraintLayout {
         if (this.sessionType != 1) {
             this.guideShown = true;
             if (ackHandler != null) {
-                ackHandler.invoke(SkipWrongAnswerGuideAction.INSTANCE);
+                ackHandler.invoke((Function0<Unit>) EmptyUnitAction2.INSTANCE);
             }
             onGuideDismissed.invoke();
             return;
@@ -479,14 +491,14 @@ public final class WordChallengeView extends ConstraintLayout {
         if (SharedPrefsUtils.getBoolean2(HomeUiUtilsKt.userScopedKey("articleWordWrongAckGuideShown"), false)) {
             this.guideShown = true;
             if (ackHandler != null) {
-                ackHandler.invoke(WrongAnswerGuideSeenAction.INSTANCE);
+                ackHandler.invoke((Function0<Unit>) EmptyUnitAction3.INSTANCE);
             }
             onGuideDismissed.invoke();
             return;
         }
         final WrongAnswerAckAction wrongAnswerAckAction = new WrongAnswerAckAction(this, onGuideDismissed);
         if (ackHandler != null) {
-            ackHandler.invoke(wrongAnswerAckAction);
+            ackHandler.invoke((Function0<Unit>) wrongAnswerAckAction);
         } else {
             wrongAnswerAckAction.invoke();
         }
@@ -639,7 +651,7 @@ public final class WordChallengeView extends ConstraintLayout {
             this.streakCount = 0;
         }
         this.sessionType = 1;
-        this.optionAdapter.i(Collections.emptyList());
+        this.optionAdapter.setModels(Collections.emptyList());
         ViewReviewAnswerBinding viewReviewAnswerBinding = this.binding;
         View listeningPanel = viewReviewAnswerBinding.listeningPanel;
         ViewUtils.setGone(listeningPanel);

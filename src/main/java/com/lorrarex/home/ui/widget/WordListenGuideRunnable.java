@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.lorrarex.cartoon.R;
 import com.lorrarex.home.bean.WordGroupBean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the listening guide. If no guide is shown, it plays the current word's audio right away.
@@ -22,7 +23,7 @@ public final class WordListenGuideRunnable implements Runnable {
             return;
         }
         ImageView imageView = this.wordChallengeView.binding.ivListeningAnimation;
-        wb.j_2.e(imageView, "ivListeningAnimation");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivListeningAnimation");
         // When the overlay is shown, audio waits for PlayCurrentWordAudioAction after the guide.
         // Otherwise it plays below.
         if (this.wordChallengeView.showGuideOverlay(imageView, R.drawable.guide_word_challenge_listening, "articleWordListenGuideShown", "dialog_voice_guide_word_challenge_listening", GuideOverlay.GuideDirection.RIGHT_BOTTOM_TO_LEFT_CENTER, new PlayCurrentWordAudioAction(this.wordChallengeView))) {

@@ -8,12 +8,14 @@ import com.lorrarex.cartoon.R
 import com.lorrarex.common.imageloader.ImageViewLoader
 import com.lorrarex.common.utils.SharedPrefsUtils
 import com.lorrarex.common.utils.ViewUtils
+import com.lorrarex.common.utils.bindPressEffect
+import com.lorrarex.common.utils.setVisibleOrGone
 import com.lorrarex.home.bean.WordOptionBean
 import com.lorrarex.home.databinding.ItemReviewWordOptionBinding
-import com.lorrarex.home.media.player.utils.listOfArray
+import kotlin.collections.listOf as listOfArray
 import com.lorrarex.home.utils.userScopedKey
-import recycler.BindingAdapter.ItemBindingHolder
-import viewutils.ViewPostHelper
+import com.drake.brv.BindingAdapter.BindingViewHolder as ItemBindingHolder
+import androidx.core.view.OneShotPreDrawListener
 
 /**
  * Reads answer and highlight state from challengeView on every bind, so rebinding an item shows
@@ -24,16 +26,16 @@ class WordOptionBinder(
     private val context: Context
 ) : (ItemBindingHolder) -> Unit {
     override fun invoke(holder: ItemBindingHolder) {
-        val item = holder.item as WordOptionBean
+        val item = holder.getModel<WordOptionBean>()
         // The binding is cached on the holder. Only the first bind calls the generated static
         // bind(View) by reflection.
-        val viewBinding: ItemReviewWordOptionBinding = holder.binding as ItemReviewWordOptionBinding? ?: let {
+        val viewBinding: ItemReviewWordOptionBinding = holder.viewBinding as ItemReviewWordOptionBinding? ?: let {
             val theViewBinding = ItemReviewWordOptionBinding::class.java.getMethod(
                 "bind",
                 View::class.java
             ).invoke(null, holder.itemView) as ItemReviewWordOptionBinding
 
-            holder.binding = theViewBinding
+            holder.viewBinding = theViewBinding
 
             theViewBinding
         }
@@ -80,7 +82,7 @@ class WordOptionBinder(
                 if (highlighted) R.drawable.ic_word_challenge_speaker_playing_new else R.drawable.ic_word_challenge_speaker_idle_new
             )
             ViewUtils.bindPressEffect(
-                sv, PlayParaphraseVideoAction(challengeView, item, context), 7
+                sv, PlayParaphraseVideoAction(challengeView, item, context)::invoke
             )
         }
 
@@ -106,11 +108,11 @@ class WordOptionBinder(
         ) {
             // Only in session type 1, on the first question, at item position 1, and while no
             // reveal is pending. The shown flag is stored under a per-user key.
-            ViewPostHelper.postOnce(viewBinding.root, ShowOptionGuideRunnable(viewBinding.root, challengeView, viewBinding))
+            OneShotPreDrawListener.add(viewBinding.root, ShowOptionGuideRunnable(viewBinding.root, challengeView, viewBinding))
         }
 
         ViewUtils.bindPressEffect(
-            viewBinding.root, SelectWordOptionAction(challengeView, item), 7
+            viewBinding.root, SelectWordOptionAction(challengeView, item)::invoke
         )
     }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.common.utils.ViewUtils;
 import com.lorrarex.home.databinding.ViewWordReviewCompleteBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion panel with two buttons that starts gone. Button clicks are handed to the click
@@ -27,28 +28,26 @@ public final class WordReviewCompleteView extends ConstraintLayout {
 
     public WordReviewCompleteView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        wb.j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ViewWordReviewCompleteBinding inflate = ViewWordReviewCompleteBinding.inflate(LayoutInflater.from(context), this, true);
-        wb.j_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         ViewUtils.setGone(this);
         // Both buttons are bound the same way, with the same trailing argument. Keep the two calls
         // in step.
         ViewUtils.bindPressEffect(
                 inflate.btnContinueReview,
-                new ContinueReviewClickAction(this),
-                7
+                new ContinueReviewClickAction(this)
         );
         ViewUtils.bindPressEffect(
                 inflate.btnWatchAnimation,
-                new WatchAnimationClickAction(this),
-                7
+                new WatchAnimationClickAction(this)
         );
     }
 
     public final void setCallback(Callback callback) {
         // Replaces any earlier callback; only one listener is held at a time.
-        wb.j_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
     }
 }

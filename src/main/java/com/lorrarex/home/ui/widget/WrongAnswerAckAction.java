@@ -1,16 +1,21 @@
 package com.lorrarex.home.ui.widget;
 
 import android.widget.ImageView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import androidx.core.view.OneShotPreDrawListener;
 
 /**
  * Queues WrongAnswerAckRunnable via k0.d0_2.a against the acknowledgement image, passing onDone
  * through.
  */
-public final class WrongAnswerAckAction extends wb.k_2 implements vb.a_2 {
-    public final vb.a_2<kb.n_2> onDone;
+public final class WrongAnswerAckAction extends Lambda implements Function0 {
+    public final Function0<Unit> onDone;
     public final WordChallengeView wordChallengeView;
 
-    public WrongAnswerAckAction(WordChallengeView wordChallengeView, vb.a_2<kb.n_2> onDone) {
+    public WrongAnswerAckAction(WordChallengeView wordChallengeView, Function0<Unit> onDone) {
         super(0);
         this.wordChallengeView = wordChallengeView;
         this.onDone = onDone;
@@ -19,8 +24,8 @@ public final class WrongAnswerAckAction extends wb.k_2 implements vb.a_2 {
     @Override
     public final Object invoke() {
         ImageView imageView = this.wordChallengeView.binding.ivWrongAnswerAcknowledgement;
-        wb.j_2.e(imageView, "ivWrongAnswerAcknowledgement");
-        k0.d0_2.a(imageView, new WrongAnswerAckRunnable(imageView, this.wordChallengeView, this.onDone));
-        return kb.n_2.a;
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivWrongAnswerAcknowledgement");
+        OneShotPreDrawListener.add(imageView, new WrongAnswerAckRunnable(imageView, this.wordChallengeView, this.onDone));
+        return Unit.INSTANCE;
     }
 }

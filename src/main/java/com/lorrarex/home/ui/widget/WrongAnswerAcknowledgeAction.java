@@ -8,6 +8,7 @@ import com.lorrarex.home.media.player.utils.IoUtilKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WrongAnswerAcknowledgeAction extends Lambda implements Function1 {
     public final WordChallengeView view;
@@ -19,7 +20,7 @@ public final class WrongAnswerAcknowledgeAction extends Lambda implements Functi
 
     @Override
     public final Object invoke(Object p1) {
-        wb.j_2.f((ImageView) p1, "it");
+        Intrinsics.checkNotNullParameter((ImageView) p1, "it");
 
         WordChallengeView view = this.view;
         // Acts only when both flags are set. Clearing them first makes a repeated tap a no-op.
@@ -27,7 +28,7 @@ public final class WrongAnswerAcknowledgeAction extends Lambda implements Functi
             view.wrongAnswerShown = false;
             view.guideShown = false;
             ImageView iv = view.binding.ivWrongAnswerAcknowledgement;
-            wb.j_2.e(iv, "ivWrongAnswerAcknowledgement");
+            Intrinsics.checkNotNullExpressionValue(iv, "ivWrongAnswerAcknowledgement");
             ViewUtils.setGone(iv);
             WordChallengeView.WordChallengeCallback cb = view.callback;
             if (cb != null) {

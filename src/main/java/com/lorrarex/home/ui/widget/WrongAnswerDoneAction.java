@@ -1,13 +1,16 @@
 package com.lorrarex.home.ui.widget;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets guideShown before onDone, the same order WrongAnswerAckRunnable uses when no guide shows.
  */
-public final class WrongAnswerDoneAction extends wb.k_2 implements vb.a_2 {
-    public final vb.a_2<kb.n_2> onDone;
+public final class WrongAnswerDoneAction extends Lambda implements Function0 {
+    public final Function0<Unit> onDone;
     public final WordChallengeView wordChallengeView;
 
-    public WrongAnswerDoneAction(WordChallengeView wordChallengeView, vb.a_2<kb.n_2> onDone) {
+    public WrongAnswerDoneAction(WordChallengeView wordChallengeView, Function0<Unit> onDone) {
         super(0);
         this.wordChallengeView = wordChallengeView;
         this.onDone = onDone;
@@ -17,6 +20,6 @@ public final class WrongAnswerDoneAction extends wb.k_2 implements vb.a_2 {
     public final Object invoke() {
         this.wordChallengeView.guideShown = true;
         this.onDone.invoke();
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,17 @@ import com.lorrarex.home.bean.WordGroupBean;
 import com.lorrarex.home.bean.WordOptionBean;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 /**
  * Tap handler for an image view that submits one incorrect option of the current word group.
  */
-public final class WrongOptionPicker extends wb.k_2 implements vb.l_2 {
+public final class WrongOptionPicker extends Lambda implements Function1 {
     public final WordChallengeView challengeView;
 
     public WrongOptionPicker(WordChallengeView wordChallengeView) {
@@ -20,7 +26,7 @@ public final class WrongOptionPicker extends wb.k_2 implements vb.l_2 {
 
     @Override
     public final Object invoke(Object imageView) {
-        wb.j_2.f((ImageView) imageView, "it");
+        Intrinsics.checkNotNullParameter((ImageView) imageView, "it");
         WordGroupBean wordGroupBean = this.challengeView.currentGroup;
         // Taps do nothing when no group is loaded or the question is already answered.
         if (wordGroupBean != null && !this.challengeView.answered) {
@@ -33,12 +39,12 @@ public final class WrongOptionPicker extends wb.k_2 implements vb.l_2 {
             }
             // Only options whose correct flag is false are candidates. A null pick, such as when
             // every option is correct, submits nothing.
-            WordOptionBean wordOptionBean = (WordOptionBean) lb.o_2.R(arrayList, yb.c_2.a);
+            WordOptionBean wordOptionBean = (WordOptionBean) CollectionsKt.randomOrNull(arrayList, Random.Default);
             if (wordOptionBean != null) {
                 this.challengeView.onOptionClicked(wordOptionBean);
-                return kb.n_2.a;
+                return Unit.INSTANCE;
             }
         }
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

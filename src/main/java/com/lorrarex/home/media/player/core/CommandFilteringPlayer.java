@@ -1,58 +1,52 @@
 package com.lorrarex.home.media.player.core;
 
-import android.util.SparseBooleanArray;
+import androidx.media3.common.ForwardingPlayer;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import androidx.activity.p_2;
-
-import d1.j0_2;
-import d1.u_2;
-import d1.w_2;
-
-import l1.f0_2;
-
-import wb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Commands 4, 5, 10, 11 and 12 only pass while PlaybackManager reports ready.
-public final class CommandFilteringPlayer extends w_2 {
-  public CommandFilteringPlayer(f0_2 playerInstance) {
+public final class CommandFilteringPlayer extends ForwardingPlayer {
+  public CommandFilteringPlayer(ExoPlayer playerInstance) {
     super(playerInstance);
   }
 
   /**
-   * The sum goes through this class's i, so it is also mapped through PlaybackManager.seekTo.
+   * The sum goes through this class's seekTo, so it is also mapped through PlaybackManager.seekTo.
    */
   @Override
-  public final void E0() {
+  public final void seekForward() {
     if (PlaybackManager.INSTANCE.isReady()) {
-      i(I0() + Z());
+      seekTo(getCurrentPosition() + getSeekForwardIncrement());
     }
   }
 
   @Override
-  public final void G0() {
+  public final void seekBack() {
     if (PlaybackManager.INSTANCE.isReady()) {
-      super.G0();
+      super.seekBack();
     }
   }
 
   @Override
-  public final void I() {
+  public final void seekToDefaultPosition() {
     if (PlaybackManager.INSTANCE.isReady()) {
-      super.I();
+      super.seekToDefaultPosition();
     }
   }
 
   @Override
-  public final boolean Q0(int command) {
+  public final boolean isCommandAvailable(int command) {
     // Commands outside the listed five depend only on super. The listed ones need ready as well as
     // super's approval.
-    return (!(command == 4 || command == 5 || command == 10 || command == 11 || command == 12) || PlaybackManager.INSTANCE.isReady()) && super.Q0(command);
+    return (!(command == 4 || command == 5 || command == 10 || command == 11 || command == 12) || PlaybackManager.INSTANCE.isReady()) && super.isCommandAvailable(command);
   }
 
   @Override
-  public final void Y(int index) {
+  public final void seekToDefaultPosition(int index) {
     if (PlaybackManager.INSTANCE.isReady()) {
-      super.Y(index);
+      super.seekToDefaultPosition(index);
     }
   }
 
@@ -61,50 +55,45 @@ public final class CommandFilteringPlayer extends w_2 {
    * the call is dropped without notice.
    */
   @Override
-  public final void i(long positionMs) {
+  public final void seekTo(long positionMs) {
     if (PlaybackManager.INSTANCE.isReady()) {
-      super.i(PlaybackManager.seekTo(positionMs));
+      super.seekTo(PlaybackManager.seekTo(positionMs));
     }
   }
 
   @Override
-  public final void t(int windowIndex, long positionMs) {
+  public final void seekTo(int windowIndex, long positionMs) {
     if (PlaybackManager.INSTANCE.isReady()) {
-      super.t(windowIndex, PlaybackManager.seekTo(positionMs));
+      super.seekTo(windowIndex, PlaybackManager.seekTo(positionMs));
     }
   }
 
   /**
    * While not ready, returns a copy of the available commands with the five gated ones removed,
-   * which keeps it consistent with Q0.
+   * which keeps it consistent with isCommandAvailable.
    */
   @Override
-  public final j0_2.a_2 u() {
-    j0_2.a_2 commands = super.u();
-    j_2.e(commands, "getAvailableCommands(...)");
+  public final Player.Commands getAvailableCommands() {
+    Player.Commands commands = super.getAvailableCommands();
+    Intrinsics.checkNotNullExpressionValue(commands, "getAvailableCommands(...)");
 
     if (PlaybackManager.INSTANCE.isReady()) {
       return commands;
     }
 
     // Built fresh so that super's command set is not changed.
-    SparseBooleanArray allowedCommands = new SparseBooleanArray();
-    for (int i = 0; i < commands.a.c(); i++) {
-      int command = commands.a.b(i);
-      p_2.j(true);
-      allowedCommands.append(command, true);
+    Player.Commands.Builder allowedCommands = new Player.Commands.Builder();
+    for (int i = 0; i < commands.size(); i++) {
+      int command = commands.get(i);
+      allowedCommands.add(command);
     }
 
     int[] blockedCommands = {4, 5, 10, 11, 12};
 
     for (int blockedCommand : blockedCommands) {
-      p_2.j(true);
-      allowedCommands.delete(blockedCommand);
+      allowedCommands.remove(blockedCommand);
     }
 
-    Object emptyCommands = j0_2.a_2.b;
-    p_2.j(true);
-    u_2 newFlags = new u_2(allowedCommands);
-    return new j0_2.a_2(newFlags);
+    return allowedCommands.build();
   }
 }

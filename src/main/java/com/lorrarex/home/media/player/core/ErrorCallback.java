@@ -2,23 +2,23 @@ package com.lorrarex.home.media.player.core;
 
 import com.lorrarex.home.media.player.runtime.PlayerEventListener;
 
-import d1.h0_2;
+import androidx.media3.common.PlaybackException;
 
-import kb.n_2;
+import kotlin.Unit;
 
-import vb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wb.j_2;
-import wb.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes one player error to each listener; every listener in a pass receives the same error
  * instance.
  */
-public final class ErrorCallback extends k_2 implements l_2 {
-    public final h0_2 error;
+public final class ErrorCallback extends Lambda implements Function1 {
+    public final PlaybackException error;
 
-    public ErrorCallback(final h0_2 error) {
+    public ErrorCallback(final PlaybackException error) {
         super(1);
         this.error = error;
     }
@@ -26,8 +26,8 @@ public final class ErrorCallback extends k_2 implements l_2 {
     @Override
     public final Object invoke(final Object object) {
         final PlayerEventListener listener = (PlayerEventListener) object;
-        j_2.f(listener, "$this$forEachMediaCallback");
+        Intrinsics.checkNotNullParameter(listener, "$this$forEachMediaCallback");
         listener.onError(this.error);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

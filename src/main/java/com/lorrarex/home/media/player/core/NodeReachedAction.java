@@ -1,20 +1,20 @@
 package com.lorrarex.home.media.player.core;
 
-import kb.n_2;
+import kotlin.Unit;
 
-import vb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.lorrarex.home.media.player.runtime.MediaNode;
 import com.lorrarex.home.media.player.runtime.PlayerEventListener;
 
-import wb.j_2;
-import wb.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports node to each listener through onNodeReached. Each instance carries its own node, so
  * unlike the stateless actions there is no shared INSTANCE.
  */
-public final class NodeReachedAction extends k_2 implements l_2 {
+public final class NodeReachedAction extends Lambda implements Function1 {
     public final MediaNode node;
 
     public NodeReachedAction(MediaNode node) {
@@ -23,7 +23,7 @@ public final class NodeReachedAction extends k_2 implements l_2 {
     }
 
     public final void invoke(PlayerEventListener forEachMediaCallback) {
-      j_2.f(forEachMediaCallback, "$this$forEachMediaCallback");
+      Intrinsics.checkNotNullParameter(forEachMediaCallback, "$this$forEachMediaCallback");
       forEachMediaCallback.onNodeReached(node);
     }
 
@@ -34,6 +34,6 @@ public final class NodeReachedAction extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object listener) {
       this.invoke((PlayerEventListener) listener);
-      return n_2.a;
+      return Unit.INSTANCE;
     }
   }

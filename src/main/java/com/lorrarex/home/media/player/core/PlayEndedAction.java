@@ -1,18 +1,18 @@
 package com.lorrarex.home.media.player.core;
 
-import kb.n_2;
+import kotlin.Unit;
 
-import vb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.lorrarex.home.media.player.runtime.PlayerEventListener;
 
-import wb.j_2;
-import wb.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Notifies each listener through onPlayEnded. It holds no state, so the single INSTANCE is shared.
  */
-public final class PlayEndedAction extends k_2 implements l_2 {
+public final class PlayEndedAction extends Lambda implements Function1 {
     public static final PlayEndedAction INSTANCE = new PlayEndedAction();
 
     public PlayEndedAction() {
@@ -20,7 +20,7 @@ public final class PlayEndedAction extends k_2 implements l_2 {
     }
 
     public final void invoke(PlayerEventListener forEachMediaCallback) {
-      j_2.f(forEachMediaCallback, "$this$forEachMediaCallback");
+      Intrinsics.checkNotNullParameter(forEachMediaCallback, "$this$forEachMediaCallback");
       forEachMediaCallback.onPlayEnded();
     }
 
@@ -31,6 +31,6 @@ public final class PlayEndedAction extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object listener) {
       this.invoke((PlayerEventListener) listener);
-      return n_2.a;
+      return Unit.INSTANCE;
     }
   }

@@ -2,18 +2,18 @@ package com.lorrarex.home.media.player.core;
 
 import com.lorrarex.home.media.player.runtime.PlayerEventListener;
 
-import kb.n_2;
+import kotlin.Unit;
 
-import vb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wb.j_2;
-import wb.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delivers one playback change to a listener. isPlaying is fixed when built, so every listener in
  * a pass sees the same value.
  */
-public final class PlaybackChangedCallback extends k_2 implements l_2 {
+public final class PlaybackChangedCallback extends Lambda implements Function1 {
     public final boolean isPlaying;
 
     public PlaybackChangedCallback(final boolean isPlaying) {
@@ -24,8 +24,8 @@ public final class PlaybackChangedCallback extends k_2 implements l_2 {
     @Override
     public final Object invoke(final Object object) {
         final PlayerEventListener listener = (PlayerEventListener) object;
-        j_2.f(listener, "$this$forEachMediaCallback");
+        Intrinsics.checkNotNullParameter(listener, "$this$forEachMediaCallback");
         listener.onPlaybackChanged(this.isPlaying);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

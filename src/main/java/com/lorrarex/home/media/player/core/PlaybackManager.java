@@ -7,11 +7,20 @@ import android.media.MediaCodec;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.fragment.app.y0_2;
+import androidx.core.content.ContextCompat;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
-import cc.o_2;
-import cc.v_2;
-
+import com.google.common.collect.ImmutableList;
 import com.lorrarex.common.http.aes.ToStringConverter;
 import com.lorrarex.common.utils.SharedPrefsUtils;
 import com.lorrarex.core.http.httpbase.ext.ViewUtils;
@@ -26,21 +35,6 @@ import com.lorrarex.home.media.session.SessionStopper;
 import com.lorrarex.home.media.session.ZKMediaSessionService;
 import com.lorrarex.lib.dns.ext.exoplayer.ExoPlayerDnsExtKt;
 
-import d1.b0_2;
-import d1.h0_2;
-import d1.h_2;
-import d1.i0_2;
-import d1.j0_2;
-import d1.z;
-
-import fc.e0_2;
-import fc.o1_2;
-import fc.z1_2;
-
-import g9.u_2;
-
-import ic.n_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -48,16 +42,20 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import kc.m_2;
-
-import l1.f0_2;
-import l1.l_2;
-import l1.p_2;
-
-import lb.i_2;
-import lb.q_2;
-
-import wb.j_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * 负责播放器核心控制与进度监听及节点触发
@@ -69,9 +67,9 @@ public final class PlaybackManager {
      */
     public static Context appContext;
     public static MediaPlayerConfig playerConfig;
-    public static f0_2 player;
+    public static ExoPlayer player;
     public static SessionStopper mediaSession;
-    public static z1_2 progressJob;
+    public static Job progressJob;
     /**
      * Index into playList. init clamps it into range, and playIndex ignores out-of-range values.
      */
@@ -82,36 +80,36 @@ public final class PlaybackManager {
      */
     public static Long pendingStart;
     public static final PlaybackManager INSTANCE = new PlaybackManager();
-    public static final kc.c_2 scope;
+    public static final CoroutineScope scope;
     /**
      * Keys of nodes already reported, so each one fires NodeReachedCallback only once. Cleared
      * whenever an item starts or restarts from the beginning.
      */
     public static final LinkedHashSet<String> reportedKeys;
-    public static final ic.v_2 stateFlow;
-    public static final n_2 state;
+    public static final MutableStateFlow<MediaPlaybackState> stateFlow;
+    public static final StateFlow<MediaPlaybackState> state;
     public static final LinkedHashSet<PlayerEventListener> listeners;
     public static float playbackSpeed;
     public static PlayMode playMode;
     public static List<MediaPlayItem> playList;
-    public static final j0_2.c_2 playerListener;
+    public static final Player.Listener playerListener;
     public static final long progressInterval;
 
     static {
-        o1_2 parentJob = IoUtilKt.newJob();
-        scope = e0_2.a(parentJob.S(m_2.a.h0()));
+        Job parentJob = IoUtilKt.newJob();
+        scope = CoroutineScopeKt.CoroutineScope(parentJob.plus(Dispatchers.getMain().getImmediate()));
         reportedKeys = new LinkedHashSet<>();
         stateFlow = ToStringConverter.newStateFlow(new MediaPlaybackState(0));
-        state = new n_2<>(stateFlow);
+        state = FlowKt.asStateFlow(stateFlow);
         listeners = new LinkedHashSet<>();
         playbackSpeed = 1.0F;
         playMode = PlayMode.ORDER;
-        playList = q_2.a;
+        playList = CollectionsKt.emptyList();
         // One listener object is shared by every player instance, so the same reference can be
         // passed to the old player and to the new one.
-        playerListener = new j0_2.c_2() {
+        playerListener = new Player.Listener() {
             @Override
-            public final void M(final int playbackState) {
+            public final void onPlaybackStateChanged(final int playbackState) {
                 switch (playbackState) {
                     case 1:
                         // Mask 8159 keeps every field except isLoading, so this only sets
@@ -143,8 +141,8 @@ public final class PlaybackManager {
                         updateState(INSTANCE, null, 0, null, null, false, false, false, 0L, 0L,
                                 false, 0L,
                                 0.0F, null, 8143);
-                        IoUtilKt.forEachMediaCallback(listeners, PlayStoppedAction.INSTANCE);
-                        IoUtilKt.forEachMediaCallback(listeners, PlayEndAction.INSTANCE);
+                        IoUtilKt.forEachItem(listeners, PlaybackStoppedAction.INSTANCE);
+                        IoUtilKt.forEachItem(listeners, PlayEndedAction.INSTANCE);
                         // The next step depends on the play mode's ordinal: 0 replays, 1 stops
                         // after the last item, 2 wraps to the first, 3 picks at random.
                         switch (playMode.ordinal()) {
@@ -187,7 +185,7 @@ public final class PlaybackManager {
                                     // This ends because size is at least 2, so some draw differs
                                     // from currentIndex.
                                     while (true) {
-                                        temp = yb.c_2.a.b(playList.size());
+                                        temp = Random.Default.nextInt(playList.size());
                                         if (temp != currentIndex) {
                                             break;
                                         }
@@ -206,26 +204,27 @@ public final class PlaybackManager {
             }
 
             @Override
-            public final void S(final int reason, final j0_2.d_2 oldPosition, final j0_2.d_2 newPosition) {
-                j_2.f(oldPosition, "oldPosition");
-                j_2.f(newPosition, "newPosition");
+            public final void onPositionDiscontinuity(final Player.PositionInfo oldPosition,
+                    final Player.PositionInfo newPosition, final int reason) {
+                Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
+                Intrinsics.checkNotNullParameter(newPosition, "newPosition");
                 // A position jump is published at once instead of waiting for the next progress
                 // tick.
                 INSTANCE.notifyProgress();
             }
 
             @Override
-            public final void p(final h0_2 error) {
-                j_2.f(error, "error");
+            public final void onPlayerError(final PlaybackException error) {
+                Intrinsics.checkNotNullParameter(error, "error");
                 MediaPlayItem item = getCurrentItem();
                 String title = item != null ? item.title : null;
                 String id = item != null ? item.id : null;
                 // A missing or blank id is logged with a placeholder so that line of the log is
                 // never empty.
-                if (id == null || dc.j_2.w(id)) {
+                if (id == null || StringsKt.isBlank(id)) {
                     id = "未知";
                 }
-                int code = error.a;
+                int code = error.errorCode;
                 // Codes not listed fall to "invalid error code", except values at or above
                 // 1000000, which are labelled custom.
                 String codeName = code == 1000 ? "ERROR_CODE_UNSPECIFIED"
@@ -282,14 +281,14 @@ public final class PlaybackManager {
                         : code >= 1000000 ? "custom error code"
                                 : "invalid error code";
                 // Walk the cause chain; prefer a codec exception, otherwise report the deepest cause
-                List causes = v_2.q(o_2.m(error.getCause(), ThrowableCauseExtractor.INSTANCE));
+                List causes = SequencesKt.toList(SequencesKt.generateSequence(error.getCause(), ThrowableCauseExtractor.INSTANCE));
                 ArrayList codecErrors = new ArrayList<>();
                 for (Object cause : causes) {
                     if (cause instanceof MediaCodec.CodecException) {
                         codecErrors.add(cause);
                     }
                 }
-                MediaCodec.CodecException codecException = (MediaCodec.CodecException) lb.o_2.J(codecErrors);
+                MediaCodec.CodecException codecException = (MediaCodec.CodecException) CollectionsKt.firstOrNull(codecErrors);
                 String rootCause;
                 if (codecException != null) {
                     rootCause = "CodecException(errorCode=" + codecException.getErrorCode()
@@ -306,7 +305,7 @@ public final class PlaybackManager {
                         rootCause = lastCause.getClass().getSimpleName() + ": " + lastCause.getMessage();
                     }
                 }
-                String logMsg = dc.f_2.q(
+                String logMsg = StringsKt.trimIndent(
                         "\n                动画标题：" + (title == null ? "" : title)
                                 + "\n                文章 ID：" + id
                                 + "\n                错误：" + codeName
@@ -317,23 +316,23 @@ public final class PlaybackManager {
                 updateState(INSTANCE, null, 0, null, null, false, false, false, 0L, 0L,
                         false, 0L, 0.0F,
                         logMsg, 4063);
-                IoUtilKt.forEachMediaCallback(listeners, new ErrorCallback(error));
+                IoUtilKt.forEachItem(listeners, new ErrorCallback(error));
             }
 
             @Override
-            public final void s0(final boolean isPlaying) {
+            public final void onIsPlayingChanged(final boolean isPlaying) {
                 // Mask 8175 overwrites only isPlaying.
                 updateState(INSTANCE, null, 0, null, null, isPlaying, false, false, 0L, 0L,
                         false, 0L, 0.0F, null, 8175);
-                IoUtilKt.forEachMediaCallback(listeners, new PlaybackChangedCallback(isPlaying));
+                IoUtilKt.forEachItem(listeners, new PlaybackChangedCallback(isPlaying));
                 if (isPlaying) {
                     // Any running loop is cancelled before another is launched, so two loops never
                     // update progress together.
-                    o1_2 job = progressJob;
+                    Job job = progressJob;
                     if (job != null) {
-                        job.a(null);
+                        job.cancel(null);
                     }
-                    progressJob = g9.q_2.j(scope, null, 0, new StartProgressCoroutine(null), 3);
+                    progressJob = StartProgressCoroutineKt.launchProgress(scope);
                 } else {
                     // On pause the loop stops, and one last update publishes the position where
                     // playback halted.
@@ -343,7 +342,7 @@ public final class PlaybackManager {
             }
         };
         // Progress tick interval: 50 ms.
-        progressInterval = ec.c_2.a(50, ec.d_2.MILLISECONDS);
+        progressInterval = 50L;
     }
 
     /**
@@ -355,7 +354,7 @@ public final class PlaybackManager {
     }
 
     public static MediaPlayItem getCurrentItem() {
-        return (MediaPlayItem) lb.o_2.K(currentIndex, playList);
+        return (MediaPlayItem) CollectionsKt.getOrNull(playList, currentIndex);
     }
 
     /**
@@ -363,7 +362,7 @@ public final class PlaybackManager {
      * as 0, so callers never see a sentinel.
      */
     public static long getDuration() {
-        f0_2 current = player;
+        ExoPlayer current = player;
         long dur = current != null ? current.getDuration() : 0L;
         return (dur == -9223372036854775807L || dur < 0L) ? 0L : dur;
     }
@@ -384,9 +383,9 @@ public final class PlaybackManager {
         MediaPlayItem current = getCurrentItem();
         Iterable<MediaNode> nodes = current != null ? current.nodes : null;
         if (nodes == null) {
-            nodes = q_2.a;
+            nodes = CollectionsKt.emptyList();
         }
-        ArrayList<Long> timestamps = new ArrayList<>(i_2.A(nodes));
+        ArrayList<Long> timestamps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nodes, 10));
         Iterator<MediaNode> iterator = nodes.iterator();
         while (iterator.hasNext()) {
             iterator.next();
@@ -394,13 +393,13 @@ public final class PlaybackManager {
         }
         List sorted;
         if (timestamps.size() <= 1) {
-            sorted = lb.o_2.V(timestamps);
+            sorted = CollectionsKt.toList(timestamps);
         } else {
             Comparable[] array = timestamps.toArray(new Comparable[0]);
             if (array.length > 1) {
                 Arrays.sort(array);
             }
-            sorted = lb.g_2.A(array);
+            sorted = ArraysKt.asList(array);
         }
         if (sorted.isEmpty()) {
             return total;
@@ -416,7 +415,7 @@ public final class PlaybackManager {
                 }
             }
         } else {
-            nextNode = (Long) lb.o_2.J(sorted);
+            nextNode = (Long) CollectionsKt.firstOrNull(sorted);
         }
         // Example: total 60000, nodes at 10000 and 30000, pendingStart 15000 gives next node 30000
         // and limit 29999. With pendingStart null, the first node bounds it; past the last node,
@@ -429,15 +428,15 @@ public final class PlaybackManager {
         }
         // A duration of 0 means none is known, so the limit is only floored at 0 instead of
         // clamped to it.
-        return total > 0L ? ac.g_2.p(limit, 0L, total) : limit >= 0L ? limit : 0L;
+        return total > 0L ? RangesKt.coerceIn(limit, 0L, total) : limit >= 0L ? limit : 0L;
     }
 
     public static long getCurrentPosition() {
-        f0_2 current = player;
+        ExoPlayer current = player;
         long position = 0L;
         if (current != null) {
             // Negative player positions are reported as 0.
-            long currentPosition = current.I0();
+            long currentPosition = current.getCurrentPosition();
             if (currentPosition >= 0L) {
                 position = currentPosition;
             }
@@ -454,7 +453,7 @@ public final class PlaybackManager {
             return getCurrentPosition();
         }
         long buffered = getBufferedPosition();
-        return buffered > 0L ? ac.g_2.p(positionMs,
+        return buffered > 0L ? RangesKt.coerceIn(positionMs,
                 0L, buffered) : positionMs >= 0L ? positionMs : 0L;
     }
 
@@ -479,11 +478,11 @@ public final class PlaybackManager {
      * Resets everything to the values init starts from. Listeners are dropped too, so they have to
      * be added again after the next init.
      */
-    public static void release() {
+    public static void reset() {
         stopProgressJob();
         listeners.clear();
         playerConfig = null;
-        playList = q_2.a;
+        playList = CollectionsKt.emptyList();
         currentIndex = 0;
         playbackSpeed = 1.0F;
         reportedKeys.clear();
@@ -493,13 +492,13 @@ public final class PlaybackManager {
             session.stop();
         }
         mediaSession = null;
-        f0_2 current = player;
+        ExoPlayer current = player;
         if (current != null) {
-            current.k0(playerListener);
+            current.removeListener(playerListener);
         }
-        f0_2 released = player;
+        ExoPlayer released = player;
         if (released != null) {
-            released.p1();
+            released.release();
         }
         player = null;
         stopProgressJob();
@@ -512,7 +511,7 @@ public final class PlaybackManager {
         MediaPlayItem current = getCurrentItem();
         Iterable<MediaNode> nodes = current != null ? current.nodes : null;
         if (nodes == null) {
-            nodes = q_2.a;
+            nodes = CollectionsKt.emptyList();
         }
         ArrayList<MediaNode> keysToRemove = new ArrayList<>();
         for (MediaNode node : nodes) {
@@ -529,9 +528,9 @@ public final class PlaybackManager {
      * Can be called repeatedly: a null job is skipped, and the field always ends up null.
      */
     public static void stopProgressJob() {
-        o1_2 job = progressJob;
+        Job job = progressJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
         progressJob = null;
     }
@@ -539,9 +538,9 @@ public final class PlaybackManager {
     public static void setState(List list, int index, MediaPlayItem item, PlayMode mode,
             boolean isPlaying, boolean isLoading, boolean isEnded, long positionMs, long durationMs,
             boolean canSeek, long maxSeekPositionMs, float speed, String error) {
-        ic.v_2 flow = stateFlow;
-        j_2.f(list, "playList");
-        j_2.f(mode, "playMode");
+        MutableStateFlow<MediaPlaybackState> flow = stateFlow;
+        Intrinsics.checkNotNullParameter(list, "playList");
+        Intrinsics.checkNotNullParameter(mode, "playMode");
         flow.setValue(new MediaPlaybackState(list, index, item, mode, isPlaying, isLoading, isEnded,
                 positionMs, durationMs, canSeek, maxSeekPositionMs, speed, error));
     }
@@ -552,7 +551,7 @@ public final class PlaybackManager {
     public static void updateState(PlaybackManager manager, List list, int index, MediaPlayItem item,
             PlayMode mode, boolean isPlaying, boolean isLoading, boolean isEnded, long positionMs,
             long durationMs, boolean canSeek, long maxSeekPositionMs, float speed, String error, int mask) {
-        ic.v_2 flow = stateFlow;
+        MutableStateFlow<MediaPlaybackState> flow = stateFlow;
         // Bits: 0x1 list, 0x2 index, 0x4 item, 0x8 mode, 0x10 playing, 0x20 loading, 0x40 ended,
         // 0x80 position, 0x100 duration, 0x200 canSeek, 0x400 maxSeek, 0x800 speed, 0x1000 error.
         // Example: 8175 is 0x1FEF, so only isPlaying comes from the arguments.
@@ -574,10 +573,10 @@ public final class PlaybackManager {
                 speed2, error2);
     }
 
-    public final void restart() {
-        h_2 current = player;
+    public static void restart() {
+        ExoPlayer current = player;
         if (current != null) {
-            current.d();
+            current.pause();
         }
         notifyProgress();
     }
@@ -586,7 +585,7 @@ public final class PlaybackManager {
      * Out-of-range indexes, including any index on an empty list, are ignored. Starting an item
      * clears the reported nodes so their callbacks fire again.
      */
-    public final void playIndex(final int index) {
+    public static void playIndex(final int index) {
         if (!(index >= 0 && index < playList.size())) {
             return;
         }
@@ -600,7 +599,7 @@ public final class PlaybackManager {
      * Builds a new player for the current item on every call. Does nothing until init has set the
      * context and the config.
      */
-    public final void startPlayback(final boolean playWhenReady) {
+    public static void startPlayback(final boolean playWhenReady) {
         Context context = appContext;
         MediaPlayerConfig config = playerConfig;
         if (context == null || config == null) {
@@ -611,69 +610,75 @@ public final class PlaybackManager {
                 || item.videoUrl.length() == 0) {
             // A missing or empty URL is published as an error with loading off. The existing
             // player is left untouched because this returns before it is handled.
-            updateState(this, null, 0, null, null, false, false, false, 0L, 0L, false, 0L,
+            updateState(INSTANCE, null, 0, null, null, false, false, false, 0L, 0L, false, 0L,
                     0.0F, "缺少视频地址", 4063);
             return;
         }
         String videoUrl = item.videoUrl;
         // The old player is held in a local, so p1 runs on it only after the new player is wired
         // up and handed to the session.
-        f0_2 oldPlayer = player;
-        j0_2.c_2 listener = playerListener;
+        ExoPlayer oldPlayer = player;
+        Player.Listener listener = playerListener;
         if (oldPlayer != null) {
-            oldPlayer.k0(listener);
+            oldPlayer.removeListener(listener);
         }
         player = null;
         stopProgressJob();
         // Mask 3609 overwrites index, item, loading (true), ended, position, duration and
         // errorMsg. isPlaying, list, mode, canSeek, maxSeek and speed keep their values.
-        updateState(this, null, currentIndex, item, null, false, true, false, 0L, 0L, false, 0L,
+        updateState(INSTANCE, null, currentIndex, item, null, false, true, false, 0L, 0L, false, 0L,
                 0.0F,
                 null,
                 3609);
-        l1.j_2 renderersFactory = new l1.j_2(context);
-        renderersFactory.c = true;
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+        renderersFactory.setEnableDecoderFallback(true);
         // The preferSoftwareDecoder preference defaults to false.
         if (SharedPrefsUtils.getBoolean2("preferSoftwareDecoder", false)) {
-            renderersFactory.d = new y0_2();
+            // Same decoders as the default selector, software-only ones first.
+            renderersFactory.setMediaCodecSelector((mimeType, requiresSecure, requiresTunneling) -> {
+                List<androidx.media3.exoplayer.mediacodec.MediaCodecInfo> infos = new ArrayList<>(
+                        MediaCodecUtil.getDecoderInfos(mimeType, requiresSecure, requiresTunneling));
+                infos.sort((a, b) -> Boolean.compare(!a.softwareOnly, !b.softwareOnly));
+                return infos;
+            });
         }
-        f0_2 newPlayer = new l_2.b_2(context, new l1.o_2(0, renderersFactory),
-                new p_2(0, context)).a();
-        newPlayer.z(listener);
+        ExoPlayer newPlayer = new ExoPlayer.Builder(context, renderersFactory,
+                new DefaultMediaSourceFactory(context)).build();
+        newPlayer.addListener(listener);
         // The current playbackSpeed carries over to each new player.
-        newPlayer.b(new i0_2(playbackSpeed));
+        newPlayer.setPlaybackParameters(new PlaybackParameters(playbackSpeed));
         player = newPlayer;
-        IoUtilKt.forEachMediaCallback(listeners, new PlayItemCallback(item));
-        b0_2.a_2 metaBuilder = new b0_2.a_2();
+        IoUtilKt.forEachItem(listeners, new PlayItemCallback(item));
+        MediaMetadata.Builder metaBuilder = new MediaMetadata.Builder();
         String str = item.title;
         // An empty title or cover is left unset in the metadata.
         if (str.length() > 0) {
-            metaBuilder.a = str;
+            metaBuilder.setTitle(str);
         }
         String coverUrl = item.coverUrl;
         if (coverUrl != null && coverUrl.length() != 0) {
             Uri uri = Uri.parse(coverUrl);
-            j_2.e(uri, "parse(this)");
-            metaBuilder.l = uri;
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
+            metaBuilder.setArtworkUri(uri);
         }
-        z.b_2 mediaBuilder = new z.b_2();
+        MediaItem.Builder mediaBuilder = new MediaItem.Builder();
         Uri uri2 = Uri.parse(videoUrl);
-        j_2.e(uri2, "parse(this)");
-        mediaBuilder.b = uri2;
-        mediaBuilder.k = new b0_2(metaBuilder);
-        z mediaItem = mediaBuilder.a();
+        Intrinsics.checkNotNullExpressionValue(uri2, "parse(this)");
+        mediaBuilder.setUri(uri2);
+        mediaBuilder.setMediaMetadata(metaBuilder.build());
+        MediaItem mediaItem = mediaBuilder.build();
         // With useDns, the source is prepared through ExoPlayerDnsExtKt; otherwise the item is set
         // and prepared here.
         if (config.useDns) {
-            String userAgent = g1.e0_2.B(context);
-            j_2.e(userAgent, "getUserAgent(...)");
+            String userAgent = Util.getUserAgent(context, context.getApplicationInfo().loadLabel(context.getPackageManager()).toString());
+            Intrinsics.checkNotNullExpressionValue(userAgent, "getUserAgent(...)");
             ExoPlayerDnsExtKt.prepareMediaSource(newPlayer, context, userAgent,
                     mediaItem);
         } else {
-            newPlayer.U(u_2.p(mediaItem));
-            newPlayer.e();
+            newPlayer.setMediaItems(ImmutableList.of(mediaItem));
+            newPlayer.prepare();
         }
-        newPlayer.X(playWhenReady);
+        newPlayer.setPlayWhenReady(playWhenReady);
         if (config.enableSession) {
             SessionStopper mediaSession2 = mediaSession;
             // No session object exists when init ran with enableSession off. The player then runs
@@ -682,18 +687,18 @@ public final class PlaybackManager {
                 CommandFilteringPlayer cmds = new CommandFilteringPlayer(
                         newPlayer);
                 Context sessionContext = mediaSession2.context;
-                j_2.f(sessionContext, "context");
+                Intrinsics.checkNotNullParameter(sessionContext, "context");
                 // These statics are assigned before the service is started or updated, so they are
                 // already in place when the start below runs.
                 ZKMediaSessionService.pendingPlayer = cmds;
-                ZKMediaSessionService.sessionActivityIntent = config.sessionActivityIntent;
+                ZKMediaSessionService.sessionIntent = config.sessionActivityIntent;
                 ZKMediaSessionService service = ZKMediaSessionService.instance;
                 if (service == null) {
                     Intent intent = new Intent(sessionContext,
                             ZKMediaSessionService.class);
                     try {
                         Context applicationContext = sessionContext.getApplicationContext();
-                        b0.a_2.e_2.b(applicationContext, intent);
+                        ContextCompat.startForegroundService(applicationContext, intent);
                     } catch (IllegalStateException e) {
                         // On API 31 and later, a background app may be refused a foreground
                         // service start. Only that case is logged and ignored; anything else is
@@ -711,55 +716,54 @@ public final class PlaybackManager {
             }
         }
         if (oldPlayer != null) {
-            oldPlayer.p1();
+            oldPlayer.release();
         }
         // Mask 8175 sets isPlaying to playWhenReady. The progress loop starts only when playback
         // is requested.
-        updateState(this, null, 0, null, null, playWhenReady, false, false, 0L, 0L, false, 0L, 0.0F,
+        updateState(INSTANCE, null, 0, null, null, playWhenReady, false, false, 0L, 0L, false, 0L, 0.0F,
                 null,
                 8175);
         if (playWhenReady) {
-            o1_2 job = progressJob;
+            Job job = progressJob;
             if (job != null) {
-                job.a(null);
+                job.cancel(null);
             }
-            progressJob = g9.q_2.j(scope, null, 0,
-                    new StartProgressCoroutine(null), 3);
+            progressJob = StartProgressCoroutineKt.launchProgress(scope);
         }
     }
 
     /**
      * Restarts the current item from the beginning. Reported nodes are cleared so they fire again.
      */
-    public final void replay() {
+    public static void replay() {
         reportedKeys.clear();
         pendingStart = null;
-        h_2 current = player;
+        ExoPlayer current = player;
         if (current != null) {
-            current.W0(5, 0L);
+            current.seekTo(0L);
         }
-        h_2 current2 = player;
+        ExoPlayer current2 = player;
         if (current2 != null) {
-            current2.g();
+            current2.play();
         }
         // Mask 8127 overwrites only isEnded, setting it to false.
-        updateState(this, null, 0, null, null, false, false, false, 0L, 0L, false, 0L, 0.0F, null, 8127);
+        updateState(INSTANCE, null, 0, null, null, false, false, false, 0L, 0L, false, 0L, 0.0F, null, 8127);
     }
 
     /**
      * Resets all state for a new config and drops any previous session and player before playback
      * starts.
      */
-    public final void init(final Context context, final MediaPlayerConfig config) {
-        j_2.f(context, "context");
-        j_2.f(config, "config");
+    public static void init(final Context context, final MediaPlayerConfig config) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(config, "config");
         appContext = context.getApplicationContext();
         playerConfig = config;
         playList = config.getPlayList();
         int lastIndex = playList.size() - 1;
         // Example: currentIndex 7 with 3 items gives 2; an empty list gives 0, with no item to
         // play.
-        currentIndex = ac.g_2.o(config.currentIndex,
+        currentIndex = RangesKt.coerceIn(config.currentIndex,
                 0, lastIndex < 0 ? 0 : lastIndex);
         playMode = config.playMode;
         playbackSpeed = 1.0F;
@@ -774,19 +778,19 @@ public final class PlaybackManager {
         SessionStopper newSession;
         if (config.enableSession) {
             Context applicationContext = context.getApplicationContext();
-            j_2.e(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             newSession = new SessionStopper(applicationContext);
         } else {
             newSession = null;
         }
         mediaSession = newSession;
-        f0_2 player2 = player;
+        ExoPlayer player2 = player;
         if (player2 != null) {
-            player2.k0(playerListener);
+            player2.removeListener(playerListener);
         }
-        f0_2 player3 = player;
+        ExoPlayer player3 = player;
         if (player3 != null) {
-            player3.p1();
+            player3.release();
         }
         player = null;
         stopProgressJob();
@@ -802,18 +806,18 @@ public final class PlaybackManager {
     /**
      * Publishes position, duration and seek limits, then reports nodes to listeners.
      */
-    public final void notifyProgress() {
+    public static void notifyProgress() {
         long position = getCurrentPosition();
         long duration = getDuration();
         // Mask 6271 overwrites position, duration, canSeek and maxSeekPositionMs; playing, loading
         // and the rest keep their values.
-        updateState(this, null, 0, null, null, false, false, false, position, duration, isReady(),
+        updateState(INSTANCE, null, 0, null, null, false, false, false, position, duration, isReady(),
                 getBufferedPosition(), 0.0F, null, 6271);
-        IoUtilKt.forEachMediaCallback(listeners, new ProgressCallback(position, duration));
+        IoUtilKt.forEachItem(listeners, new ProgressCallback(position, duration));
         MediaPlayItem item = getCurrentItem();
         Iterable<MediaNode> nodes = item != null ? item.nodes : null;
         if (nodes == null) {
-            nodes = q_2.a;
+            nodes = CollectionsKt.emptyList();
         }
         // Fire each node callback once per item until its key is cleared
         for (MediaNode node : nodes) {
@@ -827,7 +831,7 @@ public final class PlaybackManager {
                     // getBufferedPosition then looks for the first node after it, rather than the
                     // first node overall.
                     pendingStart = Math.max(reached != null ? reached.longValue() : 0L, 0L);
-                    IoUtilKt.forEachMediaCallback(listeners, new NodeReachedCallback(node));
+                    IoUtilKt.forEachItem(listeners, new NodeReachedAction(node));
                 }
             }
         }

@@ -1,19 +1,19 @@
 package com.lorrarex.home.media.player.core;
 
-import kb.n_2;
+import kotlin.Unit;
 
-import vb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.lorrarex.home.media.player.runtime.PlayerEventListener;
 
-import wb.j_2;
-import wb.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tells each listener that playback is now off, through onPlaybackChanged(false). It holds no
  * state, so the single INSTANCE is reused.
  */
-public final class PlaybackStoppedAction extends k_2 implements l_2 {
+public final class PlaybackStoppedAction extends Lambda implements Function1 {
     public static final PlaybackStoppedAction INSTANCE = new PlaybackStoppedAction();
 
     public PlaybackStoppedAction() {
@@ -21,7 +21,7 @@ public final class PlaybackStoppedAction extends k_2 implements l_2 {
     }
 
     public final void invoke(PlayerEventListener forEachMediaCallback) {
-      j_2.f(forEachMediaCallback, "$this$forEachMediaCallback");
+      Intrinsics.checkNotNullParameter(forEachMediaCallback, "$this$forEachMediaCallback");
       forEachMediaCallback.onPlaybackChanged(false);
     }
 
@@ -32,6 +32,6 @@ public final class PlaybackStoppedAction extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object listener) {
       this.invoke((PlayerEventListener) listener);
-      return n_2.a;
+      return Unit.INSTANCE;
     }
   }

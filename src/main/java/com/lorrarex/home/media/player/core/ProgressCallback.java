@@ -2,18 +2,18 @@ package com.lorrarex.home.media.player.core;
 
 import com.lorrarex.home.media.player.runtime.PlayerEventListener;
 
-import kb.n_2;
+import kotlin.Unit;
 
-import vb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wb.j_2;
-import wb.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Carries one progress snapshot. Both values are captured when it is built, so all listeners in a
  * pass get identical numbers.
  */
-public final class ProgressCallback extends k_2 implements l_2 {
+public final class ProgressCallback extends Lambda implements Function1 {
     public final long positionMs;
     public final long durationMs;
 
@@ -26,8 +26,8 @@ public final class ProgressCallback extends k_2 implements l_2 {
     @Override
     public final Object invoke(final Object object) {
         final PlayerEventListener listener = (PlayerEventListener) object;
-        j_2.f(listener, "$this$forEachMediaCallback");
+        Intrinsics.checkNotNullParameter(listener, "$this$forEachMediaCallback");
         listener.onProgressChanged(this.positionMs, this.durationMs);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.lorrarex.home.media.player.ui.ZKMediaPlayerView;
 
-import player.PlayerError;
+import androidx.media3.common.PlaybackException;
 
 /**
  * 把播放器内的事件全部抛出的接口
@@ -14,13 +14,13 @@ public interface PlayerEventListener {
     
     void onPlaybackChanged(boolean isPlaying);
     void onProgressChanged(long position, long duration);
-    void onPlayItemChanged(@Nullable MediaPlayItem item, int index);
+    void onPlayItemChanged(@NonNull MediaPlayItem item, int index);
     /**
      * MediaNode equality treats all nodes as equal, so compare references to tell them apart.
      */
     void onNodeReached(@NonNull MediaNode node);
     void onFullScreenChanged(boolean isFullScreen);
-    void onError(@NonNull PlayerError error);
+    void onError(@NonNull PlaybackException error);
     void onPlayEnded();
     
     // UI 面板操作回调

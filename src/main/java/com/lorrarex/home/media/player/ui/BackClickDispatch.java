@@ -1,11 +1,16 @@
 package com.lorrarex.home.media.player.ui;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import com.lorrarex.home.media.player.runtime.PlayerEventListener;
 
 /**
  * Shared stateless singleton, applied to each callback to forward onBackClick.
  */
-public final class BackClickDispatch extends wb.k_2 implements vb.l_2 {
+public final class BackClickDispatch extends Lambda implements Function1 {
     public static final BackClickDispatch INSTANCE = new BackClickDispatch();
 
     public BackClickDispatch() {
@@ -15,8 +20,8 @@ public final class BackClickDispatch extends wb.k_2 implements vb.l_2 {
     @Override
     public final Object invoke(Object obj) {
         PlayerEventListener playerEventListener = (PlayerEventListener) obj;
-        wb.j_2.f(playerEventListener, "$this$forEachMediaCallback");
+        Intrinsics.checkNotNullParameter(playerEventListener, "$this$forEachMediaCallback");
         playerEventListener.onBackClick();
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package com.lorrarex.home.media.player.ui;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -11,7 +16,7 @@ import com.lorrarex.home.media.player.utils.IoUtilKt;
  * Retry click handler. It notifies the callbacks first, then re-initialises playback with the
  * current config.
  */
-public final class ConfigApplyAction extends wb.k_2 implements vb.l_2 {
+public final class ConfigApplyAction extends Lambda implements Function1 {
     public final ZKMediaPlayerView player;
 
     public ConfigApplyAction(ZKMediaPlayerView zKMediaPlayerView) {
@@ -21,7 +26,7 @@ public final class ConfigApplyAction extends wb.k_2 implements vb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        wb.j_2.f((TextView) obj, "it");
+        Intrinsics.checkNotNullParameter((TextView) obj, "it");
         ZKMediaPlayerView zKMediaPlayerView = player;
         IoUtilKt.forEachItem(zKMediaPlayerView.callbacks, RetryDispatch.INSTANCE);
         MediaPlayerConfig config = zKMediaPlayerView.getConfig();
@@ -29,9 +34,9 @@ public final class ConfigApplyAction extends wb.k_2 implements vb.l_2 {
         if (config != null) {
             PlaybackManager playbackManager = PlaybackManager.INSTANCE;
             Context context = zKMediaPlayerView.getContext();
-            wb.j_2.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             playbackManager.init(context, config);
         }
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

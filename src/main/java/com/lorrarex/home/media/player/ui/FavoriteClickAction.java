@@ -1,5 +1,10 @@
 package com.lorrarex.home.media.player.ui;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.widget.ImageView;
 
 import com.lorrarex.home.media.player.utils.IoUtilKt;
@@ -7,7 +12,7 @@ import com.lorrarex.home.media.player.utils.IoUtilKt;
 /**
  * Favorite click handler. It keeps no favorite state of its own and only notifies the callbacks.
  */
-public final class FavoriteClickAction extends wb.k_2 implements vb.l_2 {
+public final class FavoriteClickAction extends Lambda implements Function1 {
     public final ZKMediaPlayerView player;
 
     public FavoriteClickAction(ZKMediaPlayerView zKMediaPlayerView) {
@@ -17,10 +22,10 @@ public final class FavoriteClickAction extends wb.k_2 implements vb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        wb.j_2.f((ImageView) obj, "it");
+        Intrinsics.checkNotNullParameter((ImageView) obj, "it");
         ZKMediaPlayerView zKMediaPlayerView = player;
         zKMediaPlayerView.resetHideControlTimer();
         IoUtilKt.forEachItem(zKMediaPlayerView.callbacks, FavoriteDispatch.INSTANCE);
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

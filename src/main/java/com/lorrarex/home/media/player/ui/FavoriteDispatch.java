@@ -1,11 +1,16 @@
 package com.lorrarex.home.media.player.ui;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import com.lorrarex.home.media.player.runtime.PlayerEventListener;
 
 /**
  * Shared stateless singleton, applied to each callback to forward onFavoriteClick.
  */
-public final class FavoriteDispatch extends wb.k_2 implements vb.l_2 {
+public final class FavoriteDispatch extends Lambda implements Function1 {
     public static final FavoriteDispatch INSTANCE = new FavoriteDispatch();
 
     public FavoriteDispatch() {
@@ -15,8 +20,8 @@ public final class FavoriteDispatch extends wb.k_2 implements vb.l_2 {
     @Override
     public final Object invoke(Object obj) {
         PlayerEventListener playerEventListener = (PlayerEventListener) obj;
-        wb.j_2.f(playerEventListener, "$this$forEachMediaCallback");
+        Intrinsics.checkNotNullParameter(playerEventListener, "$this$forEachMediaCallback");
         playerEventListener.onFavoriteClick();
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

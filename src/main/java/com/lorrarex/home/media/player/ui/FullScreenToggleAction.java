@@ -1,11 +1,16 @@
 package com.lorrarex.home.media.player.ui;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.widget.ImageView;
 
 /**
  * Click handler that flips full screen based on the control view's current isFullScreen flag.
  */
-public final class FullScreenToggleAction extends wb.k_2 implements vb.l_2 {
+public final class FullScreenToggleAction extends Lambda implements Function1 {
     public final MediaControlView player;
 
     public FullScreenToggleAction(MediaControlView mediaControlView) {
@@ -15,11 +20,11 @@ public final class FullScreenToggleAction extends wb.k_2 implements vb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        wb.j_2.f((ImageView) obj, "it");
+        Intrinsics.checkNotNullParameter((ImageView) obj, "it");
         MediaControlView mediaControlView = player;
         // Reset before toggling so the controls stay up through the mode change.
         mediaControlView.resetHideControlTimer();
         mediaControlView.setFullScreen(!mediaControlView.isFullScreen);
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package com.lorrarex.home.media.player.ui;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import android.widget.PopupWindow;
 
 import com.lorrarex.home.media.player.runtime.PlayMode;
@@ -8,7 +12,7 @@ import com.lorrarex.home.media.player.runtime.PlayMode;
  * Runs when a play mode option is picked: it applies the bound mode, then closes the play mode
  * popup.
  */
-public final class GestureHandler extends wb.k_2 implements vb.a_2 {
+public final class GestureHandler extends Lambda implements Function0 {
     public final MediaControlView player;
     public final PlayMode playMode;
 
@@ -28,6 +32,6 @@ public final class GestureHandler extends wb.k_2 implements vb.a_2 {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

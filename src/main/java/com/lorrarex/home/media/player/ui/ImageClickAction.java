@@ -19,7 +19,7 @@ public final class ImageClickAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object image) {
         player.resetHideControlTimer();
-        MediaControlView.handlePlayToggle(player);
+        player.handlePlayToggle();
         return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,10 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lorrarex.cartoon.R
-import com.lorrarex.common.utils.gone
-import com.lorrarex.common.utils.pressEffectClick
-import com.lorrarex.common.utils.visibleOrGone
+import com.lorrarex.common.utils.bindPressEffect
+import com.lorrarex.common.utils.setGone
+import com.lorrarex.common.utils.setOnClick
+import com.lorrarex.common.utils.setVisibleOrGone
 import com.lorrarex.home.databinding.ViewMediaPlayerBinding
 import com.lorrarex.home.media.player.core.PlaybackManager
 import com.lorrarex.home.media.player.gesture.GestureHandler
@@ -20,9 +21,9 @@ import com.lorrarex.home.media.player.pip.PipController
 import com.lorrarex.home.media.player.runtime.MediaPlaybackState
 import com.lorrarex.home.media.player.runtime.MediaPlayerConfig
 import com.lorrarex.home.media.player.runtime.PlayMode
-import com.lorrarex.home.media.player.utils.formatProgress
-import com.lorrarex.home.media.player.utils.isEmptyMedia
-import d1.i0_2
+import com.lorrarex.home.media.player.utils.IoUtilKt.isEmptyMedia
+import com.lorrarex.home.media.player.utils.PlayerUtilsKt.formatProgress
+import androidx.media3.common.PlaybackParameters
 import kotlin.math.abs
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
@@ -48,30 +49,38 @@ abstract class MediaControlView(context: Context, attrs: AttributeSet?, defStyle
      * Main.immediate keeps launched work on the main thread. SupervisorJob stops one failed child
      * from cancelling the others.
      */
+    @JvmField
     val viewScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     var currentState: MediaPlaybackState = MediaPlaybackState()
     var config: MediaPlayerConfig? = null
 
     var controlsVisible: Boolean = true
-    private var isFullScreen: Boolean = false
+    @JvmField
+    var isFullScreen: Boolean = false
+    @JvmField
     var isDragging: Boolean = false
     private var touchBlocked: Boolean = false
     private var isTouchingControls: Boolean = false
     private var savedLayoutParams: LayoutParams? = null
 
+    @JvmField
     val playbackSpeeds: List<Float> = listOf(0.5f, 1f, 1.5f, 2f)
+    @JvmField
     val playModes: List<PlayMode> = listOf(PlayMode.ORDER, PlayMode.LIST_LOOP, PlayMode.SINGLE_LOOP, PlayMode.RANDOM)
 
+    @JvmField
     var speedPopup: PopupWindow? = null
+    @JvmField
     var playModePopup: PopupWindow? = null
 
     private var hideControlsJob: Job? = null
+    @JvmField
     var seekHideJob: Job? = null
 
     /**
      * Toggling picture-in-picture restarts the auto-hide timer before the subclass is told.
      */
-    private val pipController: PipController = PipController(binding) {
+    val pipController: PipController = PipController(binding) {
         resetHideControlTimer()
         onPipModeChanged()
     }
@@ -83,7 +92,9 @@ abstract class MediaControlView(context: Context, attrs: AttributeSet?, defStyle
     abstract fun onPipModeChanged()
 
     private var gestureHandler: GestureHandler = SeekGestureHandler(PlayerGestureListener(this))
+    @JvmField
     var isSeekingGesture: Boolean = false
+    @JvmField
     var seekOffset: Long = 0L
     private var lastProgressMs: Long = -1L
 
@@ -105,50 +116,50 @@ abstract class MediaControlView(context: Context, attrs: AttributeSet?, defStyle
         binding.seekBar.setOnSeekBarChangeListener(ProgressSeekListener(this))
 
         listOf(binding.ivBottomPlay, binding.ivPlay).forEach { v ->
-            v.pressEffectClick(this::onClick)
+            v.bindPressEffect(block = this::onClick)
         }
 
-        binding.ivReplay.pressEffectClick(lambda = {
-            binding.ivReplay.gone()
-            PlaybackManager.stop()
+        binding.ivReplay.bindPressEffect {
+            binding.ivReplay.setGone()
+            PlaybackManager.replay()
             setControlVisible(true)
-        })
+        }
 
-        binding.ivFullScreen.pressEffectClick(lambda = {
+        binding.ivFullScreen.bindPressEffect {
             setFullScreen(!isFullScreen)
-        })
+        }
 
-        pipController.binding.ivPip.pressEffectClick(PipButtonClickAction(pipController))
+        pipController.binding.ivPip.setOnClick(block = PipButtonClickAction(pipController))
 
-        binding.tvSpeed.pressEffectClick(SpeedButtonClickAction(this))
+        binding.tvSpeed.bindPressEffect { SpeedMenuAction(this).invoke(it) }
 
-        binding.tvPlayMode.pressEffectClick(PlayModeButtonClickAction(this))
+        binding.tvPlayMode.bindPressEffect { PlayModeMenuAction(this).invoke(it) }
     }
 
     fun onClick(v: View) {
-        if (!currentState.isEmptyMedia) return
+        if (!isEmptyMedia(currentState)) return
 
         handlePlayToggle()
     }
 
-    private fun handlePlayToggle() {
+    fun handlePlayToggle() {
         with(currentState) {
             when {
                 isPlaying -> pausePlayback()
                 isEnded -> replay()
-                currentState.isEmptyMedia -> PlaybackManager.player?.g()
+                isEmptyMedia(currentState) -> PlaybackManager.player?.play()
             }
         }
     }
 
     fun pausePlayback() {
-        if (!currentState.isEmptyMedia) return
+        if (!isEmptyMedia(currentState)) return
         PlaybackManager.restart()
     }
 
     fun replay() {
-        binding.ivReplay.gone()
-        PlaybackManager.stop()
+        binding.ivReplay.setGone()
+        PlaybackManager.replay()
     }
 
     fun updateProgress(position: Long, duration: Long) {
@@ -300,7 +311,7 @@ abstract class MediaControlView(context: Context, attrs: AttributeSet?, defStyle
     fun resetGestureState() {
         seekHideJob?.cancel()
         seekHideJob = null
-        binding.tvSeekGesture.gone()
+        binding.tvSeekGesture.setGone()
         isTouchingControls = false
         // This swallows the remaining events of the current gesture until the next ACTION_DOWN.
         touchBlocked = true
@@ -312,15 +323,15 @@ abstract class MediaControlView(context: Context, attrs: AttributeSet?, defStyle
         // not skipped by the throttle or the early return.
         lastProgressMs = -1L
         updateProgress(currentState.positionMs, currentState.durationMs)
-        binding.pbBottomProgress.visibleOrGone(!pipController.isPipEnabled && !controlsVisible && (config?.showBottomProgressWhenControlHidden ?: true))
+        binding.pbBottomProgress.setVisibleOrGone(!pipController.isPipEnabled && !controlsVisible && (config?.showBottomProgressWhenControlHidden ?: true))
     }
 
     fun setControlVisible(visible: Boolean) {
         controlsVisible = visible
-        pipController.binding.controlPanel.visibleOrGone(!pipController.isPipEnabled && visible)
+        pipController.binding.controlPanel.setVisibleOrGone(!pipController.isPipEnabled && visible)
         // Full subtitles show only while the control panel is hidden, so the two never overlap.
-        pipController.binding.fullSubtitleView.root.visibleOrGone(!pipController.isPipEnabled && !controlsVisible && hasVisibleSubtitles)
-        pipController.binding.pbBottomProgress.visibleOrGone(!pipController.isPipEnabled && !controlsVisible && (config?.showBottomProgressWhenControlHidden ?: true))
+        pipController.binding.fullSubtitleView.root.setVisibleOrGone(!pipController.isPipEnabled && !controlsVisible && hasVisibleSubtitles)
+        pipController.binding.pbBottomProgress.setVisibleOrGone(!pipController.isPipEnabled && !controlsVisible && (config?.showBottomProgressWhenControlHidden ?: true))
 
         if (!visible) {
             speedPopup?.dismiss()
@@ -355,14 +366,18 @@ abstract class MediaControlView(context: Context, attrs: AttributeSet?, defStyle
         // value is ignored.
         playbackSpeeds.firstOrNull { it == speed }?.let {
             PlaybackManager.playbackSpeed = it
-            PlaybackManager.player?.b(i0_2(PlaybackManager.playbackSpeed))
-            PlaybackManager.setState(playbackSpeed = PlaybackManager.playbackSpeed)
+            PlaybackManager.player?.setPlaybackParameters(PlaybackParameters(PlaybackManager.playbackSpeed))
+            // Mask 0x17FF keeps every field except playbackSpeed.
+            PlaybackManager.updateState(PlaybackManager.INSTANCE, null, 0, null, null, false, false, false, 0L, 0L,
+                false, 0L, PlaybackManager.playbackSpeed, null, 0x17FF)
         }
     }
 
     fun setPlayMode(mode: PlayMode) {
         PlaybackManager.playMode = mode
-        PlaybackManager.setState(playMode = mode)
+        // Mask 0x1FF7 keeps every field except playMode.
+        PlaybackManager.updateState(PlaybackManager.INSTANCE, null, 0, null, mode, false, false, false, 0L, 0L,
+            false, 0L, 0f, null, 0x1FF7)
     }
 
     fun applyFullScreenLayout(isFullScreen: Boolean) {
@@ -378,8 +393,8 @@ abstract class MediaControlView(context: Context, attrs: AttributeSet?, defStyle
             params.width = 0
             params.height = 0
             params.setMargins(0, 0, 0, 0)
-            params.G = null
-            params.F = 0.5f
+            params.dimensionRatio = null
+            params.verticalBias = 0.5f
             layoutParams = params
         } else {
             // A copy is restored, and the snapshot is cleared so the next full-screen entry takes
@@ -391,9 +406,9 @@ abstract class MediaControlView(context: Context, attrs: AttributeSet?, defStyle
     }
 
     fun updateSecondaryControls() {
-        binding.tvSpeed.gone()
-        binding.tvPlayMode.gone()
-        binding.ivFullScreen.visibleOrGone(config?.showFullScreenButton ?: true)
+        binding.tvSpeed.setGone()
+        binding.tvPlayMode.setGone()
+        binding.ivFullScreen.setVisibleOrGone(config?.showFullScreenButton ?: true)
         pipController.updatePipButtonVisibility(isFullScreen, config)
     }
 
@@ -405,12 +420,12 @@ abstract class MediaControlView(context: Context, attrs: AttributeSet?, defStyle
         val bottomVisible = config?.showBottomProgressWhenControlHidden ?: true
         pipController.isPipEnabled = isPip
         binding.apply {
-            controlPanel.visibleOrGone(!pipController.isPipEnabled && controlVisible)
-            fullSubtitleView.root.visibleOrGone(!pipController.isPipEnabled && !controlVisible && hasSubtitle)
-            pbBottomProgress.visibleOrGone(!pipController.isPipEnabled && !controlVisible && bottomVisible)
+            controlPanel.setVisibleOrGone(!pipController.isPipEnabled && controlVisible)
+            fullSubtitleView.root.setVisibleOrGone(!pipController.isPipEnabled && !controlVisible && hasSubtitle)
+            pbBottomProgress.setVisibleOrGone(!pipController.isPipEnabled && !controlVisible && bottomVisible)
             if (isPip) {
-                ivCover.gone()
-                groupError.gone()
+                ivCover.setGone()
+                groupError.setGone()
             }
         }
         if (isPip) {

@@ -1,5 +1,11 @@
 package com.lorrarex.home.media.player.ui;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Opens the play mode menu anchored to tvPlayMode, with one option per entry in playModes.
  */
-public final class PlayModeMenuAction extends wb.k_2 implements vb.l_2 {
+public final class PlayModeMenuAction extends Lambda implements Function1 {
     public final MediaControlView player;
 
     public PlayModeMenuAction(MediaControlView mediaControlView) {
@@ -24,7 +30,7 @@ public final class PlayModeMenuAction extends wb.k_2 implements vb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        wb.j_2.f((TextView) obj, "it");
+        Intrinsics.checkNotNullParameter((TextView) obj, "it");
         final MediaControlView mediaControlView = player;
         mediaControlView.resetHideControlTimer();
         // Close the previous play mode popup before the field is replaced, so only one stays open.
@@ -36,19 +42,19 @@ public final class PlayModeMenuAction extends wb.k_2 implements vb.l_2 {
         // offset.
         final int dpToPx = ViewUtils.dpToPx(80);
         Iterable iterable = mediaControlView.playModes;
-        ArrayList arrayList = new ArrayList(lb.i_2.A(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (final PlayMode playMode : (Iterable<PlayMode>) iterable) {
             Context context = mediaControlView.getContext();
-            wb.j_2.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // The selected mode is found by reference comparison against the current state. Each
             // option gets a GestureHandler bound to its own mode.
-            arrayList.add(PlayerViewUtilsKt.createOptionView(context, PlayerUtilsKt.modeLabel(playMode), playMode == mediaControlView.currentState.playMode, dpToPx, new GestureHandler(mediaControlView, playMode)));
+            arrayList.add(PlayerViewUtilsKt.createOptionView(context, PlayerUtilsKt.modeLabel(playMode), playMode == mediaControlView.getCurrentState().playMode, dpToPx, new GestureHandler(mediaControlView, playMode)));
         }
         Context context2 = mediaControlView.getContext();
-        wb.j_2.e(context2, "getContext(...)");
-        TextView textView = mediaControlView.binding.tvPlayMode;
-        wb.j_2.e(textView, "tvPlayMode");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+        TextView textView = mediaControlView.getBinding().tvPlayMode;
+        Intrinsics.checkNotNullExpressionValue(textView, "tvPlayMode");
         mediaControlView.playModePopup = PlayerViewUtilsKt.createPopup(context2, textView, dpToPx, -ViewUtils.dpToPx(18), arrayList);
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,20 +12,20 @@ import com.lorrarex.home.bean.ArticleEnglishTextBean;
 import com.lorrarex.home.media.player.core.PlaybackManager;
 import com.lorrarex.home.media.player.runtime.MediaPlayItem;
 import com.lorrarex.home.media.player.runtime.MediaPlaybackState;
-import com.lorrarex.home.ui.dialog.TranslationDialog;
+import com.lorrarex.home.ui.dialog.WordDetailDialog;
 
 import java.util.List;
 import java.util.Objects;
 
 import kotlin.text.StringsKt;
 
-public final class PlaybackSubtitleNavigator implements TranslationDialog.TranslationPresenter {
+public final class PlaybackSubtitleNavigator implements WordDetailDialog.TranslationPresenter {
 
     public final ZKMediaPlayerView playerView;
-    public final TranslationDialog dialog;
+    public final WordDetailDialog dialog;
     public final MediaPlayItem playbackItem;
 
-    public PlaybackSubtitleNavigator(ZKMediaPlayerView playerView, TranslationDialog dialog, MediaPlayItem playbackItem) {
+    public PlaybackSubtitleNavigator(ZKMediaPlayerView playerView, WordDetailDialog dialog, MediaPlayItem playbackItem) {
         this.playerView = playerView;
         this.dialog = dialog;
         this.playbackItem = playbackItem;
@@ -62,7 +62,7 @@ public final class PlaybackSubtitleNavigator implements TranslationDialog.Transl
         if (!Objects.equals(((MediaPlaybackState) PlaybackManager.state.getValue()).currentItem, playbackItem)) return;
         var it = PlaybackManager.player;
         if (it != null) {
-            it.g();
+            it.play();
         }
     }
 
@@ -83,7 +83,7 @@ public final class PlaybackSubtitleNavigator implements TranslationDialog.Transl
         PlaybackManager.clearCachedKeys(startTime);
         var it = PlaybackManager.player;
         if (it != null) {
-            it.W0(5, startTime);
+            it.seekTo(startTime);
         }
         PlaybackManager.INSTANCE.notifyProgress();
         PlaybackManager.INSTANCE.restart();
@@ -103,7 +103,7 @@ public final class PlaybackSubtitleNavigator implements TranslationDialog.Transl
         PlaybackManager.clearCachedKeys(startTime);
         var it = PlaybackManager.player;
         if (it != null) {
-            it.W0(5, startTime);
+            it.seekTo(startTime);
         }
         PlaybackManager.INSTANCE.notifyProgress();
         PlaybackManager.INSTANCE.restart();

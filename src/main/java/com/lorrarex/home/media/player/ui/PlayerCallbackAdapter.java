@@ -1,6 +1,8 @@
 package com.lorrarex.home.media.player.ui;
 
-import d1.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.media3.common.PlaybackException;
 
 import com.lorrarex.home.media.player.runtime.MediaNode;
 import com.lorrarex.home.media.player.runtime.MediaPlayItem;
@@ -19,23 +21,23 @@ public final class PlayerCallbackAdapter implements PlayerEventListener {
     }
 
     @Override
-    public void onError(h0_2 error) {
-        wb.j_2.f(error, "error");
+    public void onError(PlaybackException error) {
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 
     @Override
     public void onNodeReached(MediaNode mediaNode) {
-        wb.j_2.f(mediaNode, "node");
+        Intrinsics.checkNotNullParameter(mediaNode, "node");
     }
 
     @Override
     public void onPictureInPictureRequested(ZKMediaPlayerView zKMediaPlayerView) {
-        wb.j_2.f(zKMediaPlayerView, "playerView");
+        Intrinsics.checkNotNullParameter(zKMediaPlayerView, "playerView");
     }
 
     @Override
     public void onPlayItemChanged(MediaPlayItem mediaPlayItem, int position) {
-        wb.j_2.f(mediaPlayItem, "item");
+        Intrinsics.checkNotNullParameter(mediaPlayItem, "item");
     }
 
     @Override

@@ -37,16 +37,16 @@ public final class PlayerGestureListener implements SeekListener {
     public void onSeekChanged(long offset) {
         if (!playerView.isSeekingGesture) return;
         if (playerView.seekHideJob != null) {
-            playerView.seekHideJob.a(null);
+            playerView.seekHideJob.cancel(null);
         }
-        long duration = playerView.currentState.durationMs;
+        long duration = playerView.getCurrentState().durationMs;
         // Offsets are measured from the anchor, not from the previous event: anchor 10000 with
         // offset -15000 clamps to 0.
         long targetTime = RangesKt.coerceIn(playerView.seekOffset + offset, 0L, duration);
         targetTime = PlaybackManager.seekTo(targetTime);
         var timeStr = PlayerUtilsKt.formatTime(targetTime);
         var totalStr = PlayerUtilsKt.formatTime(duration);
-        var binding = playerView.binding;
+        var binding = playerView.getBinding();
         binding.tvSeekGesture.setText(timeStr + "/" + totalStr);
         // Progress is per mille of the duration, so 30000 of 120000 gives 250. A zero duration
         // gives 0 instead of dividing by zero.
@@ -63,28 +63,26 @@ public final class PlayerGestureListener implements SeekListener {
         // dropped.
         playerView.isSeekingGesture = false;
         long seekTime = PlaybackManager.seekTo(
-                RangesKt.coerceIn(playerView.seekOffset + offset, 0L, playerView.currentState.durationMs));
+                RangesKt.coerceIn(playerView.seekOffset + offset, 0L, playerView.getCurrentState().durationMs));
         if (PlaybackManager.isReady()) {
             long position = PlaybackManager.seekTo(seekTime);
             PlaybackManager.clearCachedKeys(position);
             var player = PlaybackManager.player;
             if (player != null) {
-                player.W0(5, position);
+                player.seekTo(position);
             }
             PlaybackManager.INSTANCE.notifyProgress();
         }
         if (playerView.seekHideJob != null) {
-            playerView.seekHideJob.a(null);
+            playerView.seekHideJob.cancel(null);
         }
         // Only the newest hide job is kept in the field, so the tip's hiding is timed from the
         // last gesture.
-        playerView.seekHideJob = g9.q_2.j(playerView.viewScope,
-                null, 0, new HideSeekGestureTipDelayCoroutine(playerView, null), 3
-        );
+        playerView.seekHideJob = HideSeekGestureTipDelayCoroutineKt.launchHideSeekGestureTip(playerView);
     }
 
     @Override
     public void onSingleTap() {
-        MediaControlView.handlePlayToggle(playerView);
+        playerView.handlePlayToggle();
     }
 }

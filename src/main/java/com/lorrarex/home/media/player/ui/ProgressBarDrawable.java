@@ -1,11 +1,15 @@
 package com.lorrarex.home.media.player.ui;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import android.widget.PopupWindow;
 
 /**
  * Runs when a speed option is picked: it applies the bound speed, then closes the speed popup.
  */
-public final class ProgressBarDrawable extends wb.k_2 implements vb.a_2 {
+public final class ProgressBarDrawable extends Lambda implements Function0 {
     public final MediaControlView player;
     public final float speed;
 
@@ -24,6 +28,6 @@ public final class ProgressBarDrawable extends wb.k_2 implements vb.a_2 {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -60,10 +60,10 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         // The final seek is applied only if playback is still ready when the touch ends.
         if (PlaybackManager.isReady()) {
             long seekPosition = PlaybackManager.seekTo(position);
-            PlaybackManager.updatePosition(seekPosition);
-            d1.h_2 currentPlayer = PlaybackManager.player;
+            PlaybackManager.clearCachedKeys(seekPosition);
+            androidx.media3.exoplayer.ExoPlayer currentPlayer = PlaybackManager.player;
             if (currentPlayer != null) {
-                currentPlayer.W0(5, seekPosition);
+                currentPlayer.seekTo(seekPosition);
             }
             playbackManager.notifyProgress();
         }

@@ -1,5 +1,10 @@
 package com.lorrarex.home.media.player.ui;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrarex.home.media.player.runtime.SubtitlesType;
@@ -7,7 +12,7 @@ import com.lorrarex.home.media.player.runtime.SubtitlesType;
 /**
  * Click handler for a subtitle type row. It applies the type the row was created with.
  */
-public final class ReattachLayoutAction extends wb.k_2 implements vb.l_2 {
+public final class ReattachLayoutAction extends Lambda implements Function1 {
     public final ZKMediaPlayerView player;
     public final SubtitlesType displayType;
 
@@ -19,11 +24,11 @@ public final class ReattachLayoutAction extends wb.k_2 implements vb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        wb.j_2.f((ConstraintLayout) obj, "it");
+        Intrinsics.checkNotNullParameter((ConstraintLayout) obj, "it");
         ZKMediaPlayerView zKMediaPlayerView = player;
         // Reset the hide timer so the controls remain visible after switching subtitle type.
         zKMediaPlayerView.resetHideControlTimer();
         zKMediaPlayerView.applySubtitleType(displayType, true);
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,23 +3,23 @@ package com.lorrarex.home.media.player.ui
 import android.graphics.Color
 import android.view.View
 import com.lorrarex.cartoon.R
-import com.lorrarex.common.utils.ViewUtils
+import com.lorrarex.common.utils.bindPressEffect
+import com.drake.brv.BindingAdapter
 import com.lorrarex.home.databinding.ItemSubtitlesTypeBinding
 import com.lorrarex.home.media.player.runtime.SubtitlesType
-import d7.c_2
 
 class SubtitlesTypeBinder(
     val playerView: ZKMediaPlayerView
-) : (c_2.a_2) -> Unit {
-    override fun invoke(holder: c_2.a_2) {
-        val sType = holder.v() as SubtitlesType
+) : (BindingAdapter.BindingViewHolder) -> Unit {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+        val sType = holder.getModel<SubtitlesType>()
         // Reuse the holder's cached view binding, or bind the item view reflectively and cache it
-        val cached = holder.x
+        val cached = holder.viewBinding
         val binding: ItemSubtitlesTypeBinding
         if (cached == null) {
             binding = ItemSubtitlesTypeBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, holder.a) as ItemSubtitlesTypeBinding
-            holder.x = binding
+                .invoke(null, holder.itemView) as ItemSubtitlesTypeBinding
+            holder.viewBinding = binding
         } else {
             binding = cached as ItemSubtitlesTypeBinding
         }
@@ -30,9 +30,9 @@ class SubtitlesTypeBinder(
         // Resource 0 removes the background, clearing a selection left over from reuse.
         binding.clMain.setBackgroundResource(if (isSelected) R.drawable.bg_media_subtitles_selected else 0)
         binding.tvTitle.setTextColor(if (isSelected) Color.WHITE else Color.BLACK)
-        ViewUtils.bindPressEffect(binding.root, {
+        binding.root.bindPressEffect {
             // Does nothing while no player operation is attached.
             playerView.playerOperation?.onReAttachSubtitlesType(sType)
-        }, 7)
+        }
     }
 }

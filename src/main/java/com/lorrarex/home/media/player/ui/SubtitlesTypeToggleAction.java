@@ -1,12 +1,17 @@
 package com.lorrarex.home.media.player.ui;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.view.View;
 import android.widget.ImageView;
 
 /**
  * Click handler that shows or hides the rvSubtitlesType list.
  */
-public final class SubtitlesTypeToggleAction extends wb.k_2 implements vb.l_2 {
+public final class SubtitlesTypeToggleAction extends Lambda implements Function1 {
     public final ZKMediaPlayerView player;
 
     public SubtitlesTypeToggleAction(ZKMediaPlayerView zKMediaPlayerView) {
@@ -16,14 +21,14 @@ public final class SubtitlesTypeToggleAction extends wb.k_2 implements vb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        wb.j_2.f((ImageView) obj, "it");
+        Intrinsics.checkNotNullParameter((ImageView) obj, "it");
         ZKMediaPlayerView zKMediaPlayerView = player;
         zKMediaPlayerView.resetHideControlTimer();
         View view = zKMediaPlayerView.getBinding().rvSubtitlesType;
-        wb.j_2.e(view, "rvSubtitlesType");
+        Intrinsics.checkNotNullExpressionValue(view, "rvSubtitlesType");
         // Visibility 0 is View.VISIBLE, so a visible list gets hidden and a hidden or gone list
         // gets shown.
-        ZKMediaPlayerView.bindSubtitlesTypeVisible(zKMediaPlayerView, !(view.getVisibility() == 0));
-        return kb.n_2.a;
+        zKMediaPlayerView.bindSubtitlesTypeVisible(!(view.getVisibility() == 0));
+        return Unit.INSTANCE;
     }
 }

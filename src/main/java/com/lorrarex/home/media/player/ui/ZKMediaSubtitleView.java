@@ -30,7 +30,7 @@ import com.lorrarex.home.bean.ArticleEnglishTextBean;
 import com.lorrarex.home.databinding.ViewMediaSubtitleBinding;
 import com.lorrarex.home.media.player.runtime.SubtitlesType;
 import com.lorrarex.home.media.player.utils.PlayerViewUtilsKt;
-import com.lorrarex.home.media.player.utils.SubtitleTextUtilsKt;
+import com.lorrarex.home.media.player.utils.IoUtilKt;
 import com.lorrarex.home.utils.HomeUiUtilsKt;
 import com.lorrarex.home.utils.TagSpan;
 
@@ -248,9 +248,9 @@ public final class ZKMediaSubtitleView extends ConstraintLayout {
             // and does not end in whitespace. So "good" then "day" gives "good day", while a
             // following token of category -1 is joined with no space.
             if (!Objects.equals(token.getWordCategory(), -1) && !token.getText().isEmpty()
-                    && !SubtitleTextUtilsKt.isWhitespaceOrSpace(token.getText().charAt(0))
+                    && !IoUtilKt.isWhitespaceOrSpace(token.getText().charAt(0))
                     && spannableBuilder.length() > 0
-                    && !SubtitleTextUtilsKt.isWhitespaceOrSpace(spannableBuilder.charAt(spannableBuilder.length() - 1))
+                    && !IoUtilKt.isWhitespaceOrSpace(spannableBuilder.charAt(spannableBuilder.length() - 1))
             ) {
                 spannableBuilder.append(" ");
             }

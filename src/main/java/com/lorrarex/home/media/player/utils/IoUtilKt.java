@@ -1,21 +1,7 @@
 package com.lorrarex.home.media.player.utils;
 
-import cd.a0_2;
-import cd.b0_2;
-import cd.e0_2;
-import cd.f0_2;
-import cd.g0_2;
-import cd.h0_2;
-import cd.i0_2;
-import cd.r_2;
-import cd.v_2;
-
 import com.lorrarex.home.media.player.runtime.MediaPlaybackState;
 import com.lorrarex.home.media.player.runtime.PlayerEventListener;
-
-import dc.n_2;
-
-import fc.a2_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,17 +15,23 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.logging.Logger;
 
-import lb.g_2;
-import lb.o_2;
-import lb.q_2;
-import lb.s_2;
-import lb.x;
-
-import vb.l_2;
-
-import wb.j_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.SegmentedByteString;
+import okio.Sink;
+import okio.Source;
 
 public class IoUtilKt {
     public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
@@ -49,8 +41,8 @@ public class IoUtilKt {
         throw (T) thrown;
     }
 
-    public static a2_2 newBuffer() {
-        return new a2_2(null);
+    public static CompletableJob newJob() {
+        return SupervisorKt.SupervisorJob(null);
     }
 
     /**
@@ -70,34 +62,35 @@ public class IoUtilKt {
         throw new IllegalArgumentException("Unexpected hex digit: " + c);
     }
 
-    public static final a0_2 asBufferedSource(f0_2 source) {
-        j_2.f(source, "<this>");
-        return new a0_2(source);
+    public static final BufferedSource asBufferedSource(Source source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        return Okio.buffer(source);
     }
 
-    public static final b0_2 asBufferedSink(h0_2 sink) {
-        j_2.f(sink, "<this>");
-        return new b0_2(sink);
+    public static final BufferedSink asBufferedSink(Sink sink) {
+        Intrinsics.checkNotNullParameter(sink, "<this>");
+        return Okio.buffer(sink);
     }
 
     public static final boolean isEmptyMedia(MediaPlaybackState mediaPlaybackState) {
-        j_2.f(mediaPlaybackState, "<this>");
-        // Returns true only when f is false, i is positive and m is null or empty.
-        if (mediaPlaybackState.f || mediaPlaybackState.i <= 0) {
+        Intrinsics.checkNotNullParameter(mediaPlaybackState, "<this>");
+        // Returns true only when isLoading is false, durationMs is positive and errorMsg is null or
+        // empty.
+        if (mediaPlaybackState.isLoading || mediaPlaybackState.durationMs <= 0) {
             return false;
         }
-        CharSequence charSequence = mediaPlaybackState.m;
+        CharSequence charSequence = mediaPlaybackState.errorMsg;
         return charSequence == null || charSequence.length() == 0;
     }
 
     public static final void checkRadix(int radix) {
-        ac.a_2 range = new ac.c_2(2, 36);
+        IntRange range = new IntRange(2, 36);
         boolean valid = false;
-        if (2 <= radix && radix <= range.b) {
+        if (2 <= radix && radix <= range.getLast()) {
             valid = true;
         }
         if (!valid) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new ac.c_2(2, 36));
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
         }
     }
 
@@ -111,7 +104,7 @@ public class IoUtilKt {
      * Copies in 8 KB chunks until read returns -1. Neither stream is closed here.
      */
     public static void copyStream(InputStream inputStream, OutputStream outputStream) throws IOException {
-        j_2.f(inputStream, "<this>");
+        Intrinsics.checkNotNullParameter(inputStream, "<this>");
         byte[] buffer = new byte[8192];
         while (true) {
             int read = inputStream.read(buffer);
@@ -137,12 +130,12 @@ public class IoUtilKt {
         return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
     }
 
-    public static final void forEachItem(LinkedHashSet set, l_2 block) {
-        j_2.f(set, "<this>");
-        j_2.f(block, "block");
+    public static final void forEachItem(LinkedHashSet set, Function1 block) {
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         // Each element is cast to PlayerEventListener, so any other element type throws
         // ClassCastException.
-        Iterator it = o_2.V(set).iterator();
+        Iterator it = CollectionsKt.toList(set).iterator();
         while (it.hasNext()) {
             block.invoke((PlayerEventListener) it.next());
         }
@@ -152,19 +145,18 @@ public class IoUtilKt {
      * Gives -1 for an empty list.
      */
     public static final int lastIndex(List<?> list) {
-        j_2.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         return list.size() - 1;
     }
 
     public static final boolean isSocketNameError(AssertionError assertionError) {
-        Logger logger = v_2.a;
         Throwable cause = assertionError.getCause();
         // Returns false unless the error has both a cause and a message.
         if (cause == null) {
             return false;
         }
         String message = assertionError.getMessage();
-        return message != null && n_2.F(message, "getsockname failed");
+        return message != null && StringsKt.contains(message, "getsockname failed", false);
     }
 
     public static final boolean isWhitespaceOrSpace(char c) {
@@ -173,13 +165,13 @@ public class IoUtilKt {
 
     public static final <T> List<T> singletonListOf(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        j_2.e(singletonList, "singletonList(...)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         return singletonList;
     }
 
     public static final List listOfArray(Object... elements) {
-        j_2.f(elements, "elements");
-        return elements.length > 0 ? g_2.A(elements) : q_2.a;
+        Intrinsics.checkNotNullParameter(elements, "elements");
+        return elements.length > 0 ? ArraysKt.asList(elements) : CollectionsKt.emptyList();
     }
 
     /**
@@ -222,12 +214,12 @@ public class IoUtilKt {
     }
 
     // Binary search in the directory for the index of the segment holding pos
-    public static final int binarySearchSegment(e0_2 segments, int pos) {
-        j_2.f(segments, "<this>");
+    public static final int binarySearchSegment(SegmentedByteString segments, int pos) {
+        Intrinsics.checkNotNullParameter(segments, "<this>");
         int key = pos + 1;
-        int length = segments.e.length;
-        int[] directory = segments.f;
-        j_2.f(directory, "<this>");
+        int length = segments.getSegments$okio().length;
+        int[] directory = segments.getDirectory$okio();
+        Intrinsics.checkNotNullParameter(directory, "<this>");
         int low = 0;
         int high = length - 1;
         int result;
@@ -251,58 +243,48 @@ public class IoUtilKt {
     }
 
     /**
-     * No elements gives the shared s_2.a. One element gives an immutable singleton. Several
+     * No elements gives the shared empty set. One element gives an immutable singleton. Several
      * elements give a LinkedHashSet that keeps first-seen order and collapses duplicates.
      */
     public static final Set setOf(Object... elements) {
         int length = elements.length;
-        Set set = s_2.a;
+        Set set = SetsKt.emptySet();
         if (length > 0) {
             int length2 = elements.length;
             if (length2 == 0) {
-                set = s_2.a;
+                set = SetsKt.emptySet();
             } else if (length2 != 1) {
-                LinkedHashSet linkedHashSet = new LinkedHashSet(x.n(elements.length));
+                LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(elements.length));
                 for (Object obj : elements) {
                     linkedHashSet.add(obj);
                 }
                 set = linkedHashSet;
             } else {
                 Set singleton = Collections.singleton(elements[0]);
-                j_2.e(singleton, "singleton(...)");
+                Intrinsics.checkNotNullExpressionValue(singleton, "singleton(...)");
                 set = singleton;
             }
         }
         return set;
     }
 
-    public static final cd.b_2 bufferedSocketSink(Socket socket) throws IOException {
-        Logger logger = v_2.a;
-        // The sink and its wrapper share the same g0_2 instance.
-        g0_2 socketTimeout = new g0_2(socket);
-        OutputStream outputStream = socket.getOutputStream();
-        j_2.e(outputStream, "getOutputStream()");
-        return new cd.b_2(socketTimeout, new cd.x(outputStream, socketTimeout));
+    public static final Sink bufferedSocketSink(Socket socket) throws IOException {
+        // The sink and its wrapper share the same socket timeout.
+        return Okio.sink(socket);
     }
 
-    public static final cd.x outputSink(OutputStream outputStream) {
-        Logger logger = v_2.a;
-        return new cd.x(outputStream, new i0_2());
+    public static final Sink outputSink(OutputStream outputStream) {
+        return Okio.sink(outputStream);
     }
 
-    public static final cd.c_2 bufferedSocketSource(Socket socket) throws IOException {
-        Logger logger = v_2.a;
-        g0_2 socketTimeout = new g0_2(socket);
-        InputStream inputStream = socket.getInputStream();
-        j_2.e(inputStream, "getInputStream()");
-        return new cd.c_2(socketTimeout, new r_2(inputStream, socketTimeout));
+    public static final Source bufferedSocketSource(Socket socket) throws IOException {
+        return Okio.source(socket);
     }
 
-    public static final r_2 fileSource(File file) {
+    public static final Source fileSource(File file) {
         try {
-            Logger logger = v_2.a;
-            j_2.f(file, "<this>");
-            return new r_2(new FileInputStream(file), i0_2.d);
+            Intrinsics.checkNotNullParameter(file, "<this>");
+            return Okio.source(new FileInputStream(file));
         } catch (Throwable th) {
             // A failure to open the file, such as a missing file, reaches the caller as the
             // original exception without being wrapped.
@@ -310,10 +292,9 @@ public class IoUtilKt {
         }
     }
 
-    public static final r_2 streamSource(InputStream inputStream) {
-        Logger logger = v_2.a;
-        j_2.f(inputStream, "<this>");
-        return new r_2(inputStream, new i0_2());
+    public static final Source streamSource(InputStream inputStream) {
+        Intrinsics.checkNotNullParameter(inputStream, "<this>");
+        return Okio.source(inputStream);
     }
 
     public static final void throwIndexOverflow() {

@@ -4,7 +4,8 @@ import java.util.Locale;
 
 import com.lorrarex.home.media.player.runtime.PlayMode;
 
-import wb.j_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerUtilsKt {
     public static String text;
@@ -32,7 +33,7 @@ public final class PlayerUtilsKt {
     }
 
     public static final String modeLabel(PlayMode mode) {
-        j_2.f(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         // The switch uses the ordinal, so reordering the PlayMode constants changes which label
         // each mode gets.
         switch (mode.ordinal()) {
@@ -45,7 +46,7 @@ public final class PlayerUtilsKt {
             case 3:
                 return "随机";
             default:
-                throw new kb.g_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -63,6 +64,6 @@ public final class PlayerUtilsKt {
         if (ordinal == 1) {
             return Math.min(widthRatio, heightRatio);
         }
-        throw new kb.g_2();
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -11,15 +11,13 @@ import android.widget.TextView;
 import com.lorrarex.common.utils.SharedPrefsUtils;
 import com.lorrarex.common.utils.ViewUtils;
 
-import h3.g_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
-import kb.n_2;
-
-import wb.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerViewUtilsKt {
     public static final int subtitleColor() {
@@ -27,14 +25,14 @@ public final class PlayerViewUtilsKt {
         // eight-digit alpha form, fall back to the default.
         String string = SharedPrefsUtils.getString2("subtitleWordColor", "#F90303");
         Pattern compile = Pattern.compile("#[0-9a-fA-F]{6}");
-        j_2.e(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         if (!compile.matcher(string).matches()) {
             string = null;
         }
         return Color.parseColor(string != null ? string : "#F90303");
     }
 
-    public static final TextView createOptionView(Context context, String str, boolean selected, int width, vb.a_2<n_2> onClick) {
+    public static final TextView createOptionView(Context context, String str, boolean selected, int width, Function0<Unit> onClick) {
         TextView textView = new TextView(context);
         textView.setText(str);
         // 17 is Gravity.CENTER. -1 below is opaque white, and unselected text is 70% white.
@@ -43,7 +41,7 @@ public final class PlayerViewUtilsKt {
         textView.setTextSize(14.0f);
         // The row is 38 dp high and uses the caller's width.
         textView.setLayoutParams(new LinearLayout.LayoutParams(width, ViewUtils.dpToPx(38)));
-        textView.setOnClickListener(new g_2(1, onClick));
+        textView.setOnClickListener(v -> onClick.invoke());
         return textView;
     }
 
