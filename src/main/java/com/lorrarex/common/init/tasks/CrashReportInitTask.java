@@ -22,8 +22,8 @@ public final class CrashReportInitTask implements InitTask {
     public final InitData intercept(InitChain chain) {
         Application context = chain.mInitTask.application;
         try {
-            // The launch class is used as both the error and the restart screen; if it cannot be
-            // loaded, nothing below runs.
+            // The launch class is the restart screen (the error screen is the reporter's own); if it
+            // cannot be loaded, nothing below runs.
             Class<?> launchClass = Class.forName("com.lorrarex.home.ui.activity.LoginPhoneActivity");
             CrashConfig.Builder defaultBuilder = CrashConfig.Builder.defaultBuilder();
             CrashConfig config = defaultBuilder.config;
@@ -35,7 +35,6 @@ public final class CrashReportInitTask implements InitTask {
             config.allowAsyncCrash = false;
             config.restartDelayMillis = 5000;
             config.errorDrawable = Integer.valueOf(R.mipmap.app_logo);
-            config.errorActivity = launchClass;
             config.restartActivity = launchClass;
             CrashEventListener callback = new CrashEventListener();
             // The listener is stored in the config and must be serializable, so inner and

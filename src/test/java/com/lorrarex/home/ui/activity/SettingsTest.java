@@ -251,17 +251,10 @@ public class SettingsTest {
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new NoExit());
         try {
-            // As the app configures it: the crash reopens the launcher, which is also the restart screen.
-            crash();
-            Intent reopened = shadowOf(app).getNextStartedActivity();
-            assertEquals(LoginPhoneActivity.class.getName(), reopened.getComponent().getClassName());
-            assertTrue(CrashReporter.getErrorDetails(app, reopened).contains("settings test crash"));
+            // As the app configures it: the reporter's screen shows the details to copy, restart opens the launcher.
             assertEquals(LoginPhoneActivity.class, CrashReporter.config.restartActivity);
-
-            // With no error screen of its own, the reporter's screen shows the details to copy.
-            CrashReporter.config.errorActivity = null;
-            CrashReporter.config.showErrorDialog = true;
             CrashReporter.config.restartDelayMillis = 0;
+            CrashReporter.config.showErrorDialog = true; // the details button works only with the dialog on
             crash();
             Intent error = shadowOf(app).getNextStartedActivity();
             assertEquals(DefaultErrorActivity.class.getName(), error.getComponent().getClassName());
