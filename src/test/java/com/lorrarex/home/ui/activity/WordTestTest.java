@@ -123,9 +123,9 @@ public class WordTestTest {
             known.add(new WordCognitionReportReqBean(g.getTargetWordId(), g.getTargetWordId(), true, 1, null, null));
         }
         api(cont -> HomeApiProvider.getHomeApi().reportWordCognition(known, cont));
-        Activity host = host();
-        WordReviewActivity.Companion.start(host, false);
-        WordReviewActivity a = Robolectric.buildActivity(WordReviewActivity.class, next(host)).setup().get();
+        HomeActivity home = home();
+        click(mine(home).getBinding().consolidateCard);
+        WordReviewActivity a = Robolectric.buildActivity(WordReviewActivity.class, next(home)).setup().get();
         ActivityWordReviewBinding b = a.getBinding();
         assertEquals("巩固阶段 · 关卡02", b.wordChallengeLoading.binding.tvWordChallengeLoadingLevel.getText().toString());
         idle(1600);
@@ -149,9 +149,12 @@ public class WordTestTest {
             api(cont -> HomeApiProvider.getHomeApi().reportWordTest(new WordTestReportReqBean(g.getTargetWordId(), g.getTargetWordId(), true, null), cont));
         }
         api(cont -> HomeApiProvider.getHomeApi().completeWordTest(cont));
-        Activity host = host();
-        WordReviewActivity.Companion.start(host, true);
-        WordReviewActivity a = Robolectric.buildActivity(WordReviewActivity.class, next(host)).setup().get();
+        HomeActivity home = home();
+        click(mine(home).getBinding().menuRead.getRoot());
+        GrowthRecordActivity growth = Robolectric.buildActivity(GrowthRecordActivity.class, next(home)).setup().get();
+        click(growth.getBinding().ivGoToVerifyWord);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ivResumeTest));
+        WordReviewActivity a = Robolectric.buildActivity(WordReviewActivity.class, next(growth)).setup().get();
         ActivityWordReviewBinding b = a.getBinding();
         int correct = answerAll(b, 3);
         assertEquals("词汇量检测", b.reviewAnswer.binding.tvTitle.getText().toString());
@@ -170,12 +173,8 @@ public class WordTestTest {
         api(cont -> HomeApiProvider.getHomeApi().reportWordTest(new WordTestReportReqBean(g.getTargetWordId(), g.getTargetWordId(), true, null), cont));
         api(cont -> HomeApiProvider.getHomeApi().completeWordTest(cont));
         Context ctx = ApplicationProvider.getApplicationContext();
-        LoginPhoneActivity launcher = Robolectric.buildActivity(LoginPhoneActivity.class,
-                ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName())).setup().get();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next(launcher)).setup().get();
-        click(home.getBinding().tabMine);
-        MineFragment mine = (MineFragment) home.getSupportFragmentManager().findFragmentByTag("f3");
-        click(mine.getBinding().menuWord.getRoot());
+        HomeActivity home = home();
+        click(mine(home).getBinding().menuWord.getRoot());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ivReTestWord));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(ctx.getString(R.string.word_retest_confirmation), ((TextView) confirm.findViewById(R.id.tvContent)).getText().toString());
@@ -243,9 +242,22 @@ public class WordTestTest {
         return r.getData();
     }
 
-    /** The screen the word screens are opened from. */
+    /** The screen the word test is opened from. */
     private static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Starts the app from its launcher, logged in: it goes on to the home screen. */
+    private static HomeActivity home() {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        LoginPhoneActivity launcher = Robolectric.buildActivity(LoginPhoneActivity.class,
+                ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName())).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, next(launcher)).setup().get();
+    }
+
+    private static MineFragment mine(HomeActivity home) {
+        click(home.getBinding().tabMine);
+        return (MineFragment) home.getSupportFragmentManager().findFragmentByTag("f3");
     }
 
     private static Intent next(Activity from) {
