@@ -29,6 +29,7 @@ import com.lorrarex.home.ui.dialog.ProtocolDialog;
 import com.lorrarex.home.utils.LoginAccountStore;
 import com.lorrarex.testing.LoginSupport;
 import com.lorrarex.testing.TestServer;
+import static com.lorrarex.testing.Views.findText;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -222,17 +223,6 @@ public class LoginTest {
         Spanned text = (Spanned) view.getText();
         int at = text.toString().indexOf(word);
         text.getSpans(at, at + word.length(), ClickableSpan.class)[0].onClick(view);
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static String toast() {

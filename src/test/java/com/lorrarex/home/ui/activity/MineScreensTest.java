@@ -46,6 +46,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.lorrarex.testing.LoginSupport;
 import com.lorrarex.testing.TestServer;
+import static com.lorrarex.testing.Views.findText;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -349,17 +350,6 @@ public class MineScreensTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

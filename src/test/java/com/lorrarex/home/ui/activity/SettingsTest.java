@@ -38,6 +38,7 @@ import com.lorrarex.home.utils.LoginAccountStore;
 import com.lorrarex.lib.dns.DnsConfig;
 import com.lorrarex.testing.LoginSupport;
 import com.lorrarex.testing.TestServer;
+import static com.lorrarex.testing.Views.findText;
 import java.security.Permission;
 import java.time.Duration;
 import kotlinx.coroutines.BuildersKt;
@@ -342,17 +343,6 @@ public class SettingsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static String toast() {
