@@ -178,6 +178,10 @@ final class Api {
         return lastCodes.get(phone);
     }
 
+    synchronized long listenSeconds(String phone) {
+        return users.values().stream().filter(x -> x.phone.equals(phone)).mapToLong(x -> day(x).listenTime).sum();
+    }
+
     synchronized void setVip(String phone, boolean vip) {
         User u = users.values().stream().filter(x -> x.phone.equals(phone)).findFirst().orElseGet(() -> newUser("86", phone));
         u.vipUntil = vip ? LocalDateTime.now().plusYears(1) : null;

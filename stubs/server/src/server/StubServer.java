@@ -73,6 +73,11 @@ public final class StubServer {
         return api.lastSmsCode(phone);
     }
 
+    /** Test-only: the listened seconds reported today by this phone's user. */
+    public long listenSecondsForTest(String phone) {
+        return api.listenSeconds(phone);
+    }
+
     /** Test-only: the one way a user becomes a member here. */
     public void setVipForTest(String phone, boolean vip) {
         api.setVip(phone, vip);
