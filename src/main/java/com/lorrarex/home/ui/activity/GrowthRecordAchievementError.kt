@@ -1,12 +1,12 @@
 package com.lorrarex.home.ui.activity
 
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.core.http.httpbase.exception.HttpException
 
 object GrowthRecordAchievementError : (HttpException) -> Unit {
     override fun invoke(error: HttpException) {
         val msg = error.message
         // Blank or whitespace-only messages are replaced by the achievement fallback text.
-        g_2.x(if (msg.isBlank()) "获取成就数据失败" else msg)
+        ToastUtils.showToast(if (msg.isBlank()) "获取成就数据失败" else msg)
     }
 }

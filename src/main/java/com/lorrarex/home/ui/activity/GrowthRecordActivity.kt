@@ -66,8 +66,8 @@ import kotlinx.coroutines.launch
  * 我的成长记录页。
  */
 class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewModel>() {
-    private var currentRecord: GrowthRecordBean? = null
-    private var currentHomePage: HomePageBean? = null
+    internal var currentRecord: GrowthRecordBean? = null
+    internal var currentHomePage: HomePageBean? = null
 
     /** 成就引导的最多展示次数。 */
     private var achievementPromptNum = 0
@@ -107,7 +107,7 @@ class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewM
     /**
      * 用户详情驱动的首页内容。
      */
-    private fun bindAchievement(homePage: HomePageBean) {
+    internal fun bindAchievement(homePage: HomePageBean) {
         // A negative limit is treated as 0, which turns the guide off.
         achievementPromptNum = homePage.achievementPromptNum.coerceAtLeast(0)
         timeAchievement = homePage.todayAchievementDTO
@@ -134,7 +134,7 @@ class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewM
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindGrowthRecord(record: GrowthRecordBean) {
+    internal fun bindGrowthRecord(record: GrowthRecordBean) {
         bindMasterProgress(record)
         showChart(record.growthCurve)
     }
@@ -157,7 +157,7 @@ class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewM
     /**
      * 仅在仍有待验证单词时展示验证卡。
      */
-    private fun bindWordVerification(user: User) {
+    internal fun bindWordVerification(user: User) {
         val binding = this.binding
         val unverifiedWordCount = user.unverifiedWordCount.coerceAtLeast(0L)
         val verifiedWordCount = user.verifiedWordCount.coerceAtLeast(0L)
@@ -193,7 +193,7 @@ class GrowthRecordActivity : BaseActivity<ActivityGrowthRecordBinding, HomeViewM
     /**
      * 将 yyyy-MM-dd 格式的日期转为 MM-dd，无法解析时原样返回。
      */
-    private fun formatDate(date: String): String {
+    internal fun formatDate(date: String): String {
         return try {
             val inputFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val outputFormat: DateFormat = SimpleDateFormat("MM-dd", Locale.getDefault())

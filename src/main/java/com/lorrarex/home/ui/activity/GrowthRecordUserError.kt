@@ -1,12 +1,12 @@
 package com.lorrarex.home.ui.activity
 
-import com.bumptech.glide.g_2
+import com.lorrarex.common.utils.ToastUtils
 import com.lorrarex.core.http.httpbase.exception.HttpException
 
 object GrowthRecordUserError : (HttpException) -> Unit {
     override fun invoke(error: HttpException) {
         val msg = error.message
         // Empty or whitespace-only messages fall back to the fixed text.
-        g_2.x(if (msg.isBlank()) "获取词汇量统计失败" else msg)
+        ToastUtils.showToast(if (msg.isBlank()) "获取词汇量统计失败" else msg)
     }
 }
