@@ -166,7 +166,8 @@ public class ListenPlayTest {
         long position = PlaybackManager.getCurrentPosition();
         angle = b.coverContainer.getRotation();
         idle(2000);
-        assertEquals(position, PlaybackManager.getCurrentPosition());
+        // The player's own thread takes the pause a moment later; playing on would be 2 s further.
+        assertEquals(position, PlaybackManager.getCurrentPosition(), 300);
         assertEquals(angle, b.coverContainer.getRotation(), 0f);
         click(b.btnPlay);
         waitPlaying(0);
@@ -234,7 +235,7 @@ public class ListenPlayTest {
         assertEquals(View.GONE, b.tvTimerCountdown.getVisibility());
         long position = PlaybackManager.getCurrentPosition();
         idle(2000);
-        assertEquals(position, PlaybackManager.getCurrentPosition());
+        assertEquals(position, PlaybackManager.getCurrentPosition(), 300);
     }
 
     @Test

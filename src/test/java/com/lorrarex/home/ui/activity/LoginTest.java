@@ -72,6 +72,9 @@ public class LoginTest {
         CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("《隐私政策》", web.getBinding().titleBar.tvTitle.getText().toString());
         assertEquals("https://video.example/app/web/html/cartoonPrivacyAgreement.html", shadowOf(web.getBinding().webView).getLastLoadedUrl());
+        clickLink(dialog.findViewById(R.id.bottom_text), "《用户协议》");
+        web = Robolectric.buildActivity(CommonWebActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("https://video.example/app/web/html/cartoonUserAgreement.html", shadowOf(web.getBinding().webView).getLastLoadedUrl());
 
         click(dialog.findViewById(R.id.agree_image));
         assertTrue(SharedPrefsUtils.getBoolean2("agreeProtocol", false));
