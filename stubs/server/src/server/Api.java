@@ -866,7 +866,7 @@ final class Api {
     private Map<String, Object> achievement(User u) {
         Day t = day(u), all = totals(u);
         String now = today();
-        return obj("historyReadTime", all.readTime, "todayReadTime", t.readTime, "todayAnimationTime", t.animationTime,
+        return obj("historyReadTime", all.readTime - t.readTime, "todayReadTime", t.readTime, "todayAnimationTime", t.animationTime,
                 "totalAnimationTime", all.animationTime, "todayListenChoosePictureTime", t.challengeTime,
                 "totalListenChoosePictureTime", all.challengeTime, "todayWordFollowReadTime", t.followTime,
                 "totalWordFollowReadTime", all.followTime, "listenChoosePicture", t.challengeAnswers,
