@@ -163,11 +163,11 @@ public class ListenPlayTest {
 
         click(b.btnPlay);
         assertFalse(PlaybackManager.state.getValue().isPlaying);
+        settle();
         long position = PlaybackManager.getCurrentPosition();
         angle = b.coverContainer.getRotation();
         idle(2000);
-        // The player's own thread takes the pause a moment later; playing on would be 2 s further.
-        assertEquals(position, PlaybackManager.getCurrentPosition(), 300);
+        assertEquals(position, PlaybackManager.getCurrentPosition(), 100);
         assertEquals(angle, b.coverContainer.getRotation(), 0f);
         click(b.btnPlay);
         waitPlaying(0);
@@ -233,9 +233,10 @@ public class ListenPlayTest {
         idle(4000);
         assertFalse(PlaybackManager.player.getPlayWhenReady());
         assertEquals(View.GONE, b.tvTimerCountdown.getVisibility());
+        settle();
         long position = PlaybackManager.getCurrentPosition();
         idle(2000);
-        assertEquals(position, PlaybackManager.getCurrentPosition(), 300);
+        assertEquals(position, PlaybackManager.getCurrentPosition(), 100);
     }
 
     @Test
@@ -310,7 +311,20 @@ public class ListenPlayTest {
         bar.setProgress(perMille);
         l.onProgressChanged(bar, perMille, true);
         l.onStopTrackingTouch(bar);
-        idle(100);
+        settle();
+    }
+
+    /**
+     * Waits (in real time) until the player's own thread has taken every command sent so far, then
+     * delivers its news: the test clock can run far ahead of that thread.
+     */
+    private static void settle() {
+        try {
+            PlaybackManager.player.createMessage((type, payload) -> { }).send().blockUntilDelivered();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        idle(0);
     }
 
     private static String time(long ms) {
@@ -321,7 +335,7 @@ public class ListenPlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Waits out the press effect's click throttle first, as a user's taps are apart. */
+    /** Taps a second after the view's last tap, as a user's taps are apart (the press effect throttles by wall time). */
     private static void click(View v) {
         Object last = v.getTag(R.id.triggerLastTimeKey);
         if (last != null) {
@@ -336,7 +350,7 @@ public class ListenPlayTest {
     }
 
     private static String text(Dialog d, int id) {
-        return ((android.widget.TextView) d.findViewById(id)).getText().toString();
+        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
