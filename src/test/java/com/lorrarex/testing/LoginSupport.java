@@ -1,5 +1,6 @@
 package com.lorrarex.testing;
 
+import static com.lorrarex.testing.TestServer.call;
 import android.provider.Settings;
 import androidx.test.core.app.ApplicationProvider;
 import com.lorrarex.common.http.ApiClient;
@@ -13,9 +14,6 @@ import com.lorrarex.home.ui.viewmodel.RegisterContinuationKt;
 import com.lorrarex.home.ui.viewmodel.SendCodeContinuation;
 import com.lorrarex.home.utils.LoginAccountStore;
 import java.util.HashMap;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 import org.robolectric.Robolectric;
 import server.StubServer;
 
@@ -74,14 +72,5 @@ public final class LoginSupport {
     public static void freshInstall() {
         SharedPrefsUtils.getPreferences().edit().clear().commit();
         setUpDevice();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T call(Function1<? super kotlin.coroutines.Continuation<? super T>, ?> block) {
-        try {
-            return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> block.invoke((kotlin.coroutines.Continuation<? super T>) cont));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import java.util.function.BooleanSupplier;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 import server.StubServer;
 
 /** Starts the stand-in API server in this JVM and points the app at it (call from @BeforeClass). */
@@ -32,6 +36,16 @@ public final class TestServer {
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    /** Runs one of the app's suspend calls (an API call, a view model's continuation) and waits for its answer. */
+    @SuppressWarnings("unchecked")
+    public static <T> T call(Function1<? super Continuation<? super T>, ?> block) {
+        try {
+            return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> block.invoke((Continuation<? super T>) cont));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 }

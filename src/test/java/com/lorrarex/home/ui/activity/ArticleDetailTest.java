@@ -1,5 +1,6 @@
 package com.lorrarex.home.ui.activity;
 
+import static com.lorrarex.testing.TestServer.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -51,9 +52,6 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -422,14 +420,5 @@ public class ArticleDetailTest {
         v.performClick();
         lastClicks.put(v, System.currentTimeMillis());
         idle(50);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T call(Function1<? super kotlin.coroutines.Continuation<? super T>, ?> block) {
-        try {
-            return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> block.invoke((kotlin.coroutines.Continuation<? super T>) cont));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.lorrarex.home.ui.activity;
 
+import static com.lorrarex.testing.TestServer.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,8 +40,6 @@ import com.lorrarex.testing.TestServer;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -283,7 +282,7 @@ public class ListenPlayTest {
     }
 
     private int listenReports() {
-        User user = this.<ZKResponse<User>>call(c -> HomeApiProvider.getHomeApi().getDetail(c)).getResponseData();
+        User user = TestServer.<ZKResponse<User>>call(c -> HomeApiProvider.getHomeApi().getDetail(c)).getResponseData();
         return user.getTodayListenNum() == null ? 0 : user.getTodayListenNum();
     }
 
@@ -351,14 +350,5 @@ public class ListenPlayTest {
 
     private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private <T> T call(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation, Object> block) {
-        try {
-            return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> block.invoke(cont));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -52,8 +52,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.function.Consumer;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,7 +169,7 @@ public class MineScreensTest {
         read.put("progress", 100);
         read.put("animationProgress", 100);
         read.put("readTime", 130);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> HomeApiProvider.getHomeApi().reportRead(read, cont));
+        TestServer.call(cont -> HomeApiProvider.getHomeApi().reportRead(read, cont));
         OfficeReadHistoryActivity a = open(OfficeReadHistoryActivity.Companion::start, OfficeReadHistoryActivity.class);
         RecyclerView list = a.getBinding().rvReadHistory;
         TestServer.idleUntil(() -> layout(list) && findText(list, "The Red Ball") != null);

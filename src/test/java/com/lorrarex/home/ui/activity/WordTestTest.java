@@ -1,5 +1,6 @@
 package com.lorrarex.home.ui.activity;
 
+import static com.lorrarex.testing.TestServer.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,10 +41,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,7 +119,7 @@ public class WordTestTest {
         for (WordGroupBean g : testGroups().subList(0, 12)) {
             known.add(new WordCognitionReportReqBean(g.getTargetWordId(), g.getTargetWordId(), true, 1, null, null));
         }
-        api(cont -> HomeApiProvider.getHomeApi().reportWordCognition(known, cont));
+        call(cont -> HomeApiProvider.getHomeApi().reportWordCognition(known, cont));
         HomeActivity home = home();
         click(mine(home).getBinding().consolidateCard);
         WordReviewActivity a = Robolectric.buildActivity(WordReviewActivity.class, next(home)).setup().get();
@@ -146,9 +143,9 @@ public class WordTestTest {
     public void vocabularyCheckReportsTheUnverifiedWords() {
         LoginSupport.login("13900139003");
         for (WordGroupBean g : testGroups().subList(0, 3)) {
-            api(cont -> HomeApiProvider.getHomeApi().reportWordTest(new WordTestReportReqBean(g.getTargetWordId(), g.getTargetWordId(), true, null), cont));
+            call(cont -> HomeApiProvider.getHomeApi().reportWordTest(new WordTestReportReqBean(g.getTargetWordId(), g.getTargetWordId(), true, null), cont));
         }
-        api(cont -> HomeApiProvider.getHomeApi().completeWordTest(cont));
+        call(cont -> HomeApiProvider.getHomeApi().completeWordTest(cont));
         HomeActivity home = home();
         click(mine(home).getBinding().menuRead.getRoot());
         GrowthRecordActivity growth = Robolectric.buildActivity(GrowthRecordActivity.class, next(home)).setup().get();
@@ -170,8 +167,8 @@ public class WordTestTest {
     public void retestPassesTheSumThenResetsAndRestartsTheTest() {
         LoginSupport.login("13900139004");
         WordGroupBean g = testGroups().get(0);
-        api(cont -> HomeApiProvider.getHomeApi().reportWordTest(new WordTestReportReqBean(g.getTargetWordId(), g.getTargetWordId(), true, null), cont));
-        api(cont -> HomeApiProvider.getHomeApi().completeWordTest(cont));
+        call(cont -> HomeApiProvider.getHomeApi().reportWordTest(new WordTestReportReqBean(g.getTargetWordId(), g.getTargetWordId(), true, null), cont));
+        call(cont -> HomeApiProvider.getHomeApi().completeWordTest(cont));
         Context ctx = ApplicationProvider.getApplicationContext();
         HomeActivity home = home();
         click(mine(home).getBinding().menuWord.getRoot());
@@ -233,12 +230,12 @@ public class WordTestTest {
     }
 
     private static List<WordGroupBean> testGroups() {
-        ZKResponse<List<WordGroupBean>> r = api(cont -> HomeApiProvider.getHomeApi().getWordTestGroups(cont));
+        ZKResponse<List<WordGroupBean>> r = call(cont -> HomeApiProvider.getHomeApi().getWordTestGroups(cont));
         return r.getData();
     }
 
     private static User user() {
-        ZKResponse<User> r = api(cont -> HomeApiProvider.getHomeApi().getDetail(cont));
+        ZKResponse<User> r = call(cont -> HomeApiProvider.getHomeApi().getDetail(cont));
         return r.getData();
     }
 
@@ -292,14 +289,5 @@ public class WordTestTest {
         LAST_CLICK.put(v, System.currentTimeMillis());
         v.performClick();
         idle(0);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T api(Function1<Continuation<Object>, Object> block) {
-        try {
-            return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> block.invoke((Continuation<Object>) (Continuation<?>) cont));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }
