@@ -3,6 +3,7 @@ package com.lorrarex.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -47,5 +48,18 @@ public final class TestServer {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Moves the test clock on by ms, running what falls due on the main looper. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lets the clock run (players, timers, countdowns) until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        idleUntil(() -> {
+            idle(100);
+            return condition.getAsBoolean();
+        });
     }
 }

@@ -1,6 +1,8 @@
 package com.lorrarex.home.ui.activity;
 
 import static com.lorrarex.testing.TestServer.call;
+import static com.lorrarex.testing.TestServer.idle;
+import static com.lorrarex.testing.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -47,11 +48,9 @@ import com.lorrarex.home.ui.widget.WordChallengeView;
 import com.lorrarex.home.utils.HomeUiUtilsKt;
 import com.lorrarex.testing.LoginSupport;
 import com.lorrarex.testing.TestServer;
-import java.time.Duration;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -360,14 +359,6 @@ public class ArticleDetailTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Lets the clock run (players, countdowns) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) {
-        TestServer.idleUntil(() -> {
-            idle(100);
-            return condition.getAsBoolean();
-        });
-    }
-
     private static ArticleDetailBean detail() {
         ZKResponse<ArticleDetailBean> r = call(c -> HomeApiProvider.getHomeApi().getArticleDetail(ARTICLE, c));
         return r.getResponseData();
@@ -400,10 +391,6 @@ public class ArticleDetailTest {
     private static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static final Map<View, Long> lastClicks = new IdentityHashMap<>();

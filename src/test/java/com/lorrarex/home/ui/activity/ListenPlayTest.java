@@ -1,6 +1,8 @@
 package com.lorrarex.home.ui.activity;
 
 import static com.lorrarex.testing.TestServer.call;
+import static com.lorrarex.testing.TestServer.idle;
+import static com.lorrarex.testing.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +14,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.SeekBar;
@@ -37,7 +38,6 @@ import com.lorrarex.home.ui.dialog.NoVipDialog;
 import com.lorrarex.home.ui.viewmodel.HomeViewModel;
 import com.lorrarex.testing.LoginSupport;
 import com.lorrarex.testing.TestServer;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import org.junit.After;
@@ -295,14 +295,6 @@ public class ListenPlayTest {
                     && PlaybackManager.getDuration() > 0);
     }
 
-    /** Lets the clock run (the player, the timer) until the condition holds. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
-        TestServer.idleUntil(() -> {
-            idle(100);
-            return condition.getAsBoolean();
-        });
-    }
-
     /** Drags the bar as a finger does: start, move to the per-mille position, let go. */
     private static void seek(SeekBar bar, int perMille) {
         SeekBar.OnSeekBarChangeListener l = shadowOf(bar).getOnSeekBarChangeListener();
@@ -328,10 +320,6 @@ public class ListenPlayTest {
 
     private static String time(long ms) {
         return String.format(java.util.Locale.US, "%02d:%02d", ms / 60000, ms / 1000 % 60);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** Taps a second after the view's last tap, as a user's taps are apart (the press effect throttles by wall time). */

@@ -1,6 +1,7 @@
 package com.lorrarex.home.ui.activity;
 
 import static com.lorrarex.testing.TestServer.call;
+import static com.lorrarex.testing.TestServer.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
@@ -36,7 +36,6 @@ import com.lorrarex.home.ui.widget.WordChallengeView;
 import com.lorrarex.home.utils.VoicePlayer;
 import com.lorrarex.testing.LoginSupport;
 import com.lorrarex.testing.TestServer;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -267,10 +266,6 @@ public class WordTestTest {
             idle(100);
             return condition.getAsBoolean();
         });
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static final Map<View, Long> LAST_CLICK = new WeakHashMap<>();
