@@ -713,7 +713,7 @@ final class Api {
     private Object wordDetail(long id) {
         Map<String, Object> w = words.get(id);
         if (w == null) return fail(404, "单词不存在");
-        String audio = "media/tts/w" + id + ".ogg", pic = "media/img/word-" + id + ".png", para = "media/tts/z" + id + ".ogg";
+        String audio = "media/tts/w" + id + ".wav", pic = "media/img/word-" + id + ".png", para = "media/tts/z" + id + ".wav";
         return ok(obj("wordId", id, "parentWordId", null, "word", w.get("word"), "partOfSpeech", w.get("pos"), "phoneticSymbol", w.get("ipa"),
                 "pronunciation", audio, "pronunciationUrl", base + audio, "pronunciationVideo", audio, "pronunciationVideoUrl", base + audio,
                 "paraphrase", w.get("zh"), "paraphrasePicture", pic, "paraphrasePictureUrl", base + pic, "paraphraseVideo", para,
@@ -978,7 +978,7 @@ final class Api {
     }
 
     private String tts(String key) {
-        return base + "media/tts/" + key + ".ogg";
+        return base + "media/tts/" + key + ".wav";
     }
 
     private String upload(Req.Part p) {
@@ -988,14 +988,14 @@ final class Api {
         return base + "media/upload/" + id + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
     }
 
-    /** img/NAME.png, tts/KEY.ogg or upload/ID[.ext]; null when there is no such file. Reads only seed data, so no lock. */
+    /** img/NAME.png, tts/KEY.wav or upload/ID[.ext]; null when there is no such file. Reads only seed data, so no lock. */
     Media.Blob media(String path) {
         if (path.startsWith("img/") && path.endsWith(".png")) return media.png(path.substring(4, path.length() - 4));
         if (path.startsWith("upload/")) {
             String id = path.substring(7).replaceAll("\\..*", "");
             return id.matches("\\d+") ? uploads.get(Long.parseLong(id)) : null;
         }
-        if (!path.startsWith("tts/") || !path.endsWith(".ogg")) return null;
+        if (!path.startsWith("tts/") || !path.endsWith(".wav")) return null;
         String key = path.substring(4, path.length() - 4);
         List<Media.Segment> segs = speech(key);
         return segs == null ? null : media.audio(key, segs);

@@ -6,7 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,8 +14,8 @@ import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 
 /**
- * Media made on this machine: speech with espeak-ng + sox (Ogg Vorbis, made on first request and
- * kept in a temp dir), a plain tone WAV when those tools are missing, and solid-colour PNGs.
+ * Media made on this machine: u-law WAV audio, spoken by espeak-ng + sox where both are installed
+ * and a plain tone of the same length where they are not, and solid-colour PNGs.
  */
 final class Media {
     /** One spoken piece: text, espeak-ng voice, and a fixed length in ms (0 = as spoken). */
@@ -52,59 +51,79 @@ final class Media {
         });
     }
 
-    /** Speech for the segments in order, each padded or cut to its slot when it has one. */
+    /**
+     * Speech for the segments in order, each padded or cut to its length: its slot, or one reckoned
+     * from its text. The same G.711 u-law WAV comes out whether the speech tools are here or not.
+     */
     Blob audio(String key, List<Segment> segments) {
         return cache.computeIfAbsent("tts/" + key, k -> {
-            if (tools) {
-                try {
-                    return new Blob(speak(key.replaceAll("[^A-Za-z0-9_-]", "_"), segments), "audio/ogg");
-                } catch (Exception e) {
-                    System.out.println("[stub] speech failed for " + key + ": " + e.getMessage());
+            ByteArrayOutputStream ulaw = new ByteArrayOutputStream();
+            for (int n = 0; n < segments.size(); n++) {
+                Segment s = segments.get(n);
+                int samples = length(s) * RATE / 1000;
+                short[] pcm = null;
+                if (tools) {
+                    try {
+                        pcm = speak(key.replaceAll("[^A-Za-z0-9_-]", "_") + "-" + n, s);
+                    } catch (Exception e) {
+                        System.out.println("[stub] speech failed for " + key + ": " + e.getMessage());
+                    }
                 }
+                if (pcm == null) pcm = tone(samples);
+                for (int i = 0; i < samples; i++) ulaw.write(ulaw(i < pcm.length ? pcm[i] : 0));
             }
-            return new Blob(tone(segments), "audio/wav");
+            return new Blob(wav(ulaw.toByteArray()), "audio/wav");
         });
     }
 
-    private byte[] speak(String name, List<Segment> segments) throws IOException, InterruptedException {
-        List<String> cmd = new ArrayList<>(List.of("sox"));
-        for (int n = 0; n < segments.size(); n++) {
-            Segment s = segments.get(n);
-            Path raw = dir.resolve(name + "-" + n + ".raw.wav");
-            Path fixed = dir.resolve(name + "-" + n + ".wav");
-            exec("espeak-ng", "-v", s.voice(), "-s", "150", "-w", raw.toString(), s.text());
-            List<String> conv = new ArrayList<>(List.of("sox", raw.toString(), "-r", "11025", "-c", "1", fixed.toString()));
-            if (s.slotMs() > 0) {
-                String sec = String.valueOf(s.slotMs() / 1000.0);
-                conv.addAll(List.of("pad", "0", sec, "trim", "0", sec));
-            }
-            exec(conv.toArray(new String[0]));
-            cmd.add(fixed.toString());
-        }
-        Path out = dir.resolve(name + ".ogg");
-        cmd.addAll(List.of("-C", "-1", out.toString()));
-        exec(cmd.toArray(new String[0]));
-        return Files.readAllBytes(out);
+    private static final int RATE = 8000;
+
+    /** The slot, or about as long as the text takes to say. */
+    private static int length(Segment s) {
+        if (s.slotMs() > 0) return s.slotMs();
+        return Math.min(6000, s.voice().equals("cmn") ? 500 + 450 * s.text().length() : 700 + 60 * s.text().length());
     }
 
-    /** 8 kHz 8-bit mono WAV: a soft tone per segment, as long as its slot or its text. */
-    private static byte[] tone(List<Segment> segments) {
-        ByteArrayOutputStream pcm = new ByteArrayOutputStream();
-        for (Segment s : segments) {
-            int ms = s.slotMs() > 0 ? s.slotMs() : Math.min(4000, 400 + 60 * s.text().length());
-            int n = ms * 8;
-            for (int i = 0; i < n; i++) pcm.write(128 + (int) (40 * Math.sin(2 * Math.PI * 440 * i / 8000.0) * (i < n * 3 / 4 ? 1 : 0)));
-        }
-        byte[] data = pcm.toByteArray();
+    /** 8 kHz 16-bit mono samples of the text spoken by espeak-ng, resampled by sox. */
+    private short[] speak(String name, Segment s) throws IOException, InterruptedException {
+        Path raw = dir.resolve(name + ".wav");
+        Path pcm = dir.resolve(name + ".raw");
+        exec("espeak-ng", "-v", s.voice(), "-s", "150", "-w", raw.toString(), s.text());
+        exec("sox", raw.toString(), "-t", "raw", "-e", "signed", "-b", "16", "-L", "-r", String.valueOf(RATE), "-c", "1", pcm.toString());
+        byte[] b = Files.readAllBytes(pcm);
+        short[] out = new short[b.length / 2];
+        for (int i = 0; i < out.length; i++) out[i] = (short) (b[2 * i] & 0xff | b[2 * i + 1] << 8);
+        return out;
+    }
+
+    /** A soft 440 Hz tone over the first three quarters, then silence. */
+    private static short[] tone(int samples) {
+        short[] out = new short[samples];
+        for (int i = 0; i < samples * 3 / 4; i++) out[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / RATE));
+        return out;
+    }
+
+    /** G.711 u-law of one 16-bit sample. */
+    private static int ulaw(short sample) {
+        int v = sample;
+        int sign = v < 0 ? 0x80 : 0;
+        v = Math.min(Math.abs(v), 32635) + 0x84;
+        int exp = 7;
+        for (int mask = 0x4000; (v & mask) == 0 && exp > 0; mask >>= 1) exp--;
+        return ~(sign | exp << 4 | v >> (exp + 3) & 0x0f) & 0xff;
+    }
+
+    /** A WAV file (format tag 7, u-law, 8 kHz mono) around the data. */
+    private static byte[] wav(byte[] data) {
         ByteArrayOutputStream w = new ByteArrayOutputStream();
         w.writeBytes("RIFF".getBytes());
         le(w, 36 + data.length, 4);
         w.writeBytes("WAVEfmt ".getBytes());
         le(w, 16, 4);
+        le(w, 7, 2);
         le(w, 1, 2);
-        le(w, 1, 2);
-        le(w, 8000, 4);
-        le(w, 8000, 4);
+        le(w, RATE, 4);
+        le(w, RATE, 4);
         le(w, 1, 2);
         le(w, 8, 2);
         w.writeBytes("data".getBytes());

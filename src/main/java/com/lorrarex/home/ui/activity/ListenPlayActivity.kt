@@ -688,7 +688,7 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
         }
         if (newItems.isNotEmpty()) {
             val wasEmpty = PlaybackManager.playList.isEmpty()
-            PlaybackManager.playList = newItems + PlaybackManager.playList
+            PlaybackManager.playList = PlaybackManager.playList + newItems
             if (wasEmpty) {
                 PlaybackManager.currentIndex = 0
             }

@@ -6,6 +6,7 @@ import static com.lorrarex.testing.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** The listen player: a real media3 ExoPlayer plays the stand-in server's spoken Ogg audio. */
+/** The listen player: a real media3 ExoPlayer plays the stand-in server's u-law WAV audio. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenPlayTest {
     private static StubServer server;
@@ -136,7 +137,7 @@ public class ListenPlayTest {
         ZKMediaPlayerView view = new ZKMediaPlayerView(a, null);
         a.setContentView(view);
         MediaPlayItem good = PlaybackManager.getCurrentItem();
-        view.setConfig(config(new MediaPlayItem(good.id, server.baseUrl() + "media/tts/none.ogg", good.title, good.coverUrl, Collections.emptyList())));
+        view.setConfig(config(new MediaPlayItem(good.id, server.baseUrl() + "media/tts/none.wav", good.title, good.coverUrl, Collections.emptyList())));
         PlaybackManager.init(a, view.getConfig());
         waitFor(() -> PlaybackManager.state.getValue().errorMsg != null);
         idle(100);
@@ -206,8 +207,13 @@ public class ListenPlayTest {
         PlaybackManager.playMode = PlayMode.ORDER;
         if (PlaybackManager.currentIndex == 1) click(b.btnNext);
         waitPlaying(2);
+        List<MediaPlayItem> queue = PlaybackManager.playList;
         seek(b.seekBar, 990);
-        waitFor(() -> PlaybackManager.playList.size() == 6);
+        waitPlaying(3);
+        // The page goes after the queue, and playback goes on with its first item.
+        assertEquals(6, PlaybackManager.playList.size());
+        for (int i = 0; i < 3; i++) assertSame(queue.get(i), PlaybackManager.playList.get(i));
+        assertEquals(queue.get(0).id, PlaybackManager.getCurrentItem().id);
     }
 
     @Test
