@@ -1,6 +1,7 @@
 package com.lorrarex.home.ui.dialog
 
 import android.app.Activity
+import android.view.View
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.lorrarex.cartoon.R
@@ -24,8 +25,7 @@ class VideoGuideDialog(
     override fun getLayoutId(): Int = R.layout.dialog_home_video_guide
 
     override fun setupViews() {
-        binding = DialogHomeVideoGuideBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        binding = DialogHomeVideoGuideBinding.bind(findViewById<View>(R.id.videoView)!!.parent as View)
         binding.btnCancel.bindPressEffect { dismiss() }
         // The player goes with the dialog, so leaving by any way also runs the action once.
         setOnDismissListener {

@@ -83,6 +83,8 @@ class HomeFragment : ZKBaseFragment<FragmentHomeBinding, HomeViewModel>() {
      */
     private var dialogUser: User? = null
 
+    private var hasLoaded = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         callback = context as? Callback
@@ -125,8 +127,19 @@ class HomeFragment : ZKBaseFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     override fun onLazyLoad() {
+        hasLoaded = true
         refreshHome()
         checkAppUpdate()
+    }
+
+    override fun onResume() {
+        // Read before super.onResume() so only resumes after the first load refresh the header.
+        val loaded = hasLoaded
+        super.onResume()
+        if (loaded) {
+            viewModel.getUserDetail()
+            viewModel.getHomePageAll()
+        }
     }
 
     override fun onDestroyView() {

@@ -39,6 +39,7 @@ import com.lorrarex.home.ui.dialog.VideoGuideDialog;
 import com.lorrarex.home.ui.dialog.VideoLibraryNoticeDialog;
 import com.lorrarex.home.ui.dialog.WordAchievementDialog;
 import com.lorrarex.home.ui.fragment.HomeFragment;
+import com.lorrarex.home.api.HomeApiProvider;
 import com.lorrarex.home.ui.fragment.ListenFragment;
 import com.lorrarex.home.ui.fragment.MineFragment;
 import com.lorrarex.home.ui.fragment.UpdateInfoHandler;
@@ -50,6 +51,7 @@ import com.lorrarex.testing.LoginSupport;
 import com.lorrarex.testing.TestServer;
 import java.time.Duration;
 import java.util.List;
+import java.util.HashMap;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -171,6 +173,13 @@ public class HomeActivityTest {
         home.getBinding().ivWalkmanFloat.performClick();
         TestServer.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(ListenPlayActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+
+        // Back from a screen where the nickname was changed: the header shows the new one.
+        HashMap<String, Object> nick = new HashMap<>();
+        nick.put("nickName", "Mia");
+        TestServer.call(c -> HomeApiProvider.getHomeApi().modifyUser(nick, c));
+        controller.pause().resume();
+        TestServer.idleUntil(() -> "Mia".equals(home.getBinding().tvNickName.getText().toString()));
     }
 
     @Test
@@ -179,6 +188,8 @@ public class HomeActivityTest {
         // The device claim is refused by the server, so the chain goes on to the video guide.
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof VideoGuideDialog);
         assertTrue(SharedPrefsUtils.getBoolean2(HomeUiUtilsKt.userScopedKey("homeVideoGuideShown"), false));
+        // The video fills its 320dp dialog, less the 12dp padding on each side (mdpi: 1px a dp).
+        assertEquals(296, ShadowDialog.getLatestDialog().findViewById(R.id.videoView).getWidth());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
         idle();
         // The continuous guide: three taps on the guide layer.
