@@ -38,7 +38,8 @@ final class Media {
         return cache.computeIfAbsent("img/" + name, k -> {
             boolean wide = name.startsWith("cover") || name.startsWith("share");
             BufferedImage img = new BufferedImage(wide ? 320 : 128, wide ? 180 : 128, BufferedImage.TYPE_INT_RGB);
-            float hue = (name.hashCode() & 0xffff) / 65535f;
+            // The golden-ratio multiply spreads neighbouring names (word-101, word-102) far apart on the wheel.
+            float hue = ((name.hashCode() * 0x9E3779B9) >>> 16) / 65536f;
             int rgb = Color.HSBtoRGB(hue, 0.45f, 0.85f);
             for (int y = 0; y < img.getHeight(); y++) for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, rgb);
             ByteArrayOutputStream out = new ByteArrayOutputStream();

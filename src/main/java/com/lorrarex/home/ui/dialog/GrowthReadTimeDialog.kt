@@ -35,12 +35,18 @@ class GrowthReadTimeDialog(
     private fun bindAchievement() {
         val dialogBinding = binding ?: return
         val data = achievement
-        dialogBinding.tvAnimationTime.text = "观看动画：${minutes(data?.totalAnimationTime)} 分钟"
-        dialogBinding.tvListeningTime.text = "单词挑战：${minutes(data?.totalListenChoosePictureTime)} 分钟"
-        dialogBinding.tvFollowReadTime.text = "跟读练习：${minutes(data?.totalWordFollowReadTime)} 分钟"
-        dialogBinding.tvCompleteTime.text = "完整观看：${minutes(data?.totalReadTime)} 分钟"
+        // Each part is the step of the running sum rounded up, so the parts add up to the total.
+        val animation = seconds(data?.totalAnimationTime)
+        val listening = animation + seconds(data?.totalListenChoosePictureTime)
+        val followRead = listening + seconds(data?.totalWordFollowReadTime)
+        dialogBinding.tvAnimationTime.text = "观看动画：${minutes(animation)} 分钟"
+        dialogBinding.tvListeningTime.text = "单词挑战：${minutes(listening) - minutes(animation)} 分钟"
+        dialogBinding.tvFollowReadTime.text = "跟读练习：${minutes(followRead) - minutes(listening)} 分钟"
+        dialogBinding.tvCompleteTime.text = "完整观看：${minutes(seconds(data?.totalReadTime))} 分钟"
     }
 
-    /** Seconds to whole minutes rounded up, as on the growth page: 61 s gives 2, a missing value 0. */
-    private fun minutes(seconds: Long?): Long = ((seconds ?: 0L).coerceAtLeast(0L) + 59L) / 60L
+    private fun seconds(value: Long?): Long = (value ?: 0L).coerceAtLeast(0L)
+
+    /** Seconds to whole minutes rounded up, as on the growth page: 61 s gives 2. */
+    private fun minutes(seconds: Long): Long = (seconds + 59L) / 60L
 }

@@ -38,6 +38,7 @@ import com.lorrarex.home.databinding.ActivityGrowthRecordBinding;
 import com.lorrarex.home.databinding.ActivityModifyUserInfoBinding;
 import com.lorrarex.home.databinding.ActivityVipBinding;
 import com.lorrarex.home.ui.dialog.GrowthReadTimeDialog;
+import com.lorrarex.home.bean.TodayAchievementBean;
 import com.lorrarex.home.api.HomeApiProvider;
 import com.lorrarex.home.ui.viewmodel.HomeViewModel;
 import com.lorrarex.home.utils.WxShareHelper;
@@ -140,6 +141,11 @@ public class MineScreensTest {
         Dialog readTime = ShadowDialog.getLatestDialog();
         assertTrue(readTime instanceof GrowthReadTimeDialog);
         assertEquals("完整观看：0 分钟", ((TextView) readTime.findViewById(R.id.tvCompleteTime)).getText().toString());
+        // 150 s + 200 s of 350 s: the parts add up to the total's 6 minutes.
+        ((GrowthReadTimeDialog) readTime).updateAchievement(new TodayAchievementBean(350, 0, 0, 150, 0, 200, 0, 0, null, null, 0, 0, 0, 0, 0, 0));
+        assertEquals("观看动画：3 分钟", ((TextView) readTime.findViewById(R.id.tvAnimationTime)).getText().toString());
+        assertEquals("单词挑战：3 分钟", ((TextView) readTime.findViewById(R.id.tvListeningTime)).getText().toString());
+        assertEquals("完整观看：6 分钟", ((TextView) readTime.findViewById(R.id.tvCompleteTime)).getText().toString());
         readTime.dismiss();
 
         b.ivGoToVerifyWord.performClick();
