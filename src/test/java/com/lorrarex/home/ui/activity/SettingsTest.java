@@ -220,6 +220,7 @@ public class SettingsTest {
         assertEquals(d.getString(R.string.app_name), d.getBinding().tvAppNameValue.getText().toString());
         assertEquals(android.os.Build.MODEL, d.getBinding().tvDeviceModelValue.getText().toString());
         assertEquals(android.os.Build.VERSION.RELEASE, d.getBinding().tvSystemVersionValue.getText().toString());
+        assertEquals("1.0.0", d.getBinding().tvVersionValue.getText().toString());
         assertEquals("App:" + userId, d.getBinding().tvUserIdValue.getText().toString());
         click(d.getBinding().tvUserIdValue);
         ClipboardManager clipboard = (ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE);
