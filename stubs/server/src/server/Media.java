@@ -18,10 +18,12 @@ import javax.imageio.ImageIO;
  * and a plain tone of the same length where they are not, and solid-colour PNGs.
  */
 final class Media {
-    /** One spoken piece: text, espeak-ng voice, and a fixed length in ms (0 = as spoken). */
+    /** One spoken piece: text, espeak-ng voice, and a fixed length in ms (0 = reckoned from the text). */
     record Segment(String text, String voice, int slotMs) {}
 
     record Blob(byte[] bytes, String contentType) {}
+
+    private static final int RATE = 8000;
 
     private final Path dir;
     private final Map<String, Blob> cache = new ConcurrentHashMap<>();
@@ -76,8 +78,6 @@ final class Media {
             return new Blob(wav(ulaw.toByteArray()), "audio/wav");
         });
     }
-
-    private static final int RATE = 8000;
 
     /** The slot, or about as long as the text takes to say. */
     private static int length(Segment s) {
