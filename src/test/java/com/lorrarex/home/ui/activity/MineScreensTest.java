@@ -149,6 +149,14 @@ public class MineScreensTest {
         readTime.dismiss();
 
         b.ivGoToVerifyWord.performClick();
+        TestServer.idle(0);
+        // The verification card sits in the middle of the screen (mdpi: 1px a dp).
+        View card = (View) ShadowDialog.getLatestDialog().findViewById(R.id.ivResumeTest).getParent();
+        int[] at = new int[2];
+        card.getLocationOnScreen(at);
+        View screen = a.getWindow().getDecorView();
+        assertTrue(Math.abs(at[0] + card.getWidth() / 2 - screen.getWidth() / 2) <= 4);
+        assertTrue(Math.abs(at[1] + card.getHeight() / 2 - screen.getHeight() / 2) <= 4);
         ShadowDialog.getLatestDialog().findViewById(R.id.ivResumeTest).performClick();
         Intent review = shadowOf(a).getNextStartedActivity();
         assertEquals(WordReviewActivity.class.getName(), review.getComponent().getClassName());
