@@ -49,14 +49,19 @@ public final class CrashReporter {
      * error screen is started from the application given last, which also counts its screens.
      */
     public static void init(Context context) {
-        application = (Application) context.getApplicationContext();
-        startedActivities = 0;
+        Application given = (Application) context.getApplicationContext();
+        boolean sameApplication = given == application;
+        application = given;
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         if (previous instanceof CrashHandler) {
             Log.i(TAG, "already installed");
         } else {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(previous));
         }
+        if (sameApplication) {
+            return;
+        }
+        startedActivities = 0;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
             @Override public void onActivityStarted(Activity activity) { startedActivities++; }
