@@ -28,8 +28,9 @@ public final class UrlParserRouter implements CookieMerger {
             if (null == pathSizeParser) {
                 synchronized (this) {
                     if (null == pathSizeParser) {
-                        pathSizeParser = new PathSizeUrlParser();
-                        pathSizeParser.init(config);
+                        PathSizeUrlParser parser = new PathSizeUrlParser();
+                        parser.init(config);
+                        pathSizeParser = parser;
                     }
                 }
             }
