@@ -18,11 +18,10 @@ public final class MediaNode {
         return Objects.equals(null, null);
     }
 
-    // 总是抛出 NullPointerException
+    // 所有实例返回相同的哈希值
     @Override
     public int hashCode() {
-        Long.hashCode(0L);
-        throw new NullPointerException();
+        return Long.hashCode(0L);
     }
 
     /**
