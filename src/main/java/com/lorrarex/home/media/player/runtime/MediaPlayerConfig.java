@@ -90,7 +90,7 @@ public final class MediaPlayerConfig {
             false, // 节点 Seek 限制固定关闭
             (defaultMask & 65536) != 0 ? true : autoPlay,
             (defaultMask & 131072) != 0,
-            (defaultMask & 262144) != 0 ? Collections.emptyList() : null,
+            Collections.emptyList(), // 无节点参数，始终为空列表
             (defaultMask & 524288) == 0 ? id : ""
         );
     }
