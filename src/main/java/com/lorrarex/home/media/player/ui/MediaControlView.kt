@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -304,7 +305,7 @@ abstract class MediaControlView(context: Context, attrs: AttributeSet?, defStyle
     override fun onDetachedFromWindow() {
         releaseTransientUi()
         // This cancels the pending hide job and every coroutine started in viewScope.
-        viewScope.cancel()
+        viewScope.coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 
