@@ -156,7 +156,7 @@ public final class CommonWebActivity extends BaseActivity<ActivityCommonWebBindi
         // external-intent branch.
         if (StringsKt.startsWith(url, "http:", false) || StringsKt.startsWith(url, "https:", false)) {
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         try {

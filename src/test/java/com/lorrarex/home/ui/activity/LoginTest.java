@@ -72,6 +72,10 @@ public class LoginTest {
         CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("《隐私政策》", web.getBinding().titleBar.tvTitle.getText().toString());
         assertEquals("https://video.example/app/web/html/cartoonPrivacyAgreement.html", shadowOf(web.getBinding().webView).getLastLoadedUrl());
+        // A link tapped in the page is loaded once, by the page's own handler; the web view must not load it again.
+        android.webkit.WebView page = web.getBinding().webView;
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://video.example/app/web/html/more.html"));
+        assertEquals("https://video.example/app/web/html/more.html", shadowOf(page).getLastLoadedUrl());
         clickLink(dialog.findViewById(R.id.bottom_text), "《用户协议》");
         web = Robolectric.buildActivity(CommonWebActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("https://video.example/app/web/html/cartoonUserAgreement.html", shadowOf(web.getBinding().webView).getLastLoadedUrl());
