@@ -154,7 +154,7 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
                         !PlaybackManager.isPlaylistLoaded()
                     ) {
                         //从首页列表入口进来的新文章 要用文章列表直接设置播放列表
-                        val index = list.indexOfFirst {
+                        val index = list.filter { it.toPlayItem() != null }.indexOfFirst {
                             // If the entry article is not in the list (or there is no entry id),
                             // the queue starts at index 0.
                             it.articleId == entryArticleId
@@ -172,6 +172,7 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
             }
             setOnError { hint ->
                 //接口请求失败
+                loadingMoreQueue = false
                 ToastUtils.showToast(hint.message.takeUnless { it.isBlank() } ?: "获取随身听列表失败")
             }
         }
@@ -430,7 +431,9 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
         closeTimerJob = timerScope.launch {
             delay(minutes.minutes)
             PlaybackManager.restart()
-            clearCloseTimer()
+            closeTimerJob = null
+            selectedTimerMinutes = 0
+            timerEndElapsed = 0L
         }
     }
 
@@ -716,6 +719,7 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
             )
             if (wasEmpty) {
                 PlaybackManager.startPlayback(true)
+                return
             }
         }
         if (PlaybackManager.currentIndex < PlaybackManager.playList.lastIndex) {
