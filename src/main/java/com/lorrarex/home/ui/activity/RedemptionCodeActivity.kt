@@ -106,7 +106,7 @@ class RedemptionCodeActivity : BaseActivity<ActivityRedemptionCodeBinding, Redem
         super.onWindowFocusChanged(hasFocus)
         // Android 10 and later only lets a focused app read the clipboard, so a read on focus gain
         // can succeed where one in onResume cannot.
-        if (hasFocus) {
+        if (hasFocus && initialRedemptionCode.isBlank()) {
             fillRedemptionCodeFromClipboardIfFocused()
         }
     }
