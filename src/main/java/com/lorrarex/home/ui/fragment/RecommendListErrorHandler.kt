@@ -11,11 +11,12 @@ internal class RecommendListErrorHandler(private val fragment: HomeFragment) :
     override fun invoke(error: HttpException) {
         // Undo the page increment so the failed page is requested again; mPage never drops below 1
         // here.
+        val failedPage = fragment.mPage
         if (fragment.mPage > 1) {
             fragment.mPage--
         }
-        // This is tested after the rollback, so a failure on page 1 or page 2 takes this branch.
-        if (fragment.mPage == 1) {
+        // This is tested on the page that failed, so only a failure on page 1 takes this branch.
+        if (failedPage == 1) {
             fragment.binding.recommendRefreshLayout.finishRefresh(false)
             fragment.binding.viewContent.finish(false)
         } else {
