@@ -8,6 +8,7 @@ import com.stkouyu.SkEgnManager;
 import com.stkouyu.lame.SimpleLame;
 import com.stkouyu.listener.OnRecorderListener;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -55,11 +56,13 @@ public final class FollowReadRecordListener extends OnRecorderListener {
             return;
         }
         String mp3Path = StringsKt.replace(lastFile, ".wav", ".mp3", false);
+        FileInputStream fileInputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             // The loop below assumes 16-bit little-endian samples after a 44-byte header.
             SimpleLame.init(16000, 1, 8000, 32, 3);
-            FileInputStream fileInputStream = new FileInputStream(lastFile);
-            FileOutputStream fileOutputStream = new FileOutputStream(mp3Path);
+            fileInputStream = new FileInputStream(lastFile);
+            fileOutputStream = new FileOutputStream(mp3Path);
             // The buffer sizes are tied: 1024 bytes hold at most 512 samples. A full read of 1024
             // bytes fills all 512 slots and encodes 1024 / 2 = 512 samples.
             final byte[] pcmBytes = new byte[1024];
@@ -96,9 +99,23 @@ public final class FollowReadRecordListener extends OnRecorderListener {
             SimpleLame.tags(mp3Path);
             fileInputStream.close();
             fileOutputStream.close();
-            SimpleLame.close();
         } catch (IOException e) {
             e.printStackTrace();
+            new File(mp3Path).delete();
+        } finally {
+            closeQuietly(fileInputStream);
+            closeQuietly(fileOutputStream);
+            SimpleLame.close();
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
