@@ -58,9 +58,10 @@ public final class WxShareHelper {
             return;
         }
         Context context = activity.getApplicationContext();
-        // Unlike registerApi, this creates the instance without calling registerApp.
+        // Like registerApi, this creates and registers the instance when it is missing.
         if (api == null) {
             api = WXAPIFactory.createWXAPI(context, WX_APP_ID, false);
+            api.registerApp(WX_APP_ID);
         }
         // bitmap must be non-null. A recycled one is skipped silently.
         if (bitmap.isRecycled()) {
@@ -74,7 +75,9 @@ public final class WxShareHelper {
         final Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
         ByteArrayOutputStream output_thumbBmp = new ByteArrayOutputStream();
         thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, output_thumbBmp);
-        thumbBmp.recycle();
+        if (thumbBmp != bitmap) {
+            thumbBmp.recycle();
+        }
         byte[] thumb = output_thumbBmp.toByteArray();
         try {
             output_thumbBmp.close();
