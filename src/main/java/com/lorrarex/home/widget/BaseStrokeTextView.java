@@ -1,6 +1,7 @@
 package com.lorrarex.home.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -108,6 +109,7 @@ public class BaseStrokeTextView extends AppCompatTextView {
     public void onDraw(@NonNull Canvas canvas) {
         // Applied before both passes, so the stroke and fill glyphs have the same shape.
         getPaint().setFakeBoldText(fakeBoldText);
+        ColorStateList fillColors = getTextColors();
 
         if (strokeWidth > 0 && strokeColor != Color.TRANSPARENT) {
             // Stroke pass: draw text outline with the stroke color.
@@ -123,7 +125,7 @@ public class BaseStrokeTextView extends AppCompatTextView {
 
         // Fill pass: restore fill style and fill color.
         getPaint().setStyle(Paint.Style.FILL);
-        super.setTextColor(currentTextColor);
+        super.setTextColor(fillColors);
         super.onDraw(canvas);
     }
 
@@ -135,7 +137,7 @@ public class BaseStrokeTextView extends AppCompatTextView {
     @Override
     public void setTextColor(final int color) {
         super.setTextColor(color);
-        // Every draw restores this stored color for the fill pass.
+        // Keeps the recorded fill color in sync with the caller's color.
         currentTextColor = color;
     }
 }
