@@ -188,7 +188,7 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
         //播放、暂停
         binding.btnPlay.bindPressEffect {
             if (PlaybackManager.state.value.isPlaying) {
-                PlaybackManager.restart()
+                PlaybackManager.pause()
             } else {
                 PlaybackManager.player?.play()
             }
@@ -430,7 +430,7 @@ class ListenPlayActivity : BaseActivity<ActivityListenPlayBinding, HomeViewModel
         timerEndElapsed = SystemClock.elapsedRealtime() + minutes.minutes.inWholeMilliseconds
         closeTimerJob = timerScope.launch {
             delay(minutes.minutes)
-            PlaybackManager.restart()
+            PlaybackManager.pause()
             closeTimerJob = null
             selectedTimerMinutes = 0
             timerEndElapsed = 0L

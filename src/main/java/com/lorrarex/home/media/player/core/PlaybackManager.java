@@ -573,7 +573,7 @@ public final class PlaybackManager {
                 speed2, error2);
     }
 
-    public static void restart() {
+    public static void pause() {
         ExoPlayer current = player;
         if (current != null) {
             current.pause();

@@ -155,7 +155,7 @@ abstract class MediaControlView(context: Context, attrs: AttributeSet?, defStyle
 
     fun pausePlayback() {
         if (!isEmptyMedia(currentState)) return
-        PlaybackManager.restart()
+        PlaybackManager.pause()
     }
 
     fun replay() {

@@ -3,7 +3,7 @@
  * move finds the subtitle nearest the current playback position through findNearestSubtitle, then
  * steps one place in the subtitles list. This way hasNext and hasPrevious agree with what
  * nextSentence and previousSentence will do. A move seeks to the neighbour's start frame, then
- * notifies progress and restarts through PlaybackManager. close detaches the dialog and acts on
+ * notifies progress and pauses through PlaybackManager. close detaches the dialog and acts on
  * the player only if the item it was opened for is still current.
  */
 package com.lorrarex.home.media.player.ui;
@@ -79,14 +79,14 @@ public final class PlaybackSubtitleNavigator implements WordDetailDialog.Transla
         if (startFrame == null) return;
         long startTime = startFrame;
         // Same sequence as the end of a seek gesture in PlayerGestureListener, followed by a
-        // restart.
+        // pause.
         PlaybackManager.clearCachedKeys(startTime);
         var it = PlaybackManager.player;
         if (it != null) {
             it.seekTo(startTime);
         }
         PlaybackManager.INSTANCE.notifyProgress();
-        PlaybackManager.INSTANCE.restart();
+        PlaybackManager.INSTANCE.pause();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class PlaybackSubtitleNavigator implements WordDetailDialog.Transla
             it.seekTo(startTime);
         }
         PlaybackManager.INSTANCE.notifyProgress();
-        PlaybackManager.INSTANCE.restart();
+        PlaybackManager.INSTANCE.pause();
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class TranslationDialogAction extends Lambda implements Function1 {
             PlaybackManager playbackManager = PlaybackManager.INSTANCE;
             MediaPlayItem mediaPlayItem = ((MediaPlaybackState) PlaybackManager.state.getValue()).currentItem;
             if (mediaPlayItem != null) {
-                playbackManager.restart();
+                playbackManager.pause();
                 // The dialog gets bilingualMode true only when the current subtitles type is
                 // BILINGUAL.
                 boolean bilingual = zKMediaPlayerView.getCurrentSubtitlesType() == SubtitlesType.BILINGUAL;
