@@ -21,7 +21,7 @@ import com.lorrarex.home.media.player.pip.PipController
 import com.lorrarex.home.media.player.runtime.MediaPlaybackState
 import com.lorrarex.home.media.player.runtime.MediaPlayerConfig
 import com.lorrarex.home.media.player.runtime.PlayMode
-import com.lorrarex.home.media.player.utils.IoUtilKt.isEmptyMedia
+import com.lorrarex.home.media.player.utils.IoUtilKt.isReadyToPlay
 import com.lorrarex.home.media.player.utils.PlayerUtilsKt.formatProgress
 import androidx.media3.common.PlaybackParameters
 import kotlin.math.abs
@@ -138,7 +138,7 @@ abstract class MediaControlView(context: Context, attrs: AttributeSet?, defStyle
     }
 
     fun onClick(v: View) {
-        if (!isEmptyMedia(currentState)) return
+        if (!isReadyToPlay(currentState)) return
 
         handlePlayToggle()
     }
@@ -148,13 +148,13 @@ abstract class MediaControlView(context: Context, attrs: AttributeSet?, defStyle
             when {
                 isPlaying -> pausePlayback()
                 isEnded -> replay()
-                isEmptyMedia(currentState) -> PlaybackManager.player?.play()
+                isReadyToPlay(currentState) -> PlaybackManager.player?.play()
             }
         }
     }
 
     fun pausePlayback() {
-        if (!isEmptyMedia(currentState)) return
+        if (!isReadyToPlay(currentState)) return
         PlaybackManager.pause()
     }
 

@@ -125,7 +125,7 @@ class ZKMediaPlayerView(context: Context, attrs: AttributeSet?) : MediaControlVi
         binding.pbLoading.setVisibleOrGone(state.isLoading)
         binding.groupError.setVisibleOrGone(!state.errorMsg.isNullOrEmpty())
         binding.ivReplay.setVisibleOrGone(state.isEnded)
-        binding.ivPlay.setVisibleOrGone(!state.isEnded && !state.isPlaying && IoUtilKt.isEmptyMedia(state))
+        binding.ivPlay.setVisibleOrGone(!state.isEnded && !state.isPlaying && IoUtilKt.isReadyToPlay(state))
         binding.seekBar.isEnabled = state.canSeek
         updateProgress(state.positionMs, state.durationMs)
     }

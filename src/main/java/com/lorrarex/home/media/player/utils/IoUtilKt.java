@@ -72,7 +72,7 @@ public class IoUtilKt {
         return Okio.buffer(sink);
     }
 
-    public static final boolean isEmptyMedia(MediaPlaybackState mediaPlaybackState) {
+    public static final boolean isReadyToPlay(MediaPlaybackState mediaPlaybackState) {
         Intrinsics.checkNotNullParameter(mediaPlaybackState, "<this>");
         // Returns true only when isLoading is false, durationMs is positive and errorMsg is null or
         // empty.
