@@ -27,8 +27,8 @@ public final class HomeUtils {
     public static Object startUndispatched(ScopeCoroutine coroutine, ScopeCoroutine receiver, Function2 block) {
         Object result;
         try {
-            // A throw from block is wrapped as an fc.s_2 value instead of propagating, so it goes
-            // through coroutine.b0 like a normal result.
+            // A throw from block is wrapped as a CompletedExceptionally value instead of
+            // propagating, so it goes through makeCompletingOnce like a normal result.
             TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
             result = block.invoke(receiver, coroutine);
         } catch (Throwable e) {

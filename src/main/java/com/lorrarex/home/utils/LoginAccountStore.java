@@ -56,7 +56,7 @@ public final class LoginAccountStore {
     }
 
     /**
-     * Rewrites the whole stored list. Entries where both sid and phone fail the dc.j_2.w check are
+     * Rewrites the whole stored list. Entries where both sid and phone fail the StringsKt.isBlank check are
      * dropped. A later entry matching an earlier one is merged into it at the earlier position, so
      * first-occurrence order is kept.
      */
@@ -105,7 +105,7 @@ public final class LoginAccountStore {
     }
 
     public static void saveSidAccount(String sid) {
-        // The null check must come first so that dc.j_2.w only ever sees a non-null sid.
+        // The null check must come first so that StringsKt.isBlank only ever sees a non-null sid.
         if (sid == null || StringsKt.isBlank(sid)) {
             return;
         }
@@ -158,7 +158,7 @@ public final class LoginAccountStore {
     }
 
     /**
-     * Field by field, the newer value wins unless it fails the dc.j_2.w check. For user, the newer
+     * Field by field, the newer value wins unless it fails the StringsKt.isBlank check. For user, the newer
      * value wins unless it is null.
      */
     public static LoginAccountBean mergeAccount(LoginAccountBean old, LoginAccountBean newer) {

@@ -64,7 +64,7 @@ public final class RedeemCodeHelper {
         if (clipText == null) {
             return null;
         }
-        // A stored regex overrides the default. A value for which dc.j_2.w is true falls back to
+        // A stored regex overrides the default. A value for which StringsKt.isBlank is true falls back to
         // the default.
         String regex = SharedPrefsUtils.getString2("redemptionCodeRegex", null);
         if (regex != null && StringsKt.isBlank(regex)) {

@@ -126,7 +126,7 @@ public final class PhotoSelectDialog extends BaseDialog {
 
     /**
      * The dialog is dismissed first, and context must be an Activity. The config is registered
-     * with ma.b_2 before its fields are set. These later writes still apply because it is the same
+     * with SelectorProviders before its fields are set. These later writes still apply because it is the same
      * object.
      */
     public final void openPictureSelector(Context context) {
@@ -145,7 +145,7 @@ public final class PhotoSelectDialog extends BaseDialog {
         config.isCompressEngine = true;
         config.imageEngine = GlideImageLoader.Holder.INSTANCE;
         OnResultCallbackListener<LocalMedia> callback = new OnResultCallbackListener<LocalMedia>() {
-            @Override // sa.k_2
+            @Override // OnResultCallbackListener
             public final void onResult(ArrayList<LocalMedia> result) {
                 Intrinsics.checkNotNullParameter(result, "result");
                 List list;
@@ -154,8 +154,8 @@ public final class PhotoSelectDialog extends BaseDialog {
                     if (false) {
                         throw (FileNotFoundException) null;
                     }
-                    // Each path uses e when e is non-null and non-empty, and falls back to c
-                    // otherwise.
+                    // Each path uses the compress path when it is non-null and non-empty, and
+                    // falls back to the real path otherwise.
                     ArrayList pathList = new ArrayList<>(result.size());
                     for (LocalMedia media : result) {
                         Intrinsics.checkNotNull(media);
@@ -166,7 +166,7 @@ public final class PhotoSelectDialog extends BaseDialog {
                     ArrayList fallbackList = new ArrayList<>(result.size());
                     for (LocalMedia media : result) {
                         Intrinsics.checkNotNull(media);
-                        // The fallback list takes i from every item.
+                        // The fallback list takes the available path from every item.
                         fallbackList.add(media.getAvailablePath());
                     }
                     list = CollectionsKt.toList(fallbackList);
@@ -174,7 +174,7 @@ public final class PhotoSelectDialog extends BaseDialog {
                 ((Function1) PhotoSelectDialog.this.onPhotoSelected).invoke(list.get(0));
             }
 
-            @Override // sa.k_2
+            @Override // OnResultCallbackListener
             public final void onCancel() {
             }
         };

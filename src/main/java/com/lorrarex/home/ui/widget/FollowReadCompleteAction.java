@@ -36,7 +36,7 @@ public final class FollowReadCompleteAction extends Lambda implements Function1 
         for (Object item : pairs) {
             Pair pair = (Pair) item;
             // A pair's first element is read as text and its second as a score. Only pairs whose
-            // text fails the dc.j_2.w check are kept.
+            // text fails the StringsKt.isBlank check are kept.
             String key = (String) pair.getFirst();
             if (!StringsKt.isBlank(key)) {
                 nonBlankPairs.add(item);
