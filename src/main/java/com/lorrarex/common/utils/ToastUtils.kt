@@ -14,7 +14,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
 import com.lorrarex.cartoon.R
 import com.lorrarex.common.base.application.AppBaseApplication
 
@@ -119,10 +118,8 @@ object ToastUtils {
         }
 
         val toast =  if (isDayMode) {
-            ContextCompat.getColor(AppBaseApplication.appContext, R.color.base_color_333333)
             makeToast(msg, AppBaseApplication.appContext.getColor(R.color.normalColor), duration)
         } else {
-            ContextCompat.getColor(AppBaseApplication.appContext, R.color.normalColor)
             makeToast(msg, AppBaseApplication.appContext.getColor(R.color.base_color_333333), duration)
         }
 

@@ -1,7 +1,6 @@
 package com.lorrarex.core.init;
 
 import android.app.Application;
-import android.util.SparseArray;
 
 import java.util.ArrayList;
 
@@ -23,7 +22,6 @@ public final class InitManager {
     public InitManager() {
 
         this.initTasks = new ArrayList<>();
-        new SparseArray<>();
     }
 
     // Runs the tasks in list order: a chain at index i runs task i + 1, so the first chain starts at -1.

@@ -133,11 +133,9 @@ public final class PhotoSelectDialog extends BaseDialog {
         dismiss();
         Activity activity = (Activity) context;
         SoftReference activityRef = new SoftReference<>(activity);
-        new SoftReference<>(null);
         SelectorConfig config = new SelectorConfig();
         SelectorProviders.getInstance().addSelectorConfigQueue(config);
         config.chooseMode = 1;
-        config.maxSelectNum = config.maxSelectNum;
         config.isDirectReturnSingle = true;
         config.selectionMode = 1;
         config.isDisplayCamera = false;
