@@ -3,10 +3,10 @@ package com.google.android.material.timepicker;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-public final class e_2 extends GestureDetector.SimpleOnGestureListener {
+public final class TimePickerDoubleTapListener extends GestureDetector.SimpleOnGestureListener {
     public final TimePickerView a;
 
-    public e_2(TimePickerView timePickerView) {
+    public TimePickerDoubleTapListener(TimePickerView timePickerView) {
         this.a = timePickerView;
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-public abstract class b_2<T extends a_2> implements LifecycleOwner {
+public abstract class DialogLifecycleCallback<T extends BaseDialog> implements LifecycleOwner {
     /**
      * Passing this makes the instance the owner of the registry returned by getLifecycle.
      */

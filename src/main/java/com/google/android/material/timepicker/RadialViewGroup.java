@@ -28,16 +28,16 @@ import shape.ShapedDrawable;
  * Circular container: every child except circle_center and those tagged "skip" is constrained
  * around circle_center at radius r.
  */
-public class c_2 extends ConstraintLayout {
+public class RadialViewGroup extends ConstraintLayout {
     public ShapedDrawable s;
     public int r;
     public final Runnable q;
 
-    public c_2(Context context, AttributeSet attrs) {
+    public RadialViewGroup(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public c_2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public RadialViewGroup(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.material_radial_view_group, this);
         ShapedDrawable background = new ShapedDrawable();
@@ -62,7 +62,7 @@ public class c_2 extends ConstraintLayout {
         this.q = new Runnable() {
             @Override
             public void run() {
-                c_2.this.w();
+                RadialViewGroup.this.w();
             }
         };
         obtainStyledAttributes.recycle();
@@ -126,7 +126,7 @@ public class c_2 extends ConstraintLayout {
                 int id = childAt.getId();
                 int i4 = this.r;
                 if (!constraintSet.c.containsKey(Integer.valueOf(id))) {
-                    constraintSet.c.put(Integer.valueOf(id), new ConstraintSet.a_2());
+                    constraintSet.c.put(Integer.valueOf(id), new ConstraintSet.Constraint());
                 }
                 ConstraintSet.b_3 layout = constraintSet.c.get(Integer.valueOf(id)).d;
                 int i5 = R.id.circle_center;

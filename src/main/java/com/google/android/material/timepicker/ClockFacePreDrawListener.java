@@ -2,10 +2,10 @@ package com.google.android.material.timepicker;
 
 import android.view.ViewTreeObserver;
 
-public final class a_2 implements ViewTreeObserver.OnPreDrawListener {
+public final class ClockFacePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final ClockFaceView a;
 
-    public a_2(ClockFaceView clockFaceView) {
+    public ClockFacePreDrawListener(ClockFaceView clockFaceView) {
         this.a = clockFaceView;
     }
 

@@ -10,10 +10,10 @@ import com.lorrarex.cartoon.R;
 import accessibility.NodeInfoWrapper;
 import compat.NodeAccessibilityDelegate;
 
-public final class b_2 extends NodeAccessibilityDelegate {
+public final class ClockFaceAccessibilityDelegate extends NodeAccessibilityDelegate {
     public final ClockFaceView d;
 
-    public b_2(ClockFaceView clockFaceView) {
+    public ClockFaceAccessibilityDelegate(ClockFaceView clockFaceView) {
         this.d = clockFaceView;
     }
 
