@@ -434,11 +434,11 @@ public final class WordDetailDialog extends ZKBaseDialogFragment<DialogTranslati
      * Locks the form and the close button while a submission is in flight, so the dialog cannot be
      * closed mid-request.
      */
-    public static void setLoading(WordDetailDialog dialog, boolean z) {
-        dialog.getBinding().feedbackForm.tvSubmit.setEnabled(!z);
-        dialog.getBinding().feedbackForm.tvCancel.setEnabled(!z);
-        dialog.getBinding().feedbackForm.etContent.setEnabled(!z);
-        dialog.getBinding().ivClose.setEnabled(!z);
+    public static void setLoading(WordDetailDialog dialog, boolean loading) {
+        dialog.getBinding().feedbackForm.tvSubmit.setEnabled(!loading);
+        dialog.getBinding().feedbackForm.tvCancel.setEnabled(!loading);
+        dialog.getBinding().feedbackForm.etContent.setEnabled(!loading);
+        dialog.getBinding().ivClose.setEnabled(!loading);
     }
 
     /**

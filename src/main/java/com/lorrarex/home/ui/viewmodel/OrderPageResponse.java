@@ -11,10 +11,10 @@ public final class OrderPageResponse extends ApiResponse<OrderPageBean> {
     public final OrderPageBean bean;
     public final String msg;
 
-    public OrderPageResponse(int i, OrderPageBean orderPageBean, String str) {
-        this.code = i;
-        this.bean = orderPageBean;
-        this.msg = str;
+    public OrderPageResponse(int code, OrderPageBean bean, String msg) {
+        this.code = code;
+        this.bean = bean;
+        this.msg = msg;
     }
 
     @Override

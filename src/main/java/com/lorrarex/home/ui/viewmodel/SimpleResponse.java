@@ -10,10 +10,10 @@ public final class SimpleResponse extends ApiResponse<String> {
     public final String data;
     public final String msg;
 
-    public SimpleResponse(int i, String str, String str2) {
-        this.code = i;
-        this.data = str;
-        this.msg = str2;
+    public SimpleResponse(int code, String data, String msg) {
+        this.code = code;
+        this.data = data;
+        this.msg = msg;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class SmsCodeResponse extends ApiResponse<SmsCodeBean> {
     public final SmsCodeBean bean;
     public final String msg;
 
-    public SmsCodeResponse(int i, SmsCodeBean smsCodeBean, String str) {
-        this.code = i;
-        this.bean = smsCodeBean;
-        this.msg = str;
+    public SmsCodeResponse(int code, SmsCodeBean bean, String msg) {
+        this.code = code;
+        this.bean = bean;
+        this.msg = msg;
     }
 
     @Override

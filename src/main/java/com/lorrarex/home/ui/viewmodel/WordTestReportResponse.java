@@ -11,10 +11,10 @@ public final class WordTestReportResponse extends ApiResponse<WordTestReportResu
     public final WordTestReportResultBean report;
     public final String msg;
 
-    public WordTestReportResponse(int i, WordTestReportResultBean wordTestReportResultBean, String str) {
-        this.code = i;
-        this.report = wordTestReportResultBean;
-        this.msg = str;
+    public WordTestReportResponse(int code, WordTestReportResultBean report, String msg) {
+        this.code = code;
+        this.report = report;
+        this.msg = msg;
     }
 
     @Override
