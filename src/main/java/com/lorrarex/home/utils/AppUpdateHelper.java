@@ -150,9 +150,8 @@ public final class AppUpdateHelper {
                 // The dialog opens only when the offered version code is strictly greater than the
                 // installed one. An equal or lower code goes to the latest-version message.
                 if (apkVersionCode > (Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode)) {
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when starting an
-                    // activity from a non-activity context.
-                    context.startActivity(new Intent(context, UpdateDialogActivity.class).setFlags(268435456));
+                    // A new task is needed when starting an activity from a non-activity context.
+                    context.startActivity(new Intent(context, UpdateDialogActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else {
                     if (buildAppUpdate.showNewerToast) {
                         Toast.makeText(context, com.lorrarex.cartoon.R.string.app_update_latest_version, 0).show();

@@ -2,6 +2,7 @@ package com.lorrarex.home.utils;
 
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.MetricAffectingSpan;
@@ -53,13 +54,12 @@ public final class SpanUtils {
         int start = text.indexOf(countText);
         int end = countText.length() + start;
         SpannableString spannableString = new SpannableString(text);
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not styled.
-        // StyleSpan(1) is Typeface.BOLD.
-        spannableString.setSpan(new StyleSpan(1), start, end, 33);
+        // Text inserted at either edge is not styled.
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (typeface != null) {
-            spannableString.setSpan(new BoldTypefaceSpan(typeface), start, end, 33);
+            spannableString.setSpan(new BoldTypefaceSpan(typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        spannableString.setSpan(new ForegroundColorSpan(-12040120), start, end, 33);
+        spannableString.setSpan(new ForegroundColorSpan(-12040120), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 }

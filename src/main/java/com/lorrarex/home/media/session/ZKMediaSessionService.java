@@ -174,8 +174,8 @@ public final class ZKMediaSessionService extends MediaSessionService {
     @Override
     public final int onStartCommand(Intent startIntent, int flags, int startId) {
         super.onStartCommand(startIntent, flags, startId);
-        // 2 is START_NOT_STICKY: the system does not restart the service after killing it.
-        return 2;
+        // The system does not restart the service after killing it.
+        return START_NOT_STICKY;
     }
 
     /**

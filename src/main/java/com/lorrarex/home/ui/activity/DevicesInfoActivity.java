@@ -88,11 +88,10 @@ public final class DevicesInfoActivity extends BaseActivity<ActivityDeviceInfoBi
             // 0: no network, 1: WIFI, 2: 2G, 3: 3G, 4: 4G
             int type = activeNetworkInfo.getType();
             int networkType;
-            // Type 1 is TYPE_WIFI and 0 is TYPE_MOBILE. Any other type, e.g. ethernet, maps to 0
-            // and shows "No network".
-            if (type == 1) {
+            // Any other type, e.g. ethernet, maps to 0 and shows "No network".
+            if (type == ConnectivityManager.TYPE_WIFI) {
                 networkType = 1;
-            } else if (type == 0) {
+            } else if (type == ConnectivityManager.TYPE_MOBILE) {
                 // Mobile network: classify by the TelephonyManager network subtype.
                 int subtype = activeNetworkInfo.getSubtype();
                 TelephonyManager telephonyManager = (TelephonyManager) networkContext.getSystemService("phone");

@@ -500,9 +500,8 @@ public final class LoginPhoneActivity extends BaseActivity<ActivityLoginPhoneBin
         LoginAccountStore.saveSidAccount(sid);
         Intent intent = new Intent(this, HomeActivity.class);
         if (isFromAccountManager) {
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so HomeActivity
-            // starts in a fresh task with no screens behind it.
-            intent.setFlags(268468224);
+            // HomeActivity starts in a fresh task with no screens behind it.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         startActivity(intent);
         finish();

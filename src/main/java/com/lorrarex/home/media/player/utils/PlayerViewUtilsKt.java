@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -55,8 +56,8 @@ public final class PlayerViewUtilsKt {
         while (it.hasNext()) {
             linearLayout.addView(it.next());
         }
-        // -2 is WRAP_CONTENT. Passing true makes the popup focusable so it receives touches.
-        PopupWindow popupWindow = new PopupWindow(linearLayout, width, -2, true);
+        // Passing true makes the popup focusable so it receives touches.
+        PopupWindow popupWindow = new PopupWindow(linearLayout, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
         // A background drawable is set so that touches outside can dismiss the popup.
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
