@@ -58,11 +58,7 @@ public final class WxShareHelper {
             return;
         }
         Context context = activity.getApplicationContext();
-        // Like registerApi, this creates and registers the instance when it is missing.
-        if (api == null) {
-            api = WXAPIFactory.createWXAPI(context, WX_APP_ID, false);
-            api.registerApp(WX_APP_ID);
-        }
+        registerApi(context);
         // bitmap must be non-null. A recycled one is skipped silently.
         if (bitmap.isRecycled()) {
             return;
