@@ -3,15 +3,18 @@ package com.lorrarex.lib.dns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.lorrarex.common.http.ApiClient;
+import com.lorrarex.core.http.httpbase.exception.ExceptionHandler;
 import com.lorrarex.lib.dns.ui.DnsTestItem;
 import com.lorrarex.lib.dns.ui.SQDnsTestActivity;
 import com.lorrarex.testing.LoginSupport;
 import com.lorrarex.testing.TestServer;
 
 import java.net.InetAddress;
+import java.net.SocketTimeoutException;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -20,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** HTTP-DNS: the API client's resolver and the DNS test screen, against the stand-in server. */
+/** The API client's resolver, cache headers and errors, and the DNS test screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DnsTest {
     @BeforeClass
@@ -41,6 +44,17 @@ public class DnsTest {
         } finally {
             DnsConfig.enabled = false;
         }
+    }
+
+    @Test
+    public void apiClientMarksResponsesForCacheAndKeepsErrorCauses() throws Exception {
+        LoginSupport.setUpDevice();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(TestServer.start().baseUrl() + "config/getCountryList").build();
+        try (okhttp3.Response response = ApiClient.getInstance().getOkHttpClient().newCall(request).execute()) {
+            assertEquals("public, max-age=3600", response.header("Cache-Control"));
+        }
+        SocketTimeoutException timeout = new SocketTimeoutException();
+        assertSame(timeout, ExceptionHandler.INSTANCE.convertToApiException(timeout).getCause());
     }
 
     @Test

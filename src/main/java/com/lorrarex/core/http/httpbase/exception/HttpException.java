@@ -23,6 +23,6 @@ public final class HttpException extends AppException {
     public HttpException(final ErrorCode errorCode, final Throwable cause) {
         super(errorCode.message);
         this.message = errorCode.message;
-        cause.getMessage();
+        initCause(cause);
     }
 }

@@ -31,17 +31,16 @@ public final class CacheInterceptor implements Interceptor {
             request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
         }
         Response originalResponse = realChain.proceed(request);
-        // The rebuilt response is not returned; the original response is passed on.
-        if (ApiLazyFactory.isNetworkAvailable(AppContentProvider.Companion.getApplication())) {
+        if (!ApiLazyFactory.isNetworkAvailable(AppContentProvider.Companion.getApplication())) {
             // Network state is read again after the call, so it can differ from the first check.
             // 60*60*24*7 = 604800 seconds.
             int time = 60 * 60 * 24 * this.maxAgeDays;
-            originalResponse.newBuilder()
+            originalResponse = originalResponse.newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + time)
                     .build();
         } else {
-            originalResponse.newBuilder()
+            originalResponse = originalResponse.newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public, max-age=3600")
                     .build();
